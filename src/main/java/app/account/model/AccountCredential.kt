@@ -1,0 +1,3 @@
+package app.account.model
+
+class AccountCredential(val accountId:String,val id:String)

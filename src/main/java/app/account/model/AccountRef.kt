@@ -1,0 +1,3 @@
+package app.account.model
+
+class AccountRef(val accountId:String,val id:String)

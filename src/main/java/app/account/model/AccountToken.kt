@@ -1,0 +1,3 @@
+package app.account.model
+
+class AccountToken(val accountId:String,val id:String)

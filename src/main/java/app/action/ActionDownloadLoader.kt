@@ -1,0 +1,44 @@
+package app.action
+
+import androidx.core.content.db.ActionDownload
+import androidx.core.content.e_2
+import com.google.android.decode.AoeUtils
+import decoder.AssetDecoder
+import downloads.ActionDownloadStore
+import java.io.File
+
+fun loadActionDownloads(): Map<Int, ActionDownload> {
+    // A non-empty cache skips loading. An empty manifest leaves the cache untouched, so the next
+    // call reads the asset again.
+    if (ActionDownloadStore.actionDownloadCache().isNotEmpty()) {
+        return ActionDownloadStore.actionDownloadCache()
+    }
+    
+    // With an empty directory, the asset name alone is used as the path.
+    val assetPath = e_2.f().let { dir ->
+        if (dir.isNotEmpty()) {
+            "$dir${File.separator}${e_2.g()}"
+        } else {
+            e_2.g()
+        }
+    }
+    
+    val actionManifest = if (e_2.m() == 1) {
+        AssetDecoder.decodeAsset(e_2.d().assets, assetPath)
+    } else {
+        AoeUtils.g(e_2.d().assets, assetPath)
+    }
+    
+    if (actionManifest.isNullOrEmpty()) return HashMap()
+    
+    val actionDownloads = ActionDownloadStore.parseActionDownloads(actionManifest)
+    // If an action id appears twice, the later entry wins.
+    val downloadMap = actionDownloads.map { download ->
+        download.actionId to download
+    }.toMap()
+    
+    // The cache contents are replaced, and the caller gets this map rather than the cache.
+    ActionDownloadStore.actionDownloadCache().clear()
+    ActionDownloadStore.actionDownloadCache().putAll(downloadMap)
+    return downloadMap
+}

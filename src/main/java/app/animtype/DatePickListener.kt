@@ -1,0 +1,6 @@
+package app.animtype
+
+interface DatePickListener {
+    fun onDateSelected(millis: Long)
+    fun onDismissed()
+}

@@ -1,0 +1,7 @@
+package app.archive;
+
+public interface ExtractCallback {
+    void onStart();
+    void onError(Exception e);
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package app.core
+
+object ListenerHolder {
+    var listener: ActionListener? = null
+}

@@ -1,0 +1,52 @@
+package app.download
+
+import androidx.appcompat.app.d_2
+import P2.MusicDownLoadDialog
+
+class ProgressDialogHelper {
+
+    private var dialog: MusicDownLoadDialog? = null
+
+    fun dismiss() {
+        dismissDialog()
+    }
+
+    fun show(context: d_2) {
+        // Any dialog already showing is dismissed first, so at most one is held at a time.
+        dismissDialog()
+        dialog = MusicDownLoadDialog(context).apply {
+            setListener(object : DialogListener {
+                override fun onStart() {
+                    // The helper's listener is read when the event fires, so setListener after
+                    // show still takes effect.
+                    this@ProgressDialogHelper.getListener()?.onStart()
+                }
+
+                override fun onStop() {
+                    this@ProgressDialogHelper.getListener()?.onStop()
+                }
+            })
+        }
+        dialog?.show()
+    }
+
+    private fun dismissDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    fun setListener(listener: DialogListener?) {
+        this.listener = listener
+    }
+
+    fun getListener(): DialogListener? {
+        return listener
+    }
+
+    private var listener: DialogListener? = null
+
+    interface DialogListener {
+        fun onStart()
+        fun onStop()
+    }
+}

@@ -1,0 +1,5 @@
+package app.history
+
+object FeatureGate {
+    fun isEnabled(time: Long): Boolean = true
+}

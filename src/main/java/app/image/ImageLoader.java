@@ -1,0 +1,44 @@
+package app.image;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import decode.DecodeOptions;
+import model.UrlModel;
+
+public class ImageLoader {
+
+    public static void init(Context context) {
+        ImageEngine.getInstance().init(context.getApplicationContext());
+    }
+
+    public static RequestBuilder<Drawable> loadDrawable(Context context, String uri) {
+        //是debug模式而没有初始化的退流
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        if (debuggable && ImageEngine.getInstance().isNotInitialized()) {
+            throw new RuntimeException("please init in application first");
+        }
+        ImageEngine.getInstance().init(context.getApplicationContext());
+        RequestBuilder<Drawable> requestBuilder = Glide.u(context).s(uri);
+        DecodeOptions options = requestBuilder.s();
+        ImageDecodeOptions.applyOptions(options);
+        return requestBuilder;
+    }
+
+    public static RequestBuilder<Drawable> loadDrawableFromUrl(Context context, String url) {
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        if (debuggable && ImageEngine.getInstance().isNotInitialized()) {
+            throw new RuntimeException("please init in application first");
+        }
+        ImageEngine.getInstance().init(context.getApplicationContext());
+
+        RequestBuilder<Drawable> requestBuilder = Glide.u(context).r(new UrlModel(url));
+        DecodeOptions options = requestBuilder.s();
+        ImageDecodeOptions.applyOptions(options);
+        return requestBuilder;
+    }
+}

@@ -1,0 +1,5 @@
+package app.main2
+
+object SharedTextHolder {
+    var sharedText: String = ""
+}

@@ -1,0 +1,30 @@
+package app.main2
+
+import app.workout.ItemCallback
+import app.action2.ActionUtils
+import app.resource2.StringRes
+import android.content.Context
+import app.speech.SpeechEngine
+
+class StartTipSpeaker(listener: ItemCallback) : BaseTipSpeaker(listener) {
+
+    override fun onBeginSpeak(context: Context, duration: Int, total: Int, showPoint: Boolean, isSpeakStart: Boolean, isBgmOn: Boolean) {
+        super.onBeginSpeak(context, duration, total, showPoint, isSpeakStart, isBgmOn)
+    }
+
+    override fun onAnnounce(context: Context) {
+        try {
+            if (!SpeechEngine.isSilenced(context)) {
+                val ready = context.getString(StringRes.startTip)
+                isSpeaking = true
+                SpeechEngine.speakWithCallback(context, ready, true) { s ->
+                    if (ActionUtils.matches(ready, s)) {
+                        isSpeaking = false
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

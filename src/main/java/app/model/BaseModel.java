@@ -1,0 +1,5 @@
+package app.model;
+
+// Common base type of the item models.
+public class BaseModel {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * No state of its own; only its type tells it apart.
+ */
+public class SpacerItem extends BaseModel {
+}

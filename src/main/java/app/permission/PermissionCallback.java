@@ -1,0 +1,5 @@
+package app.permission;
+
+public abstract class PermissionCallback {
+    protected abstract void onResult();
+}

@@ -1,0 +1,9 @@
+package app.resid;
+
+/**
+ * Two adjacent ids; styleB is exactly one above styleA.
+ */
+public final class StyleRes {
+    public static int styleA = 2131952505;
+    public static int styleB = 2131952506;
+}

@@ -1,0 +1,40 @@
+package app.resources2;
+
+public final class StringIds {
+    public static int stringId2131886778 = 2131886778;
+    public static int stringId2131886779 = 2131886779;
+    public static int stringId2131886780 = 2131886780;
+    public static int stringId2131886782 = 2131886782;
+    public static int stringId2131886783 = 2131886783;
+    public static int stringId2131886784 = 2131886784;
+    public static int stringId2131886789 = 2131886789;
+    public static int stringId2131886987 = 2131886987;
+    public static int stringId2131887257 = 2131887257;
+    public static int stringId2131887422 = 2131887422;
+    public static int stringId2131886115 = 2131886115;
+    public static int stringId2131886391 = 2131886391;
+    public static int stringId2131886725 = 2131886725;
+    public static int stringId2131886742 = 2131886742;
+    public static int stringId2131886743 = 2131886743;
+    public static int stringId2131886744 = 2131886744;
+    public static int stringId2131886745 = 2131886745;
+    public static int stringId2131886747 = 2131886747;
+    public static int stringId2131886748 = 2131886748;
+    public static int stringId2131886749 = 2131886749;
+    public static int stringId2131886750 = 2131886750;
+    public static int stringId2131886751 = 2131886751;
+    public static int stringId2131886753 = 2131886753;
+    public static int stringId2131886756 = 2131886756;
+    public static int stringId2131886757 = 2131886757;
+    public static int stringId2131886759 = 2131886759;
+    public static int stringId2131886760 = 2131886760;
+    public static int stringId2131886763 = 2131886763;
+    public static int stringId2131886764 = 2131886764;
+    public static int stringId2131886765 = 2131886765;
+    public static int stringId2131886766 = 2131886766;
+    public static int stringId2131886767 = 2131886767;
+    public static int stringId2131886768 = 2131886768;
+    public static int stringId2131886771 = 2131886771;
+    public static int stringId2131886774 = 2131886774;
+    public static int stringId2131886777 = 2131886777;
+}

@@ -1,0 +1,6 @@
+package app.settings
+
+data class RateConfig(
+    val rate: Int,
+    val speaker: String = ""
+)

@@ -1,0 +1,6 @@
+package app.training.adapter
+
+interface WorkoutListener {
+    fun onCloseClick()
+    fun onAddClick()
+}

@@ -1,0 +1,52 @@
+package app.ui2
+
+import app.resource2.StringDecoder
+import java.lang.reflect.InvocationHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+object AsyncUtils {
+    @JvmStatic
+    val logTag: String = StringDecoder.decode("", "")
+    private val ioScope: CoroutineScope by lazy {
+        CoroutineScope((qd.d0_2.b() + app.coroutines.V0_2.b(null, 1, null)))
+    }
+    
+    private val mainScope: CoroutineScope by lazy {
+        CoroutineScope((qd.d0_2.c() + app.coroutines.V0_2.b(null, 1, null)))
+    }
+    
+    // Handler that ignores every invocation and returns Unit.
+    @JvmStatic
+    val nullHandler: InvocationHandler = InvocationHandler { obj, hung, args ->
+        return@InvocationHandler Unit
+    }
+    
+    @JvmStatic
+    fun launchIo(block : () -> Unit) {
+        ioScope.launch {
+            block()
+        }
+    }
+    
+    @JvmStatic
+    fun launchIoWithReceiver(block : suspend CoroutineScope.() -> Unit) {
+        ioScope.launch {
+            block()
+        }
+    }
+    
+    @JvmStatic
+    fun launchMain(block : () -> Unit) {
+        mainScope.launch {
+            block()
+        }
+    }
+    
+    @JvmStatic
+    fun launchMainWithReceiver(block : suspend CoroutineScope.() -> Unit) {
+        mainScope.launch {
+            block()
+        }
+    }
+}

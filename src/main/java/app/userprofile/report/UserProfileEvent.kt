@@ -1,0 +1,5 @@
+package app.userprofile.report
+
+sealed interface UserProfileEvent {
+    object ReloadEvent : UserProfileEvent
+}

@@ -1,0 +1,149 @@
+package renrenex.heightincreaseexercise.tallerexercise.activity.debug
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.property.a_2
+import androidx.appcompat.property.d_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseActivity
+import databinding.DebugMottoBinding
+import extensions.bindClick
+import extensions.bindSimpleClick
+import renrenex.heightincreaseexercise.tallerexercise.R
+import motto.ItemFlag
+import motto.MottoItem
+import motto.MottoRepository
+import settings.HeightSettings
+
+class DebugMottoActivity : BaseActivity() {
+    override fun getLayoutId(): Int = R.layout.activity_debug_motto
+
+    private val binding: DebugMottoBinding by a_2(BindingFactory())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_debug_motto)
+        bindCounters()
+        bindLists()
+    }
+
+    // Fills every placeholder flag of the item with its override, or with a default value.
+    private fun formatLabel(item: MottoItem): String {
+        if (item.flags.isEmpty()) {
+            return getString(item.labelRes)
+        }
+        val args = item.flags.map { flag ->
+            item.overrides[flag] ?: when (flag) {
+                ItemFlag.COUNT -> wl.b_2.a("", "")
+                ItemFlag.NUMBER -> wl.b_2.a("", "")
+                ItemFlag.AMOUNT -> wl.b_2.a("", "")
+                ItemFlag.TOTAL -> wl.b_2.a("", "")
+            }
+        }
+        return getString(item.labelRes, *args.toTypedArray())
+    }
+
+    private fun bindCounters() {
+        binding.tvHeight.text =
+            if (HeightSettings.height != -1) wl.b_2.a("", "") + HeightSettings.height else wl.b_2.a("", "")
+        binding.tvHeight.bindClick {
+            launchPicker(
+                title = wl.b_2.a("", ""),
+                items = MottoRepository.heightMottos(),
+                currentValue = HeightSettings.height,
+            ) {
+                HeightSettings.height = it
+                binding.tvHeight.text =
+                    if (it != -1) wl.b_2.a("", "") + it else wl.b_2.a("", "")
+            }
+        }
+        binding.tvWeight.text =
+            if (HeightSettings.weight != -1) wl.b_2.a("", "") + HeightSettings.weight else wl.b_2.a("", "")
+        binding.tvWeight.bindSimpleClick {
+            launchPicker(
+                title = wl.b_2.a("", ""),
+                items = MottoRepository.weightMottos(),
+                currentValue = HeightSettings.weight,
+            ) {
+                HeightSettings.weight = it
+                binding.tvWeight.text =
+                    if (it != -1) wl.b_2.a("", "") + it else wl.b_2.a("", "")
+            }
+        }
+        binding.tvTarget.text =
+            if (HeightSettings.target != -1) wl.b_2.a("", "") + HeightSettings.target else wl.b_2.a("", "")
+        binding.tvTarget.bindSimpleClick {
+            launchPicker(
+                title = wl.b_2.a("", ""),
+                items = MottoRepository.targetMottos(),
+                currentValue = HeightSettings.target,
+            ) {
+                HeightSettings.target = it
+                binding.tvTarget.text =
+                    if (it != -1) wl.b_2.a("", "") + it else wl.b_2.a("", "")
+            }
+        }
+    }
+
+    private fun bindLists() {
+        binding.rvHeight.layoutManager = LinearLayoutManager(binding.rvHeight.context)
+        binding.rvHeight.adapter = MottoAdapter(
+            MottoRepository.heightMottos().map { MottoRow(it.value, getString(it.labelRes)) },
+        )
+        binding.rvWeight.layoutManager = LinearLayoutManager(binding.rvWeight.context)
+        binding.rvWeight.adapter = MottoAdapter(
+            MottoRepository.weightMottos().map { item ->
+                val label = when {
+                    ItemFlag.COUNT in item.flags ->
+                        formatLabel(item.copy(overrides = mapOf(ItemFlag.COUNT to wl.b_2.a("", ""))))
+                    ItemFlag.NUMBER in item.flags ->
+                        formatLabel(item.copy(overrides = mapOf(ItemFlag.NUMBER to wl.b_2.a("", ""))))
+                    else -> getString(item.labelRes)
+                }
+                MottoRow(item.value, label)
+            },
+        )
+        binding.rvTarget.layoutManager = LinearLayoutManager(binding.rvTarget.context)
+        binding.rvTarget.adapter = MottoAdapter(
+            MottoRepository.targetMottos().map { item ->
+                val overrides = mutableMapOf<ItemFlag, String>().apply {
+                    if (ItemFlag.AMOUNT in item.flags) put(ItemFlag.AMOUNT, wl.b_2.a("", ""))
+                    if (ItemFlag.TOTAL in item.flags) put(ItemFlag.TOTAL, wl.b_2.a("", ""))
+                    if (ItemFlag.NUMBER in item.flags) put(ItemFlag.NUMBER, wl.b_2.a("", ""))
+                }
+                val label = if (overrides.isNotEmpty()) {
+                    formatLabel(item.copy(overrides = overrides))
+                } else getString(item.labelRes)
+                MottoRow(item.value, label)
+            },
+        )
+    }
+
+    private fun launchPicker(
+        title: String,
+        items: List<MottoItem>,
+        currentValue: Int,
+        onChoice: (Int) -> Unit,
+    ) {
+        val labels = mutableListOf(wl.b_2.a("", "")).apply {
+            addAll(items.map { it.value.toString() })
+        }.toTypedArray()
+        // Entry 0 stands for "no value" (-1); the items follow it.
+        val checked = if (currentValue == -1) 0 else items.indexOfFirst { it.value == currentValue } + 1
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setSingleChoiceItems(labels, checked) { dialog, which ->
+                val value = if (which == 0) -1 else items[which - 1].value
+                onChoice(value)
+                dialog.dismiss()
+            }
+            .setNegativeButton(wl.b_2.a("", ""), null)
+            .show()
+    }
+
+    class BindingFactory : (ComponentActivity) -> DebugMottoBinding {
+        override fun invoke(activity: ComponentActivity): DebugMottoBinding =
+            DebugMottoBinding.bind(d_2.a(activity))
+    }
+}

@@ -1,0 +1,13 @@
+package store.data
+
+import datasource.CorruptionException
+import datasource.DataSource
+
+/**
+ * A [DataSource] that rethrows the [CorruptionException] it is given.
+ */
+class CorruptionThrower<T> : DataSource<T> {
+    override suspend fun handleCorruption(ex: CorruptionException): T {
+        throw ex
+    }
+}

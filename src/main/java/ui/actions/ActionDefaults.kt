@@ -1,0 +1,5 @@
+package ui.actions
+
+import app.common.UpdateBase
+
+class ActionDefaults : UpdateBase() {}

@@ -1,0 +1,5 @@
+package ui.actions
+
+data class ActionId(
+    val id: Int
+) {}
