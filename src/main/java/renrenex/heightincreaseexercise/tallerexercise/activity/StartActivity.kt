@@ -45,7 +45,7 @@ import crypto.MD5Util
 import exercise.ExerciseData
 import format.NumberFormatter
 import renrenex.heightincreaseexercise.tallerexercise.R
-import renrenex.heightincreaseexercise.tallerexercise.StringDecoder
+import app.resource2.StringDecoder
 import renrenex.heightincreaseexercise.tallerexercise.activity.main.LWIndexActivity
 import renrenex.heightincreaseexercise.tallerexercise.databinding.SplashBinding
 import install.InstallChecker

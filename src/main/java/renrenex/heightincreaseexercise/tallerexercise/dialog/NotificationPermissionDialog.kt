@@ -34,7 +34,7 @@ import locale.LanguageHelper
 
 import logging.Logs
 
-import obfuscation.StringDecoder
+import app.resource2.StringDecoder
 
 import permission.PermissionCallback
 import permission.PermissionHelper

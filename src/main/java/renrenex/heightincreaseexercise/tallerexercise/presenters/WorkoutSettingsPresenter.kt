@@ -27,7 +27,7 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-import obfuscation.StringDecoder
+import app.resource2.StringDecoder
 
 import prefs.SpUtil
 

@@ -1,6 +1,6 @@
 package renrenex.heightincreaseexercise.tallerexercise.service;
 
-import strings.StringDecoder;
+import app.resource2.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;

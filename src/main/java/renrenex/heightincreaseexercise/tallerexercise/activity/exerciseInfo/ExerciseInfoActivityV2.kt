@@ -17,7 +17,7 @@ import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.R
-import app.StringDecoder
+import app.resource2.StringDecoder
 import base.BaseActivity
 import builtin.BuiltInActions
 import clicks.setOnDebouncedClick

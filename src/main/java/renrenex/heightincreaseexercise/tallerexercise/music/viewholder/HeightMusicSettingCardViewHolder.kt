@@ -14,7 +14,7 @@ import app.media.music.utils.MusicListHelper
 import app.media.music.utils.MusicUtils
 import com.cylalor.thirtydaylib.base.BaseLifeCycleViewHolder
 import databinding.HeightMusicBinding
-import decoder.StringDecoder
+import app.resource2.StringDecoder
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicActivity
 import kotlinx.coroutines.Dispatchers

@@ -30,7 +30,7 @@ import musicsettings.MusicSettings
 
 import musicstate.MusicState
 
-import obfuscation.StringDecoder
+import app.resource2.StringDecoder
 
 class HeightMusicViewHolder(
   private val owner: LifecycleOwner

@@ -13,7 +13,7 @@ import config.ConfigFlags;
 
 import notifications.NotificationHelper;
 
-import strings.StringDecoder;
+import app.resource2.StringDecoder;
 
 import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
