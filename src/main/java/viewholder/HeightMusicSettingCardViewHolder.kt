@@ -31,7 +31,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.resource2.n_2
+import app.resource2.StringDecoder as n_2
 import res.R
 import ext.setOnSafeClickListener
 import controller.MusicPlayController

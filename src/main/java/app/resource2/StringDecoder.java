@@ -20,4 +20,16 @@ public final class StringDecoder {
     public static String decodeString(String value, String key) {
         return value;
     }
+
+    public static String get(String value, String key) {
+        return value;
+    }
+
+    public static String resolve(String value, String key) {
+        return value;
+    }
+
+    public static String decrypt(String value, String key) {
+        return value;
+    }
 }

@@ -18,7 +18,7 @@ import rj.StatusBarUtils
 import rj.dp
 import rj.style
 import vg.ViewHelper
-import wl.b_2
+import app.resource2.StringDecoder as b_2
 import z7.ActivityHelper
 import z7.bindClick
 

@@ -11,7 +11,7 @@ import res.Anims
 import res.Colors
 import res.Drawables
 import res.LayoutIds
-import res.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import res.Strings
 import common.Prefs
 import common.TextSpans

@@ -20,7 +20,7 @@ import control.ControlListener
 import control.SpeedControlManager
 import control.WeightControlManager
 import core.R
-import core.StringUtils
+import app.resource2.StringDecoder as StringUtils
 import databinding.ActivityWorkoutSettingBinding
 import dialog.OnLevelSelectedListener
 import display.DisplayHelper

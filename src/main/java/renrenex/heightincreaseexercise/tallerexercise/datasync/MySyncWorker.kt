@@ -15,7 +15,7 @@ import androidx.core.lg.sync.SyncLogger
 
 import report.ErrorReporter
 
-import resources.StringUtils
+import app.resource2.StringDecoder as StringUtils
 
 class MySyncWorker : ZipSyncUserDataWorker() {
     override fun mergeUserData(): Int {

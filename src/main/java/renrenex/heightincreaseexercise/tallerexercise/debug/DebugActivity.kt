@@ -12,7 +12,7 @@ import com.cytevex.widget.setting.view.ContainerView
 import base.BaseActivity
 import res.Colors
 import res.LayoutIds
-import res.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import settings.ContainerHost
 import viewutils.EdgeHelper
 

@@ -10,7 +10,7 @@ import core.AppContext
 import data.WorkoutDataHelper
 import databinding.ActivityDebugDayStreakBinding
 import res.LayoutIds
-import res.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import stats.refreshWorkoutStats
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers

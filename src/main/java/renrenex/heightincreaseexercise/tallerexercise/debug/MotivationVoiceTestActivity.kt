@@ -24,7 +24,7 @@ import motivation.MotivationVoicePrefs
 import motivation.MotivationVoices
 import motivation.VoiceDownloader
 import resources.LayoutIds
-import resources.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import resources.ViewIds
 import systembars.applySystemBarInsets
 import systembars.setupSystemBars

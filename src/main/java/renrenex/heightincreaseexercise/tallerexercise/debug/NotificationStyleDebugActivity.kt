@@ -10,7 +10,7 @@ import notification.NotificationCatalog
 import notification.NotificationHelper
 import notification.NotificationItem
 import res.LayoutIds
-import res.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import res.ViewIds
 
 class NotificationStyleDebugActivity : AppCompatActivity() {

@@ -24,7 +24,7 @@ import logging.LogTags
 import res.Anims
 import res.Dimens
 import res.LayoutIds
-import res.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import res.ViewIds
 import utils.EventLogger
 import utils.LanguageUtils

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import app.R
 import clickutils.setThrottledClickListener
 import databinding.ActivityHeightFaqBinding

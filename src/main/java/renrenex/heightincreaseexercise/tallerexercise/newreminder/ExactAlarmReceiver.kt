@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import app.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 import hd.O_2
 import hd.e0_2
 import hd.i_2

@@ -24,7 +24,7 @@ import notification.WorkoutProgress
 
 import prefs.Prefs
 
-import strings.LocalStrings
+import app.resource2.StringDecoder as LocalStrings
 
 class NotifyReminderReceiver : BroadcastReceiver() {
 

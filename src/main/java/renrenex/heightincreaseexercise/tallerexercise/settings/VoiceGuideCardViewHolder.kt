@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.LifecycleOwner
-import cm.Strings
+import app.resource2.StringDecoder as Strings
 import com.zj.lib.tts.TtsEngine
 import com.zj.lib.tts.TtsSettings
 import com.cylalor.thirtydaylib.base.BaseLifeCycleViewHolder

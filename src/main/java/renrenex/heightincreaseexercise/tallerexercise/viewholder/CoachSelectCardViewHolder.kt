@@ -10,7 +10,7 @@ import nm.CoachSelectBinding
 import pm.CoachSelectDialog
 import um.CoachSettings
 import um.ProManager
-import wl.StringCipher
+import app.resource2.StringDecoder as StringCipher
 import z7.clickWithDebounce
 
 class CoachSelectCardViewHolder(context: Context, lifeCycleOwner: LifecycleOwner, itemView: View) :

@@ -18,7 +18,7 @@ import qj.VoicePrefs
 import qj.VoiceStatus
 import qn.VoiceGuideCallback
 import ij.ConfigHelper
-import wl.StringCipher
+import app.resource2.StringDecoder as StringCipher
 import z7.clickWithDebounce
 
 class VoiceGuideCardViewHolder(context: Context, lifeCycleOwner: LifecycleOwner, itemView: View) :

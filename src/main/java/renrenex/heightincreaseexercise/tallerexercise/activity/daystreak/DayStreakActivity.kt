@@ -35,7 +35,7 @@ import res.DimenIds
 import res.LayoutIds
 import res.RawIds
 import res.StringIds
-import res.StringUtils
+import app.resource2.StringDecoder as StringUtils
 import screen.ScreenHelper
 import streak.DayStreakViewModel
 import streak.StreakPrefs

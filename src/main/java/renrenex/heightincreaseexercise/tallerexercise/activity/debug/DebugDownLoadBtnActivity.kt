@@ -7,7 +7,7 @@ import androidx.appcompat.property.c_2
 import base.BaseActivity
 import databinding.ActivityDebugDownloadBtnBinding
 import renrenex.heightincreaseexercise.tallerexercise.R
-import vm.b_2
+import app.resource2.StringDecoder as b_2
 
 class DebugDownLoadBtnActivity : BaseActivity() {
     val binding: ActivityDebugDownloadBtnBinding by a_2 { activity: ComponentActivity ->

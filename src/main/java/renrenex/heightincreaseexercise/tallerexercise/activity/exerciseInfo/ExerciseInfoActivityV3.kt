@@ -38,7 +38,7 @@ import guide.GuideTipComponent
 import renrenex.heightincreaseexercise.tallerexercise.editPlan.ReplaceExerciseActivity
 import renrenex.heightincreaseexercise.tallerexercise.utils.ExerciseInfoRecyclerViewUtil
 import mvi.collectWithLifecycle
-import res.Decoder
+import app.resource2.StringDecoder as Decoder
 import res.R
 import tutorial.TutorialHelper
 import ui.DimensUtil

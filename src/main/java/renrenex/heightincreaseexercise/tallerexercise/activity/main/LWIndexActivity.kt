@@ -109,7 +109,7 @@ import plan.PlanProgress
 import purchase.PurchaseHelper
 
 import rb.R
-import rb.n_2
+import app.resource2.StringDecoder as n_2
 
 import remote.SyncManager
 

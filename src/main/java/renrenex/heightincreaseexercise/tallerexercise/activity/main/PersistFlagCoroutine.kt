@@ -1,6 +1,6 @@
 package renrenex.heightincreaseexercise.tallerexercise.activity.main
 
-import base.StringUtils
+import app.resource2.StringDecoder as StringUtils
 import log.Logger
 
 internal class PersistFlagCoroutine(

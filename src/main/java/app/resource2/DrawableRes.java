@@ -1,0 +1,5 @@
+package app.resource2;
+
+/** Resource ids by the names the code reads; each field holds the generated R value. */
+public final class DrawableRes {
+}
