@@ -3,7 +3,7 @@ package com.cytevex.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.cylalor.workouthelper.vo.ActionFrames
+import androidx.lifecycle.data.vo.ActionFrames
 
 class ActionPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -2,7 +2,7 @@ package com.cytevex.widget
 
 import android.content.Context
 import android.text.TextUtils
-import com.cylalor.workouthelper.vo.ActionFrames
+import androidx.lifecycle.data.vo.ActionFrames
 
 /**
  * Description: 播放器基类

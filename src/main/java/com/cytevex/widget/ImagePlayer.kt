@@ -10,7 +10,7 @@ import android.os.Message
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.cylalor.workouthelper.vo.ActionFrames
+import androidx.lifecycle.data.vo.ActionFrames
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream

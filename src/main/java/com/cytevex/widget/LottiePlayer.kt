@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.RenderMode
 import com.cytevex.widget.lottieplayer.R
 import com.zj.lib.zoe.ZoeUtils
-import com.cylalor.workouthelper.vo.ActionFrames
+import androidx.lifecycle.data.vo.ActionFrames
 
 import java.lang.ref.WeakReference
 

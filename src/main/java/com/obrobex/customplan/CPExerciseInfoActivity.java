@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zaldadex.workout.commonutils.ui.StatusBarUtils;
-import com.zj.lib.guidetips.ExerciseVo;
+import androidx.core.data.ExerciseVo;
 import com.obrobex.customplan.model.CPAction;
 import com.obrobex.customplan.model.CPActionFrames;
 import com.obrobex.customplan.utils.DensityUtils;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zj.lib.guidetips.ExerciseVo;
+import androidx.core.data.ExerciseVo;
 import com.obrobex.customplan.model.CPActionFrames;
 import com.obrobex.customplan.model.MyTrainingActionVo;
 import com.obrobex.customplan.utils.ActionTimeStore;

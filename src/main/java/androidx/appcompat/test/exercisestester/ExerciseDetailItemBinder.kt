@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.test.R
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.workout.commonutils.ui.setOnClickWithInterval
-import com.zj.lib.guidetips.ExerciseVo
+import androidx.core.data.ExerciseVo
 import com.zj.lib.tts.TtsEngineManager
 import me.drakeet.multitype.ItemViewBinder
 

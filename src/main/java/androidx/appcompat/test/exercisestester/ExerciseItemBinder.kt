@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.cytevex.widget.ActionPlayView
-import com.zj.lib.guidetips.ExerciseVo
-import com.cylalor.workouthelper.vo.WorkoutVo
+import androidx.core.data.ExerciseVo
+import androidx.lifecycle.data.vo.WorkoutVo
 import me.drakeet.multitype.ItemViewBinder
 
 class ExerciseItemBinder(

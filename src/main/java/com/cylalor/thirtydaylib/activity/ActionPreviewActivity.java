@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.zj.lib.guidetips.ExerciseVo;
+import androidx.core.data.ExerciseVo;
 import com.zj.lib.guidetips.GuideTips;
 import com.zj.lib.guidetips.GuideTipsManager;
 import com.cylalor.thirtydaylib.R;

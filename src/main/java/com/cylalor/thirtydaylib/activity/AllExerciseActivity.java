@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.zj.lib.guidetips.ExerciseVo;
+import androidx.core.data.ExerciseVo;
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.data.ExerciseMapLoader;

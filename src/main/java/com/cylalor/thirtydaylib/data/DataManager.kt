@@ -4,7 +4,7 @@ import com.google.gson.e
 import com.cylalor.thirtydaylib.base.ContextHolder
 import com.cylalor.thirtydaylib.utils.AssetUtils
 import com.cylalor.workouthelper.WorkoutHelper
-import com.cylalor.workouthelper.vo.WorkoutVo
+import androidx.lifecycle.data.vo.WorkoutVo
 
 object DataManager {
     init {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zaldadex.workout.commonutils.ui.StatusBarUtils
 import com.cylalor.workouthelper.R
-import com.cylalor.workouthelper.vo.ActionListVo
-import com.cylalor.workouthelper.vo.WorkoutVo
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
 
 class ActionInfoActivity : AppCompatActivity() {
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.workout.commonutils.ui.ClickUtils
-import com.cylalor.workouthelper.vo.WorkoutVo
+import androidx.lifecycle.data.vo.WorkoutVo
 import com.obrobex.userdefineplan.R
 import me.drakeet.multitype.ItemViewBinder
 

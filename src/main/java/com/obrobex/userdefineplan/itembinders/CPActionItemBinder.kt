@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.workout.commonutils.ui.ClickUtils
 import com.zaldadex.workout.commonutils.ui.DensityUtils
 import com.cytevex.widget.ActionPlayView
-import com.cylalor.workouthelper.vo.ActionListVo
-import com.cylalor.workouthelper.vo.WorkoutVo
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
 import com.obrobex.userdefineplan.R
 import com.obrobex.userdefineplan.view.ActionTextUtils
 import me.drakeet.multitype.ItemViewBinder

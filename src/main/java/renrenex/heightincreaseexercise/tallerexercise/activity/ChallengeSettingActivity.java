@@ -14,8 +14,8 @@ import com.cylalor.thirtydaylib.data.DataManager;
 import com.cylalor.thirtydaylib.utils.k;
 import com.cylalor.thirtydaylib.utils.o;
 import com.cylalor.thirtydaylib.utils.s;
-import com.cylalor.workouthelper.vo.ActionListVo;
-import com.cylalor.workouthelper.vo.WorkoutVo;
+import androidx.lifecycle.data.vo.ActionListVo;
+import androidx.lifecycle.data.vo.WorkoutVo;
 import com.obrobex.firebase_analytics.d;
 
 import renrenex.heightincreaseexercise.tallerexercise.LWIndexActivity;

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zj.lib.guidetips.ExerciseVo;
+import androidx.core.data.ExerciseVo;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.data.ExerciseMapLoader;
 import com.cylalor.thirtydaylib.data.ExerciseRepository;
 import com.cylalor.thirtydaylib.utils.ViewTextUtils;
 import com.cylalor.thirtydaylib.vo.ActionMapVo;
 import com.cylalor.workouthelper.WorkoutHelper;
-import com.cylalor.workouthelper.vo.ActionFrames;
-import com.cylalor.workouthelper.vo.ActionListVo;
+import androidx.lifecycle.data.vo.ActionFrames;
+import androidx.lifecycle.data.vo.ActionListVo;
 import com.cylalor.workouthelper.widget.ActionPlayer;
 
 import renrenex.heightincreaseexercise.tallerexercise.R;

@@ -20,7 +20,7 @@ import com.zaldadex.workout.commonutils.ui.ClickUtils
 import com.zj.lib.tts.TtsEngineManager
 import com.cylalor.thirtydaylib.utils.SpeakModeUtils
 import com.cylalor.thirtydaylib.views.DialogSound
-import com.cylalor.workouthelper.vo.ActionListVo
+import androidx.lifecycle.data.vo.ActionListVo
 import com.cylalor.workoutprocesslib.ui.BaseDoActionFragment
 import com.obrobex.firebase_analytics.EventLogger
 import renrenex.heightincreaseexercise.tallerexercise.R

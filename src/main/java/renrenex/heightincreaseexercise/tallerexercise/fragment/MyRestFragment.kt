@@ -17,9 +17,9 @@ import com.zaldadex.workout.commonutils.ui.dp2px
 import com.zaldadex.workout.commonutils.ui.getScreenHeight
 import com.zaldadex.workout.commonutils.ui.setOnDebouncedClickListener
 import com.cytevex.widget.ActionPlayView
-import com.zj.lib.guidetips.ExerciseVo
+import androidx.core.data.ExerciseVo
 import com.cylalor.thirtydaylib.utils.ModeUtils
-import com.cylalor.workouthelper.vo.ActionListVo
+import androidx.lifecycle.data.vo.ActionListVo
 import com.cylalor.workoutprocesslib.ui.BaseRestFragment
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivity

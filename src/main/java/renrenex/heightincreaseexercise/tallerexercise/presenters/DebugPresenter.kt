@@ -24,7 +24,7 @@ import com.cylalor.explore.ExploreHelper
 import com.cylalor.sleep.ui.SleepDebugActivity
 import com.cylalor.thirtydaylib.views.ThemedAlertDialog
 import com.cylalor.workouthelper.WorkoutHelper
-import com.cylalor.workouthelper.vo.ActionListVo
+import androidx.lifecycle.data.vo.ActionListVo
 
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.DebugAdActivity

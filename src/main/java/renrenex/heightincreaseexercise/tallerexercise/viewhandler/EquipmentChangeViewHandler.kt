@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zaldadex.workout.commonutils.ui.setOnNoMultiClickListener
-import com.zj.lib.guidetips.ExerciseVo
+import androidx.core.data.ExerciseVo
 import com.cylalor.thirtydaylib.data.WorkoutDataHelper
-import com.cylalor.workouthelper.vo.ActionListVo
-import com.cylalor.workouthelper.vo.WorkoutVo
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.utils.EquipmentUtils
 import renrenex.heightincreaseexercise.tallerexercise.utils.WorkoutSettings

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cylalor.thirtydaylib.utils.WorkoutProgressUtils
 import com.cylalor.thirtydaylib.vo.DayProgress
 import com.cylalor.workouthelper.WorkoutHelper
-import com.cylalor.workouthelper.vo.DayVo
+import androidx.lifecycle.data.vo.DayVo
 import unnamed.ConfigFlags
 import unnamed.MathUtils
 

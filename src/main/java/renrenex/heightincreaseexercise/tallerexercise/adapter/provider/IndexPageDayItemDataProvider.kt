@@ -5,7 +5,7 @@ import com.cylalor.thirtydaylib.utils.UserPrefs
 import com.cylalor.thirtydaylib.utils.WorkoutProgressUtils
 import com.cylalor.thirtydaylib.vo.DayProgress
 import com.cylalor.workouthelper.WorkoutHelper
-import com.cylalor.workouthelper.vo.DayVo
+import androidx.lifecycle.data.vo.DayVo
 import unnamed.ConfigFlags
 import unnamed.MathUtils
 

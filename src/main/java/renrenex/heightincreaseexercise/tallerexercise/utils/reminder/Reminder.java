@@ -28,7 +28,7 @@ import com.cylalor.thirtydaylib.data.WorkoutDataUtils;
 import com.cylalor.thirtydaylib.utils.SpUtil;
 import com.cylalor.thirtydaylib.utils.TimeUtils;
 import com.cylalor.workouthelper.WorkoutHelper;
-import com.cylalor.workouthelper.vo.WorkoutVo;
+import androidx.lifecycle.data.vo.WorkoutVo;
 import com.obrobex.firebase_analytics.AnalyticsEvents;
 import com.obrobex.userdefineplan.model.MyTrainingVo;
 import com.obrobex.userdefineplan.model.TrainingActions;
