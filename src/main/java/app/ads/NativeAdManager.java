@@ -5,7 +5,7 @@ import app.ads.model.AdError;
 import app.ads.model.AdRequestInfo;
 import app.ads.provider.NativeAd;
 import app.ads.tracking.ViewTracker;
-import app.analytics.FeedbackSender;
+import analytics.FeedbackSender;
 import app.config.AdConfig;
 import app.fitness.AdLoader;
 import app.locale.AdTimeouts;

@@ -9,7 +9,7 @@ import protection.ActivityGuard;
 import app.resource2.StringRes;
 import app.resource2.StringDecoder;
 
-import tracking.Analytics2;
+import app.analytics.Analytics2;
 
 public class ConfirmDialogs {
     public static void showConfirmDialog(final Context context, final OnConfirmListener onConfirmListener) {

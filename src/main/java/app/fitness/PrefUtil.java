@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.analytics.Analytics;
+import unnamed.AppContext;
 
 public class PrefUtil {
 
@@ -236,5 +237,81 @@ public class PrefUtil {
 
     public static void saveInfoShown(Context context, int infoId, boolean isShown){
         saveBoolean(context, "is_showed_page_info" + infoId, isShown);
+    }
+
+    public static int getWeekStartDay(Context context) {
+        return getExerciseGoalStartDay(context);
+    }
+
+    public static int getAge(Context context) {
+        return getUserAge(context);
+    }
+
+    public static void setLastInputWeight(Context context, float weight) {
+        saveLastInputWeight(context, weight);
+    }
+
+    public static void setLastInputHeight(Context context, float height) {
+        saveLastInputHeight(context, height);
+    }
+
+    public static int getUnitSystem(Context context) {
+        return getWeightUnit(context);
+    }
+
+    public static boolean isIntroShown(Context context, int planType) {
+        return getBoolean2(context, "is_showed_plan_intro" + planType, false);
+    }
+
+    public static int getLanguageIndex() {
+        return getInt2(AppContext.get(), "langage_index", -1);
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return getString2(context, key, def);
+    }
+
+    public static int getInt(Context context, String key, int def) {
+        return getInt2(context, key, def);
+    }
+
+    public static long getLong(Context context, String key, long def) {
+        return getLong2(context, key, def);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return getBoolean2(context, key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        saveString(context, key, value);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        saveIntPref(context, key, value);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        saveBoolean(context, key, value);
+    }
+
+    public static float readNumberValue(Context context) {
+        return getInt2(context, "device_stats_int", 0);
+    }
+
+    public static void saveIntValue(Context context, int value) {
+        saveIntPref(context, "device_stats_int", value);
+    }
+
+    public static long readLongValue(Context context) {
+        return getLong2(context, "device_stats_long", 0L);
+    }
+
+    public static void saveLongValue(Context context, long value) {
+        saveLong(context, "device_stats_long", value);
+    }
+
+    public static double readDoubleValue(Context context) {
+        return getFloat2(context, "device_stats_double", 0f);
     }
 }

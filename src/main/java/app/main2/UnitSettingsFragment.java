@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.util.Pair;
 
 import app.analytics.Analytics2;
-import app.base.AppContext;
+import unnamed.AppContext;
 import app.core.ListenerHolder;
 import app.core.Tracker;
 import app.datainit.DataInit;

@@ -9,9 +9,9 @@ import ads.AdManager;
 
 import app.tips.R;
 import app.tips.config.ConfigChecker;
-import app.ui.edge.EventTracker;
+import tracking.EventTracker;
 import app.ui.edge.ImageCacheHelper;
-import app.ui.edge.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.Intent;

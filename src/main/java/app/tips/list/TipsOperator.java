@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tips.model.PostModel;
 import app.ui.edge.LanguageHelper;
-import app.ui.edge.Logger;
+import logging.Logger;
 import app.ui.edge.PrefsHelper;
 
 import com.pelronix.tips.dao.PostModelHelper;

@@ -7,8 +7,8 @@ import app.resid.StringRes;
 import app.resid.StyleRes;
 import app.resid.ViewIdRes;
 
-import app.util.AnalyticsTracker;
-import app.util.EventLogger;
+import tracking.AnalyticsTracker;
+import analytics.EventLogger;
 import app.util.UnitConverter;
 
 import android.app.Dialog;

@@ -38,8 +38,8 @@ import org.json.JSONObject;
 import unnamed.AdCallback;
 import unnamed.TaskDispatcher;
 import unnamed.ImageCacheUtil;
-import unnamed.Logger;
-import unnamed.Analytics;
+import logging.Logger;
+import app.analytics.Analytics;
 
 /**
  * 帖子列表适配器

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.zj.ui.resultpage.R;
 
 import unnamed.ActionLog;
-import unnamed.EventTracker;
+import tracking.EventTracker;
 import unnamed.ToastHelper;
 import unnamed.UnitUtils;
 import unnamed.ValuePair;

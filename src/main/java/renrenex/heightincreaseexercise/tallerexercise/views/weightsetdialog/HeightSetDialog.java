@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import ke.m_2;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 import app.fitness.DateUtil;
 import app.fitness.UserPrefs;

@@ -1,0 +1,4 @@
+package analytics
+
+/** Analytics under the name this package's callers imports. */
+typealias Analytics = app.analytics.Analytics

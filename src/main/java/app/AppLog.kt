@@ -1,0 +1,4 @@
+package app
+
+/** LogTags under the name this package's callers imports. */
+typealias AppLog = logging.LogTags

@@ -1,0 +1,4 @@
+package app.base
+
+/** AppContext under the name this package's callers imports. */
+typealias AppContext = unnamed.AppContext

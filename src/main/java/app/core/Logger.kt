@@ -1,0 +1,4 @@
+package app.core
+
+/** Logger under the name this package's callers imports. */
+typealias Logger = logging.Logger

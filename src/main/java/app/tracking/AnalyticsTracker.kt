@@ -1,0 +1,4 @@
+package app.tracking
+
+/** AnalyticsTracker under the name this package's callers imports. */
+typealias AnalyticsTracker = tracking.AnalyticsTracker

@@ -1,0 +1,4 @@
+package app.ui2
+
+/** LogTags under the name this package's callers imports. */
+typealias AppLog = logging.LogTags

@@ -1,0 +1,4 @@
+package cb
+
+/** Analytics2 under the name this package's callers imports. */
+typealias Analytics2 = app.analytics.Analytics2

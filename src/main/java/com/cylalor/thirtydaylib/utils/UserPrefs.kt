@@ -1,0 +1,4 @@
+package com.cylalor.thirtydaylib.utils
+
+/** The app preferences (app.fitness.PrefUtil) under the name this package's callers import. */
+typealias UserPrefs = app.fitness.PrefUtil

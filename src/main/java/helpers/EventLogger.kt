@@ -1,0 +1,4 @@
+package helpers
+
+/** EventLogger under the name this package's callers imports. */
+typealias EventLogger = analytics.EventLogger

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventRecorder under the name this package's callers imports. */
+typealias EventRecorder = app.record.EventRecorder

@@ -1,0 +1,4 @@
+package userprefs
+
+/** The app preferences (app.fitness.PrefUtil) under the name this package's callers import. */
+typealias UserPrefs = app.fitness.PrefUtil
