@@ -28,7 +28,6 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.util.action.extensions.d
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.lifecycle.lifecycleScope
@@ -221,7 +220,7 @@ class LWIndexActivity : BaseActivity() {
     }
 
     override fun setTitle(title: String) {
-        supportActionBar!!.x(title)
+        supportActionBar!!.setTitle(title)
     }
 
     override fun hideStatusBar() {
@@ -502,7 +501,7 @@ class LWIndexActivity : BaseActivity() {
 
                     override fun onResult(requestPermission: Boolean) {
                         if (requestPermission) {
-                            lifecycleScope.b {
+                            lifecycleScope.launchWhenResumed {
                                 ActivityCompat.requestPermissions(
                                     this@LWIndexActivity,
                                     arrayOf(n_2.a("", "")),
@@ -728,13 +727,18 @@ class LWIndexActivity : BaseActivity() {
         LWDoActionActivity.start(this, preBuildInfo, workoutVo)
     }
 
-    private fun selectTab(position: Int) {
+    fun selectTab(position: Int) {
         resetTabState(position)
         currentTab = position
         showFragment(selectedFragment(position))
         updateTabSelection(position)
         invalidateOptionsMenu()
         logTabSelection(position)
+    }
+
+    fun updateTab(position: Int) {
+        setUpToolbar(position)
+        updateTabSelection(position)
     }
 
     private fun updateTabSelection(position: Int) {
@@ -911,5 +915,9 @@ class LWIndexActivity : BaseActivity() {
 
         @JvmField
         var EXTRA_SHOW_ENTRY = n_2.a("", "")
+
+        const val EXTRA_FLAG = "extra_flag"
+
+        const val EXTRA_FIRST_OPEN = "extra_first_open"
     }
 }

@@ -1,0 +1,11 @@
+package app.ui.edge
+
+import android.util.Log
+
+/** Debug log of the tips feed (posts added, their report tags). */
+object NativeAdSource {
+    @JvmStatic
+    fun d(message: String) {
+        Log.d("NativeAdSource", message)
+    }
+}
