@@ -53,7 +53,7 @@ class DayStreakActivity : BaseActivity() {
         @JvmField
         val TAG = StringUtils.a("", "")
 
-        fun launch(context: Context, daysToGo: Int, plan: WorkoutPlan?) {
+        fun start(context: Context, daysToGo: Int, plan: WorkoutPlan?) {
             val starter = Intent(context, DayStreakActivity::class.java)
             starter.putExtra(StringUtils.a("", ""), daysToGo)
             starter.putExtra(StringUtils.a("", ""), plan)
@@ -294,7 +294,7 @@ class DayStreakActivity : BaseActivity() {
     override fun initInsets() {
         super.initInsets()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
-            val insets = windowInsets.f(WindowInsetsCompat.Type.e())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(insets.left, 0, insets.right, insets.bottom)
             windowInsets
         }

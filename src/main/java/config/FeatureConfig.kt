@@ -1,0 +1,7 @@
+package config
+
+/** Feature switches of this build: the day-streak page's "next tip" button is shown. */
+object FeatureConfig {
+    @JvmStatic
+    fun isTipSwitchHidden(): Boolean = false
+}

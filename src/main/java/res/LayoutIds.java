@@ -1,0 +1,6 @@
+package res;
+
+/** Layout ids by the names the code reads; each field holds the generated R value. */
+public final class LayoutIds {
+    public static int activity_day_streak = R.layout.activity_day_streak;
+}
