@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import renrenex.heightincreaseexercise.tallerexercise.R;
-import renrenex.heightincreaseexercise.tallerexercise.base.BaseFragment;
-import renrenex.heightincreaseexercise.tallerexercise.fragment.FragmentSwitcher;
+import app.main.BaseContentFragment;
+import app.main2.FragmentSwitcher;
 
 /**
  * Fragments added through this class all go into R.id.frame_content.
@@ -26,11 +26,11 @@ public abstract class MyBaseActivity extends BaseActivity {
      * fragmentHelper exists only after onCreate, so calling this or getFragment earlier hits a
      * null reference.
      */
-    public void addFragment(BaseFragment fragment) {
-        fragmentHelper.addFragment(fragment, R.id.frame_content);
+    public void addFragment(BaseContentFragment fragment) {
+        fragmentHelper.replaceFragment(fragment, R.id.frame_content);
     }
 
-    public BaseFragment getFragment(int resid) {
+    public BaseContentFragment getFragment(int resid) {
         return fragmentHelper.getFragment(resid);
     }
 
