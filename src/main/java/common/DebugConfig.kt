@@ -1,0 +1,7 @@
+package common
+
+/** Debug switches; a release start has them off. */
+object DebugConfig {
+    @JvmStatic
+    var isDebug: Boolean = false
+}
