@@ -60,7 +60,7 @@ class AppStart {
         val canvas = Canvas(bmp)
         decor.draw(canvas)
         val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing && dialog.ownerActivity === activity) {
+        if (dialog != null && dialog.isShowing) {
             val dv: View = dialog.window!!.decorView
             canvas.drawARGB(0x80, 0, 0, 0)
             canvas.save()
