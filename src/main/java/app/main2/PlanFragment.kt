@@ -109,7 +109,7 @@ class PlanFragment : BaseContentFragment() {
 
     private fun attachScrollListener() {
         if (recyclerView != null) {
-            recyclerView!!.n(object : RecyclerView.OnScrollListener() {
+            recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
                     super.onScrollStateChanged(recyclerView, i)
                     if (recyclerView.getLayoutManager() != null) {
@@ -121,11 +121,11 @@ class PlanFragment : BaseContentFragment() {
     }
 
     private fun loadPlanAdapter() {
-        lifecycleScope.e {
-            if (!s0()) {
-                return@e
+        lifecycleScope.launchWhenCreated {
+            if (!isAdded) {
+                return@launchWhenCreated
             }
-            val historyDays = withContext(Dispatchers.b()) {
+            val historyDays = withContext(Dispatchers.IO) {
                 val weekStartDay = UserPrefs.getWeekStartDay(appContext)
                 val firstDay = if (weekStartDay == -1) 1 else weekStartDay
                 val days = CalendarUtils.getWeekDays(DateUtil.getDayStart(System.currentTimeMillis()), firstDay)
@@ -146,22 +146,22 @@ class PlanFragment : BaseContentFragment() {
     }
 
     private fun onSetGoalClick(view: View) {
-        if (!s0()) {
+        if (!isAdded) {
             return
         }
         onPlanSetupStart()
-        Analytics2.sendEvent(w(), StringDecoder.a("", ""))
+        Analytics2.sendEvent(activity, StringDecoder.a("", ""))
         AppState.launchSource = 3
         ReviewHelper.setPendingReview(true)
-        startActivityForResult(Intent(w(), SetGoalActivity::class.java), 10)
+        startActivityForResult(Intent(activity, SetGoalActivity::class.java), 10)
     }
 
     private fun onHistoryClick(view: View) {
-        if (!s0()) {
+        if (!isAdded) {
             return
         }
         onPlanSetupStart()
-        LWHistoryActivity.start(N1(), StringDecoder.a("", ""))
+        LWHistoryActivity.start(requireActivity(), StringDecoder.a("", ""))
     }
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
@@ -171,17 +171,17 @@ class PlanFragment : BaseContentFragment() {
     }
 
     override fun initData() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         } else {
-            val context = this.P1()
+            val context = this.requireContext()
             AppPrefs.init(context)
             PrefUtil.init(context)
             this.baseActivity.setToolbarTitle(getString(StringRes.planTitle))
             this.attachScrollListener()
             this.buildItems()
             this.loadPlanAdapter()
-            (this.w() as? LWIndexActivity)?.updateTab(0)
+            (this.activity as? LWIndexActivity)?.updateTab(0)
             this.initPlanStatus()
         }
     }
@@ -190,18 +190,18 @@ class PlanFragment : BaseContentFragment() {
         return ResourceIds2.fragmentPlan
     }
 
-    override fun initView() {
+    override fun initVieactivity {
         this.recyclerView = this.findView(ResourceIds.planRecyclerView) as RecyclerView
     }
 
-    override fun L0(bundle: Bundle?) {
-        super.L0(bundle)
-        EventBus.getDefault().n(this)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        EventBus.getDefault().register(this)
     }
 
-    override fun Q0() {
-        super.Q0()
-        EventBus.getDefault().p(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
         AppState.getInstance().setCallback(null)
     }
 
@@ -212,7 +212,7 @@ class PlanFragment : BaseContentFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlanClickEvent(event: PlanClickEvent) {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         }
         this.planType = event.planType
@@ -235,15 +235,15 @@ class PlanFragment : BaseContentFragment() {
     }
 
     private fun refreshPlanAdapter() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         }
         this.lifecycleScope.launch {
-            if (!s0() || w() == null) {
+            if (!isAdded || activity == null) {
                 return@launch
             }
-            val historyDays = withContext(Dispatchers.b()) {
-                val weekStartDay = UserPrefs.getWeekStartDay(N1())
+            val historyDays = withContext(Dispatchers.IO) {
+                val weekStartDay = UserPrefs.getWeekStartDay(requireActivity())
                 val firstDay = if (weekStartDay == -1) 1 else weekStartDay
                 val days = CalendarUtils.getWeekDays(DateUtil.getDayStart(System.currentTimeMillis()), firstDay)
                 WorkoutTimelineLoader.loadHistoryDays(appContext, days[0], days[days.size - 1])
@@ -255,32 +255,32 @@ class PlanFragment : BaseContentFragment() {
         }
     }
 
-    override fun j1() {
-        super.j1()
+    override fun onPause() {
+        super.onPause()
         this.refreshed = false
     }
 
-    override fun g1() {
-        super.g1()
-        if (!this.s0()) {
+    override fun onResume() {
+        super.onResume()
+        if (!this.isAdded) {
             return
         }
         this.adapter?.notifyDataSetChanged()
         if (!this.refreshed) {
             this.refreshed = true
             val dataStore = this.getDataStore()
-            val context = this.P1()
+            val context = this.requireContext()
             val label = dataStore.getEventLabel(context)
             trackPlanEvent(getDataStore(), StringDecoder.a("", ""), label = label)
         }
     }
 
     private fun initPlanStatus() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         }
         val dataStore = this.getDataStore()
-        val context = this.P1()
+        val context = this.requireContext()
         val label = dataStore.getEventLabel(context)
         trackPlanEvent(getDataStore(), StringDecoder.a("", ""), type = SyncType.PLAN, label = label)
         val currentTimeMillis = System.currentTimeMillis()
@@ -303,7 +303,7 @@ class PlanFragment : BaseContentFragment() {
 
     private fun saveAgeGroup() {
         val age = UserPrefs.getAge(appContext)
-        WorkoutUtils.setPlanType(w(), if (age > 18) 1 else 0)
+        WorkoutUtils.setPlanType(activity, if (age > 18) 1 else 0)
     }
 
     private fun handleTypeOneClick(event: PlanClickEvent) {
@@ -333,7 +333,7 @@ class PlanFragment : BaseContentFragment() {
     }
 
     private fun handleRecipesClick(event: PlanClickEvent) {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         } else {
             val introShown = UserPrefs.isIntroShown(this.appContext, event.planType)
@@ -356,11 +356,11 @@ class PlanFragment : BaseContentFragment() {
         }
         AppState.launchSource = 8
         ReviewHelper.setPendingReview(true)
-        LocaleManager.getInstance().openActivity(w(), MySleepDayActivity::class.java)
+        LocaleManager.getInstance().openActivity(activity, MySleepDayActivity::class.java)
     }
 
     private fun onPlanSelected() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         }
         if (planType == 0 || planType == 1) {
@@ -373,12 +373,12 @@ class PlanFragment : BaseContentFragment() {
     }
 
     private fun buildItems() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         }
         this.items.clear()
         this.items.add(HeaderItem())
-        val showCover = CalendarUtils.shouldShowCover(this.w())
+        val showCover = CalendarUtils.shouldShowCover(this.activity)
         if (showCover) {
             this.items.add(CoverItem())
         } else {
@@ -417,21 +417,21 @@ class PlanFragment : BaseContentFragment() {
     }
 
     private fun openTrainingActivity() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         } else {
-            MyTrainingActivityV2.start(this.w())
+            MyTrainingActivityV2.start(this.activity)
         }
     }
 
     private fun openThirtyDayPlan(i: Int) {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         }
         if (i == 0 || i == 1) {
             WorkoutUtils.setPlanType(this.appContext, i)
         }
-        val intent = Intent(this.w(), ThirtyDayPlanActivity::class.java)
+        val intent = Intent(this.activity, ThirtyDayPlanActivity::class.java)
         this.startActivity(intent)
     }
 
@@ -439,14 +439,14 @@ class PlanFragment : BaseContentFragment() {
         if (i == 0 || i == 1) {
             WorkoutUtils.setPlanType(this.appContext, i)
         }
-        val intent = Intent(this.w(), TypeIntroActivity::class.java)
+        val intent = Intent(this.activity, TypeIntroActivity::class.java)
         intent.putExtra(StringDecoder.a("", ""), i)
         intent.putExtra(StringDecoder.a("", ""), z)
         this.startActivity(intent)
     }
 
     private fun openActionIntro() {
-        if (!this.s0()) {
+        if (!this.isAdded) {
             return
         } else {
             ReviewHelper.setPendingReview(true)
@@ -456,14 +456,14 @@ class PlanFragment : BaseContentFragment() {
             var day = exerciseResult.getDay()
             // A day outside the supported range is reported and replaced by the first day.
             if (day < 0 || day >= 60) {
-                Analytics2.sendEventWithValue(this.w(), StringDecoder.a("", ""), "" + day)
+                Analytics2.sendEventWithValue(this.activity, StringDecoder.a("", ""), "" + day)
                 day = 0
             }
             val workoutVo = WorkoutVo()
             workoutVo.setDay(day)
             workoutVo.setWorkoutId(exerciseResult.getWorkoutId())
             workoutVo.setActions(ActionProvider.getActions(workoutVo.getWorkoutId()))
-            LWActionIntroActivity.start(N1(), workoutVo, false)
+            LWActionIntroActivity.start(requireActivity(), workoutVo, false)
         }
     }
 

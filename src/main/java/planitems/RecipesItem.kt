@@ -1,0 +1,7 @@
+package planitems
+
+import list.ListItem
+
+class RecipesItem : ListItem() {
+    override fun getViewType(): Int = PlanViewTypes.RECIPES
+}

@@ -1,0 +1,7 @@
+package planitems
+
+import list.ListItem
+
+class SleepItem : ListItem() {
+    override fun getViewType(): Int = PlanViewTypes.SLEEP
+}
