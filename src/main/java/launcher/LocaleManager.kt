@@ -1,11 +1,11 @@
 package launcher
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
 
 /** Opens screens of the app from the current screen. */
 class LocaleManager private constructor() {
-    fun openActivity(activity: Activity?, cls: Class<*>) {
+    fun openActivity(activity: Context?, cls: Class<*>) {
         if (activity == null) return
         activity.startActivity(Intent(activity, cls))
     }

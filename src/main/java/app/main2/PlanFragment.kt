@@ -40,7 +40,7 @@ import workout.WorkoutVo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import dates.DateUtils
+import app.locale.DateUtils
 import store.PlanDataStore
 import store.TrackerPrefs
 import events.PlanClickEvent
@@ -128,8 +128,8 @@ class PlanFragment : BaseContentFragment() {
             val historyDays = withContext(Dispatchers.IO) {
                 val weekStartDay = UserPrefs.getWeekStartDay(appContext)
                 val firstDay = if (weekStartDay == -1) 1 else weekStartDay
-                val days = CalendarUtils.getWeekDays(DateUtil.getDayStart(System.currentTimeMillis()), firstDay)
-                WorkoutTimelineLoader.loadHistoryDays(appContext, days[0], days[days.size - 1])
+                val days = CalendarUtils.getWeekDays(DateUtil.startOfDay(System.currentTimeMillis()), firstDay)
+                WorkoutTimelineLoader.getItemsInRange(appContext, days[0], days[days.size - 1])
             }
             adapter = PlanAdapter(
                 appContext,
@@ -150,10 +150,10 @@ class PlanFragment : BaseContentFragment() {
             return
         }
         onPlanSetupStart()
-        Analytics2.sendEvent(activity, StringDecoder.a("", ""))
+        Analytics2.sendEvent(getContext(), StringDecoder.a("", ""))
         AppState.launchSource = 3
         ReviewHelper.setPendingReview(true)
-        startActivityForResult(Intent(activity, SetGoalActivity::class.java), 10)
+        startActivityForResult(Intent(getContext(), SetGoalActivity::class.java), 10)
     }
 
     private fun onHistoryClick(view: View) {
@@ -181,7 +181,7 @@ class PlanFragment : BaseContentFragment() {
             this.attachScrollListener()
             this.buildItems()
             this.loadPlanAdapter()
-            (this.activity as? LWIndexActivity)?.updateTab(0)
+            (this.getContext() as? LWIndexActivity)?.updateTab(0)
             this.initPlanStatus()
         }
     }
@@ -190,7 +190,7 @@ class PlanFragment : BaseContentFragment() {
         return ResourceIds2.fragmentPlan
     }
 
-    override fun initVieactivity {
+    override fun initView() {
         this.recyclerView = this.findView(ResourceIds.planRecyclerView) as RecyclerView
     }
 
@@ -231,7 +231,7 @@ class PlanFragment : BaseContentFragment() {
                 this.openActionIntro()
             }
         }
-        AlertHelper.markPlanClicked(this.appContext, event.planType)
+        AlertHelper.sendOnce(this.appContext, event.planType)
     }
 
     private fun refreshPlanAdapter() {
@@ -239,14 +239,14 @@ class PlanFragment : BaseContentFragment() {
             return
         }
         this.lifecycleScope.launch {
-            if (!isAdded || activity == null) {
+            if (!isAdded || getContext() == null) {
                 return@launch
             }
             val historyDays = withContext(Dispatchers.IO) {
                 val weekStartDay = UserPrefs.getWeekStartDay(requireActivity())
                 val firstDay = if (weekStartDay == -1) 1 else weekStartDay
-                val days = CalendarUtils.getWeekDays(DateUtil.getDayStart(System.currentTimeMillis()), firstDay)
-                WorkoutTimelineLoader.loadHistoryDays(appContext, days[0], days[days.size - 1])
+                val days = CalendarUtils.getWeekDays(DateUtil.startOfDay(System.currentTimeMillis()), firstDay)
+                WorkoutTimelineLoader.getItemsInRange(appContext, days[0], days[days.size - 1])
             }
             adapter?.let {
                 buildItems()
@@ -303,7 +303,7 @@ class PlanFragment : BaseContentFragment() {
 
     private fun saveAgeGroup() {
         val age = UserPrefs.getAge(appContext)
-        WorkoutUtils.setPlanType(activity, if (age > 18) 1 else 0)
+        WorkoutUtils.saveCompletedDays(getContext(), if (age > 18) 1 else 0)
     }
 
     private fun handleTypeOneClick(event: PlanClickEvent) {
@@ -356,7 +356,7 @@ class PlanFragment : BaseContentFragment() {
         }
         AppState.launchSource = 8
         ReviewHelper.setPendingReview(true)
-        LocaleManager.getInstance().openActivity(activity, MySleepDayActivity::class.java)
+        LocaleManager.getInstance().openActivity(getContext(), MySleepDayActivity::class.java)
     }
 
     private fun onPlanSelected() {
@@ -378,7 +378,7 @@ class PlanFragment : BaseContentFragment() {
         }
         this.items.clear()
         this.items.add(HeaderItem())
-        val showCover = CalendarUtils.shouldShowCover(this.activity)
+        val showCover = CalendarUtils.shouldShowCover(this.getContext())
         if (showCover) {
             this.items.add(CoverItem())
         } else {
@@ -420,7 +420,7 @@ class PlanFragment : BaseContentFragment() {
         if (!this.isAdded) {
             return
         } else {
-            MyTrainingActivityV2.start(this.activity)
+            MyTrainingActivityV2.start(this.getContext())
         }
     }
 
@@ -429,17 +429,17 @@ class PlanFragment : BaseContentFragment() {
             return
         }
         if (i == 0 || i == 1) {
-            WorkoutUtils.setPlanType(this.appContext, i)
+            WorkoutUtils.saveCompletedDays(this.appContext, i)
         }
-        val intent = Intent(this.activity, ThirtyDayPlanActivity::class.java)
+        val intent = Intent(this.getContext(), ThirtyDayPlanActivity::class.java)
         this.startActivity(intent)
     }
 
     private fun openTypeIntro(i: Int, z: Boolean) {
         if (i == 0 || i == 1) {
-            WorkoutUtils.setPlanType(this.appContext, i)
+            WorkoutUtils.saveCompletedDays(this.appContext, i)
         }
-        val intent = Intent(this.activity, TypeIntroActivity::class.java)
+        val intent = Intent(this.getContext(), TypeIntroActivity::class.java)
         intent.putExtra(StringDecoder.a("", ""), i)
         intent.putExtra(StringDecoder.a("", ""), z)
         this.startActivity(intent)
@@ -456,7 +456,7 @@ class PlanFragment : BaseContentFragment() {
             var day = exerciseResult.getDay()
             // A day outside the supported range is reported and replaced by the first day.
             if (day < 0 || day >= 60) {
-                Analytics2.sendEventWithValue(this.activity, StringDecoder.a("", ""), "" + day)
+                Analytics2.sendEventWithValue(this.getContext(), StringDecoder.a("", ""), "" + day)
                 day = 0
             }
             val workoutVo = WorkoutVo()

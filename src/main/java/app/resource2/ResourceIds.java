@@ -1,5 +1,7 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * Holds 959 public static int fields, a through wh. Each field is set once, during class
  * initialization, and nothing else in this class reads or writes it. The fields are not final, so
@@ -1964,6 +1966,8 @@ public final class ResourceIds {
     public static int uh = 2131364191;
 
     public static int vh = 2131364192;
+
+    public static int planRecyclerView = R.id.planRecyclerView;
 
     /**
      * wh holds the highest value, 2131364203. That is 16119444 below Integer.MAX_VALUE, which is

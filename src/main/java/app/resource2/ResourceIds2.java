@@ -1,5 +1,7 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * Each id is a mutable static int. None is final, so javac does not inline them into callers:
  * every use reads the field at run time. Any code that assigns one changes it for every later
@@ -219,4 +221,5 @@ public final class ResourceIds2 {
     public static int resourceIdLowerZ0 = 2131558650;
     public static int resourceIdLowerZ1 = 2131558782;
     public static int resourceIdLowerZ2 = 2131559004;
+    public static int fragmentPlan = R.layout.fragment_plan;
 }

@@ -1,5 +1,12 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class StringRes {
+    public static int planTitle = R.string.planTitle;
+    public static int planZeroTitle = R.string.planZeroTitle;
+    public static int planOneTitle = R.string.planOneTitle;
+    public static int myTrainingTitle = R.string.myTrainingTitle;
+    public static int sectionTitle = R.string.sectionTitle;
 }
