@@ -1,5 +1,14 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class ColorIds {
+    public static int h0 = R.color.day_title_current;
+    public static int H = R.color.day_title_done;
+    public static int d = R.color.day_title;
+    public static int T = R.color.day_ring;
+    public static int U = R.color.day_ring_progress;
+    public static int i = R.color.count_current;
+    public static int E = R.color.count_text;
 }

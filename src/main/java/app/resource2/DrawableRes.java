@@ -25,4 +25,9 @@ public final class DrawableRes {
     public static int color_male = R.drawable.color_male;
     public static int color_female_selected = R.drawable.color_female_selected;
     public static int color_female = R.drawable.color_female;
+    public static int H = R.drawable.day_state_done;
+    public static int g = R.drawable.day_bg_current;
+    public static int h = R.drawable.day_bg;
+    public static int p0 = R.drawable.day_icon_current;
+    public static int q0 = R.drawable.day_icon_rest;
 }

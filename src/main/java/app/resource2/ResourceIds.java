@@ -1969,6 +1969,13 @@ public final class ResourceIds {
 
     public static int planRecyclerView = R.id.planRecyclerView;
 
+    public static int toolbar = R.id.toolbar;
+    public static int adContainer = R.id.adContainer;
+    public static int emptyStub = R.id.emptyStub;
+    public static int recyclerView = R.id.recyclerView;
+    public static int appBarLayout = R.id.appBarLayout;
+    public static int rootLayout = R.id.rootLayout;
+
     /**
      * wh holds the highest value, 2131364203. That is 16119444 below Integer.MAX_VALUE, which is
      * 2147483647. Adding a larger positive int to it wraps to a negative number. Any range check

@@ -9,4 +9,9 @@ public final class StringRes {
     public static int planOneTitle = R.string.planOneTitle;
     public static int myTrainingTitle = R.string.myTrainingTitle;
     public static int sectionTitle = R.string.sectionTitle;
+    public static int v8 = R.string.week_finished;
+    public static int dayLabel = R.string.dayLabel;
+    public static int dayLabelOneOrMany = R.string.dayLabelOneOrMany;
+    public static int dayLabelFew = R.string.dayLabelFew;
+    public static int textWithValue = R.string.textWithValue;
 }

@@ -3,17 +3,19 @@ package app.ui2
 import app.resource2.StringDecoder
 import java.lang.reflect.InvocationHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 object AsyncUtils {
     @JvmStatic
     val logTag: String = StringDecoder.decode("", "")
     private val ioScope: CoroutineScope by lazy {
-        CoroutineScope((qd.d0_2.b() + app.coroutines.V0_2.b(null, 1, null)))
+        CoroutineScope((Dispatchers.IO + SupervisorJob()))
     }
     
     private val mainScope: CoroutineScope by lazy {
-        CoroutineScope((qd.d0_2.c() + app.coroutines.V0_2.b(null, 1, null)))
+        CoroutineScope((Dispatchers.Main + SupervisorJob()))
     }
     
     // Handler that ignores every invocation and returns Unit.

@@ -71,7 +71,7 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
             stub.setLayoutResource(ResourceIds2.loadingLayout)
             emptyStub = stub
         } catch (th: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), th)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), th)
         }
 
         recyclerView = findViewById(ResourceIds.recyclerView)
@@ -108,7 +108,7 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
         adapter = multiTypeAdapter
         refreshItems()
 
-        multiTypeAdapter.setItems(items)
+        multiTypeAdapter.items = items
         recyclerView?.adapter = multiTypeAdapter
         recyclerView?.layoutManager = LinearLayoutManager(this)
     }
@@ -177,7 +177,7 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
             val lm = rv.getLayoutManager() as LinearLayoutManager
             lm.scrollToPositionWithOffset(max(position - 2, 0), 0)
         } catch (th: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), th)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), th)
         }
     }
 
@@ -195,7 +195,7 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
         private val delegate = Proxy.newProxyInstance(
             DayClickCallback::class.java.classLoader,
             arrayOf<Class<*>>(DayClickCallback::class.java),
-            AsyncUtils.getNullHandler()
+            AsyncUtils.nullHandler
         ) as DayClickCallback<DayVo>
 
         override fun onDayClick(item: DayVo, position: Int) {
@@ -208,7 +208,7 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
     }
 
     override fun initData() {
-        appBarLayout?.r(true, false)
+        appBarLayout?.setExpanded(true, false)
     }
 
     override fun initListeners() {
@@ -218,13 +218,13 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
 
         val actionBar = getSupportActionBar()
         if (actionBar != null) {
-            actionBar.x(WorkoutDisplay.getTitleRes(this, userLevel))
-            actionBar.s(true)
+            actionBar.setTitle(WorkoutDisplay.getTitleRes(this, userLevel))
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
-        appBarLayout?.b { appBar, offset ->
+        appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             onAppBarOffsetChanged(this@ThirtyDayPlanActivity, appBar, offset)
-        }
+        })
 
         val tb = toolbar
         if (tb != null) {
@@ -243,8 +243,8 @@ class ThirtyDayPlanActivity : BaseAdActivity() {
         }
 
         private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-            val m = insets.f(WindowInsetsCompat.Type.e())
-            view.setPadding(m.a, 0, m.c, m.d)
+            val m = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(m.left, 0, m.right, m.bottom)
             return insets
         }
 

@@ -1,0 +1,3 @@
+package adapter
+
+typealias MultiTypeAdapter = com.drakeet.multitype.MultiTypeAdapter

@@ -1,0 +1,21 @@
+package app.database
+
+import android.content.Context
+import app.fitness.WorkoutUtils
+import app.resource2.StringDecoder
+import app.resource2.StringRes
+
+/** What the plan screens show of a plan: each day's best progress, and the plan's title. */
+object WorkoutDisplay {
+    /** The best progress (0..100) saved for [day] (zero-based) of [planId]; 0 when none. */
+    @JvmStatic
+    fun getDayProgress(context: Context, planId: Int, day: Int): Int {
+        val progress = WorkoutUtils.loadProgressMap(context)["" + planId + StringDecoder.decode("", "") + day]
+        return progress?.progress ?: 0
+    }
+
+    /** The title of the plan of the user's [level]. */
+    @JvmStatic
+    fun getTitleRes(context: Context, level: Int): Int =
+        if (level == 1) StringRes.planOneTitle else StringRes.planZeroTitle
+}

@@ -1,0 +1,3 @@
+package callback
+
+typealias DayClickCallback<T> = callbacks.DayClickCallback<T>

@@ -1,0 +1,3 @@
+package count
+
+typealias CountItem = models.CountItem
