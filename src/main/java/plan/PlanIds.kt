@@ -8,6 +8,10 @@ object PlanIds {
     @JvmStatic
     fun planIdOf(level: Int): Int = if (level == 1) PLAN_AFTER_18 else PLAN_BEFORE_18
 
+    /** Each plan type has its own workout id. */
+    @JvmStatic
+    fun workoutId(type: Int): Long = type.toLong()
+
     /** The workout id of one day (zero-based) of a plan. */
     @JvmStatic
     fun dayWorkoutId(planId: Int, day: Int): Long = 100L * (planId + 1) + day

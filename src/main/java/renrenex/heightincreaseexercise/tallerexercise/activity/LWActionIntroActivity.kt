@@ -12,6 +12,7 @@ import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.io.Serializable
 import plan.PlanIds
 import plan.PlanRepository
 import renrenex.heightincreaseexercise.tallerexercise.R
@@ -21,13 +22,21 @@ import result.ExerciseResult
 class LWActionIntroActivity : AppCompatActivity() {
     var workoutVo: WorkoutVo? = null
         private set
+    var workout: Serializable? = null
+        private set
+    var nextDay = false
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_action_intro)
-        val workout = intent.getSerializableExtra(EXTRA_WORKOUT) as? WorkoutVo
-            ?: (intent.getSerializableExtra(EXTRA_RESULT) as? ExerciseResult)?.let { workoutOf(this, it) }
-            ?: WorkoutVo()
+        this.workout = intent.getSerializableExtra(EXTRA_WORKOUT)
+        nextDay = intent.getBooleanExtra(EXTRA_NEXT_DAY, false)
+        val workout = when (val extra = this.workout) {
+            is WorkoutVo -> extra
+            is ExerciseResult -> workoutOf(this, extra)
+            else -> WorkoutVo()
+        }
         workoutVo = workout
         findViewById<TextView>(R.id.intro_title).text = getString(R.string.dayLabel, (workout.day + 1).toString())
         val list = findViewById<RecyclerView>(R.id.intro_actions)
@@ -55,9 +64,8 @@ class LWActionIntroActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val EXTRA_WORKOUT = "workout"
-        private const val EXTRA_RESULT = "result"
-        private const val EXTRA_FROM_PLAN = "from_plan"
+        const val EXTRA_WORKOUT = "workout"
+        const val EXTRA_NEXT_DAY = "next_day"
 
         /** The workout of the day a plan screen picked. */
         @JvmStatic
@@ -70,16 +78,13 @@ class LWActionIntroActivity : AppCompatActivity() {
             return workout
         }
 
+        /** Opens the workout: a WorkoutVo, an ExerciseResult (a plan day), or another workout descriptor. */
         @JvmStatic
-        fun start(context: Context, workoutVo: WorkoutVo, fromPlan: Boolean) {
-            context.startActivity(Intent(context, LWActionIntroActivity::class.java)
-                .putExtra(EXTRA_WORKOUT, workoutVo).putExtra(EXTRA_FROM_PLAN, fromPlan))
-        }
-
-        @JvmStatic
-        fun start(context: Context, result: ExerciseResult, fromPlan: Boolean) {
-            context.startActivity(Intent(context, LWActionIntroActivity::class.java)
-                .putExtra(EXTRA_RESULT, result).putExtra(EXTRA_FROM_PLAN, fromPlan))
+        fun start(context: Context, workout: Serializable?, nextDay: Boolean) {
+            val intent = Intent(context, LWActionIntroActivity::class.java)
+            intent.putExtra(EXTRA_WORKOUT, workout)
+            intent.putExtra(EXTRA_NEXT_DAY, nextDay)
+            context.startActivity(intent)
         }
     }
 }
