@@ -2,4 +2,6 @@ package app.resource2;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class LayoutIds {
+
+    public static int activity_letter_zero_container = R.layout.activity_letter_zero_container;
 }

@@ -1971,4 +1971,26 @@ public final class ResourceIds {
      * should use wh as its upper bound only while wh stays the last and highest field.
      */
     public static int wh = 2131364203;
+
+    public static int clContainer = app.resource2.R.id.clContainer;
+
+    public static int accountItem = app.resource2.R.id.accountItem;
+
+    public static int syncItem = app.resource2.R.id.syncItem;
+
+    public static int workoutSettingsItem = app.resource2.R.id.workoutSettingsItem;
+
+    public static int generalSettingsItem = app.resource2.R.id.generalSettingsItem;
+
+    public static int languageItem = app.resource2.R.id.languageItem;
+
+    public static int shareItem = app.resource2.R.id.shareItem;
+
+    public static int rateItem = app.resource2.R.id.rateItem;
+
+    public static int inviteItem = app.resource2.R.id.inviteItem;
+
+    public static int feedbackItem = app.resource2.R.id.feedbackItem;
+
+    public static int versionItem = app.resource2.R.id.versionItem;
 }

@@ -2,4 +2,42 @@ package app.resource2;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class StringRes {
+
+    public static int settingsTitle = R.string.settingsTitle;
+
+    public static int ttsTestText = R.string.ttsTestText;
+
+    public static int headerFontFamily = R.string.headerFontFamily;
+
+    public static int loginSuccess = R.string.loginSuccess;
+
+    public static int loginFailed = R.string.loginFailed;
+
+    public static int accountTitle = R.string.accountTitle;
+
+    public static int accountStatusMessage = R.string.accountStatusMessage;
+
+    public static int generalSettings = R.string.generalSettings;
+
+    public static int generalSectionTitle = R.string.generalSectionTitle;
+
+    public static int supportSectionTitle = R.string.supportSectionTitle;
+
+    public static int shareTitle = R.string.shareTitle;
+
+    public static int rateTitle = R.string.rateTitle;
+
+    public static int inviteFriends = R.string.inviteFriends;
+
+    public static int feedback = R.string.feedback;
+
+    public static int language = R.string.language;
+
+    public static int versionSuffix = R.string.versionSuffix;
+
+    public static int updateCheckUnavailable = R.string.updateCheckUnavailable;
+
+    public static int updateInProgress = R.string.updateInProgress;
+
+    public static int shareAppText = R.string.shareAppText;
 }

@@ -1,0 +1,5 @@
+package U7
+
+typealias SettingsContext = app.setting.SettingsContext
+
+typealias SettingItem = settings.SettingItem

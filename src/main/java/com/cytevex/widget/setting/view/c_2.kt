@@ -1,0 +1,88 @@
+package com.cytevex.widget.setting.view
+
+import android.graphics.Typeface
+import settings.SettingItem
+import settings.SettingView
+
+/**
+ * Builder of one group of a [ContainerView]: its rows, its header and how it is drawn.
+ */
+class c_2 {
+    val items: MutableList<SettingItem> = mutableListOf()
+    var backgroundColorRes: Int = 0
+    var sideMargin: Int = 0
+    var titleColorRes: Int = 0
+    var viewFactory: ((SettingItem) -> SettingView?)? = null
+    var showTitle: Boolean = false
+    var showDividers: Boolean = true
+    var title: String? = null
+    var topMargin: Int = 0
+    var typeface: Typeface? = null
+    var iconSize: Int = 0
+
+    /** Adds a row. */
+    fun a(item: SettingItem): c_2 {
+        items.add(item)
+        return this
+    }
+
+    /** Background colour (a colour resource) of the group. */
+    fun b(colorRes: Int): c_2 {
+        backgroundColorRes = colorRes
+        return this
+    }
+
+    /** Margin at both sides of the group, in px. */
+    fun c(margin: Int): c_2 {
+        sideMargin = margin
+        return this
+    }
+
+    /** Colour (a colour resource) of the header. */
+    fun d(colorRes: Int): c_2 {
+        titleColorRes = colorRes
+        return this
+    }
+
+    /** Makes the view of a row; null leaves the row to the plain [SettingView]. */
+    fun e(factory: (SettingItem) -> SettingView?): c_2 {
+        viewFactory = factory
+        return this
+    }
+
+    /** Shows the header. */
+    fun f(show: Boolean): c_2 {
+        showTitle = show
+        return this
+    }
+
+    /** Shows dividers between the rows. */
+    fun g(show: Boolean): c_2 {
+        showDividers = show
+        return this
+    }
+
+    /** Header text. */
+    fun h(text: String): c_2 {
+        title = text
+        return this
+    }
+
+    /** Space above the group, in px. */
+    fun i(margin: Int): c_2 {
+        topMargin = margin
+        return this
+    }
+
+    /** Typeface of the header. */
+    fun j(face: Typeface?): c_2 {
+        typeface = face
+        return this
+    }
+
+    /** Icon size of the rows, in px. */
+    fun k(size: Int): c_2 {
+        iconSize = size
+        return this
+    }
+}

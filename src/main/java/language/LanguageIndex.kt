@@ -1,0 +1,17 @@
+package language
+
+import android.content.Context
+
+/** The index, in [LanguageTags.languages], of the language the user chose. */
+object LanguageIndex {
+    internal const val PREFS_NAME = "language"
+    internal const val KEY_INDEX = "language_index"
+
+    /** The saved choice, or the offered language the app shows when the user chose none. */
+    @JvmStatic
+    fun current(context: Context): Int {
+        val saved = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_INDEX, -1)
+        if (saved in LanguageTags.languages().indices) return saved
+        return LanguageTags.languages().indexOf(LanguageTags.currentOption())
+    }
+}

@@ -1,0 +1,3 @@
+package settings
+
+typealias SettingsContext = app.setting.SettingsContext
