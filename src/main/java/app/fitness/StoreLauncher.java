@@ -75,7 +75,7 @@ public class StoreLauncher {
         }
         
         try {
-            return GoogleApiAvailability.getInstance().i(context) == ConnectionResult.SUCCESS;
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
         } catch (Exception e) {
             e.printStackTrace();
         }

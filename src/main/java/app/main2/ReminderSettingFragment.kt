@@ -28,7 +28,8 @@ import com.zj.lib.tts.p_2
 import renrenex.heightincreaseexercise.tallerexercise.activity.SettingReminderActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.main.LWIndexActivity
 import kotlin.math.roundToInt
-import ui.dialog.SheetLiveDataHolder
+import ui.dialog.accountLiveData
+import ui.dialog.sheetLiveData
 
 class ReminderSettingFragment : BaseContentFragment(), SettingsContext {
     private var isJumpPending = false
@@ -91,16 +92,16 @@ class ReminderSettingFragment : BaseContentFragment(), SettingsContext {
         containerView.setDividerMarginRight(dividerRightMargin)
         containerView.setDividerMarginLeft(dividerLeftMargin)
         containerView.d()
-        SheetLiveDataHolder.setSheetLiveData(MutableLiveData<SheetEvent>())
-        val sheetData = SheetLiveDataHolder.getSheetLiveData()
+        sheetLiveData = MutableLiveData<SheetEvent>()
+        val sheetData = sheetLiveData
         if (sheetData != null) {
             val fragment: ReminderSettingFragment = this
             val lifecycleOwner = requireActivity()
             val sheetObserver = Observer<SheetEvent> { e: SheetEvent -> dispatchEvent(fragment, e) }
             sheetData.observe(lifecycleOwner, sheetObserver)
         }
-        SheetLiveDataHolder.setAccountLiveData(MutableLiveData<AccountEvent>())
-        val accountData = SheetLiveDataHolder.getAccountLiveData()
+        accountLiveData = MutableLiveData<AccountEvent>()
+        val accountData = accountLiveData
         if (accountData != null) {
             val fragment: ReminderSettingFragment = this
             val lifecycleOwner = requireActivity()

@@ -2,4 +2,8 @@ package app.resource2;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class DimenRes {
+
+    public static int DIMEN_DP = R.dimen.DIMEN_DP;
+
+    public static int DIMEN_SIZE = R.dimen.DIMEN_SIZE;
 }

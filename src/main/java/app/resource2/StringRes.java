@@ -40,4 +40,6 @@ public final class StringRes {
     public static int updateInProgress = R.string.updateInProgress;
 
     public static int shareAppText = R.string.shareAppText;
+
+    public static int shareMessage = R.string.shareMessage;
 }

@@ -145,7 +145,7 @@ class SettingsItemsProvider(
         .c(marginPx)
         .i(NumberFormatUtils.dpToPx(10.0).toInt())
         .apply {
-            if (AppUpgradeHelper.isUpdateAllowed()) {
+            if (AppUpgradeHelper.isUpdateAllowed) {
                 a(createSyncItem())
             }
         }
@@ -290,7 +290,7 @@ class SettingsItemsProvider(
         runCatching {
             container.refresh()
         }.onFailure { error ->
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), error)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), error)
         }
     }
 
@@ -318,7 +318,7 @@ class SettingsItemsProvider(
 
     private fun openWorkoutSettings(item: SettingItem) {
         if (!fragment.isAdded) return
-        WorkoutSettingActivity.launch(fragment.requireActivity(), 3)
+        WorkoutSettingActivity.start(fragment.requireActivity(), 3)
     }
 
     private fun handlePermissionFlow() {
@@ -329,19 +329,19 @@ class SettingsItemsProvider(
                 .event(StringDecoder.decode("", ""))
                 .withFlags(
                     StringDecoder.decode("", ""),
-                    AppUpgradeHelper.isDownloading(),
-                    AppUpgradeHelper.isInstalling(),
-                    AppUpgradeHelper.isPending()
+                    AppUpgradeHelper.isDownloading,
+                    AppUpgradeHelper.isInstalling,
+                    AppUpgradeHelper.isPending
                 )
             AnalyticsLogger
                 .event(StringDecoder.decode("", ""))
                 .send(
                     StringDecoder.decode("", ""),
-                    AppUpgradeHelper.isUpdateInstallable(),
-                    AppUpgradeHelper.isUpdateReady(),
-                    AppUpgradeHelper.isUpdateAvailable(),
-                    AppUpgradeHelper.isFlexibleUpdatePending(),
-                    AppUpgradeHelper.isChecking()
+                    AppUpgradeHelper.isUpdateInstallable,
+                    AppUpgradeHelper.isUpdateReady,
+                    AppUpgradeHelper.isUpdateAvailable,
+                    AppUpgradeHelper.isFlexibleUpdatePending,
+                    AppUpgradeHelper.isChecking
                 )
         }
 
@@ -358,10 +358,10 @@ class SettingsItemsProvider(
         }
 
         when {
-            AppUpgradeHelper.isDownloading()
-                    || AppUpgradeHelper.isInstalling()
-                    || AppUpgradeHelper.isPending()
-                    || AppUpgradeHelper.isChecking() -> {
+            AppUpgradeHelper.isDownloading
+                    || AppUpgradeHelper.isInstalling
+                    || AppUpgradeHelper.isPending
+                    || AppUpgradeHelper.isChecking -> {
                 val activity = fragment.requireActivity()
                 DialogHelper.showDialogMessage(
                     activity,
@@ -370,16 +370,16 @@ class SettingsItemsProvider(
                 )
             }
 
-            AppUpgradeHelper.isUpdateInstallable() -> {
+            AppUpgradeHelper.isUpdateInstallable -> {
                 AppUpgradeHelper.requestUpdateCheck()
 
             }
 
-            AppUpgradeHelper.isUpdateReady() -> {
+            AppUpgradeHelper.isUpdateReady -> {
                 AppUpgradeHelper.checkPendingInstall()
             }
 
-            AppUpgradeHelper.isUpdateAvailable() -> {
+            AppUpgradeHelper.isUpdateAvailable -> {
                 if (!AppUpgradeHelper.startFlexibleUpdate(fragment.requireActivity())) {
                     AppUpgradeHelper.requestUpdateCheck()
                 }

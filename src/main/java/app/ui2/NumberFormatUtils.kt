@@ -11,13 +11,13 @@ import kotlin.math.roundToInt
 
 object NumberFormatUtils {
     @JvmStatic
-    fun Number.dpToPx(): Float {
-        return (AppContext.getContext().resources.getDimension(DimenRes.DIMEN_DP) * this.toFloat())
+    fun dpToPx(value: Number): Float {
+        return (AppContext.getContext().resources.getDimension(DimenRes.DIMEN_DP) * value.toFloat())
     }
 
     @JvmStatic
-    fun Number.dpToPxInt(): Int {
-        return dpToPx().roundToInt()
+    fun dpToPxInt(value: Number): Int {
+        return dpToPx(value).roundToInt()
     }
 
     @JvmStatic
@@ -76,8 +76,8 @@ object NumberFormatUtils {
      * Converts a numeric size into pixels using a tenth of the size dimension as unit.
      */
     @JvmStatic
-    fun Number.sizeToPx(): Float {
-        return (AppContext.getContext().resources.getDimension(DimenRes.DIMEN_SIZE) / 10f * this.toFloat());
+    fun sizeToPx(value: Number): Float {
+        return (AppContext.getContext().resources.getDimension(DimenRes.DIMEN_SIZE) / 10f * value.toFloat());
     }
 
 }

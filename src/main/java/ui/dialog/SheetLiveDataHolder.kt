@@ -2,7 +2,7 @@
 
 package ui.dialog
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import events.AccountEvent
 import events.SheetEvent
 

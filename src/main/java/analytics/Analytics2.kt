@@ -1,0 +1,18 @@
+package analytics
+
+import android.content.Context
+
+/** Event logging. This build sends analytics nowhere: every call is a no-op. */
+object Analytics2 {
+    @JvmStatic
+    fun logEvent(context: Context?, event: String) {
+    }
+
+    @JvmStatic
+    fun logEvent(context: Context?, event: String, value: String?) {
+    }
+
+    @JvmStatic
+    fun logEventWithValue(context: Context?, event: String, value: String?) {
+    }
+}
