@@ -47,7 +47,7 @@ class FeedbackViewModel(
 
     init {
         // Restore the photos and tags stored by saveState(), if any.
-        state = savedStateHandle.get<FeedbackState>(key = FEEDBACK_STATE_KEY)
+        state = savedStateHandle.get<FeedbackState>(FEEDBACK_STATE_KEY)
         state?.let { newState ->
             _photosFlow.value = newState.photos
             _selectedTagsFlow.value = newState.tags.toMutableList()
@@ -110,7 +110,7 @@ class FeedbackViewModel(
                 if (it == imageFile.absolutePath) photoTmp.removeAt(index)
             }
         } catch (throwable: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), throwable)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), throwable)
         }
 
         if (photoTmp.count { it.type == 2 } == 0) {

@@ -42,4 +42,16 @@ public final class StringRes {
     public static int shareAppText = R.string.shareAppText;
 
     public static int shareMessage = R.string.shareMessage;
+
+    public static int feedback_tag_1 = R.string.feedback_tag_1;
+
+    public static int feedback_tag_2 = R.string.feedback_tag_2;
+
+    public static int feedback_tag_3 = R.string.feedback_tag_3;
+
+    public static int feedback_tag_4 = R.string.feedback_tag_4;
+
+    public static int feedback_tag_5 = R.string.feedback_tag_5;
+
+    public static int feedback_tag_6 = R.string.feedback_tag_6;
 }
