@@ -11,4 +11,12 @@ public final class ColorIds {
     public static int U = R.color.day_ring_progress;
     public static int i = R.color.count_current;
     public static int E = R.color.count_text;
+
+    public static int settingsHeaderColor = R.color.settingsHeaderColor;
+
+    public static int settingsBackground = R.color.settingsBackground;
+
+    public static int sectionTitle = R.color.sectionTitle;
+
+    public static int footerBackground = R.color.footerBackground;
 }

@@ -30,4 +30,20 @@ public final class DrawableRes {
     public static int h = R.drawable.day_bg;
     public static int p0 = R.drawable.day_icon_current;
     public static int q0 = R.drawable.day_icon_rest;
+
+    public static int icLoginSuccess = R.drawable.icLoginSuccess;
+
+    public static int icGeneralSettings = R.drawable.icGeneralSettings;
+
+    public static int icShare = R.drawable.icShare;
+
+    public static int icRate = R.drawable.icRate;
+
+    public static int icInvite = R.drawable.icInvite;
+
+    public static int icFeedback = R.drawable.icFeedback;
+
+    public static int icLanguage = R.drawable.icLanguage;
+
+    public static int icAccountSignedIn = R.drawable.icAccountSignedIn;
 }

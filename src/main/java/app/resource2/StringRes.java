@@ -14,4 +14,56 @@ public final class StringRes {
     public static int dayLabelOneOrMany = R.string.dayLabelOneOrMany;
     public static int dayLabelFew = R.string.dayLabelFew;
     public static int textWithValue = R.string.textWithValue;
+
+    public static int settingsTitle = R.string.settingsTitle;
+
+    public static int ttsTestText = R.string.ttsTestText;
+
+    public static int headerFontFamily = R.string.headerFontFamily;
+
+    public static int loginSuccess = R.string.loginSuccess;
+
+    public static int loginFailed = R.string.loginFailed;
+
+    public static int accountTitle = R.string.accountTitle;
+
+    public static int accountStatusMessage = R.string.accountStatusMessage;
+
+    public static int generalSettings = R.string.generalSettings;
+
+    public static int generalSectionTitle = R.string.generalSectionTitle;
+
+    public static int supportSectionTitle = R.string.supportSectionTitle;
+
+    public static int shareTitle = R.string.shareTitle;
+
+    public static int rateTitle = R.string.rateTitle;
+
+    public static int inviteFriends = R.string.inviteFriends;
+
+    public static int feedback = R.string.feedback;
+
+    public static int language = R.string.language;
+
+    public static int versionSuffix = R.string.versionSuffix;
+
+    public static int updateCheckUnavailable = R.string.updateCheckUnavailable;
+
+    public static int updateInProgress = R.string.updateInProgress;
+
+    public static int shareAppText = R.string.shareAppText;
+
+    public static int shareMessage = R.string.shareMessage;
+
+    public static int feedback_tag_1 = R.string.feedback_tag_1;
+
+    public static int feedback_tag_2 = R.string.feedback_tag_2;
+
+    public static int feedback_tag_3 = R.string.feedback_tag_3;
+
+    public static int feedback_tag_4 = R.string.feedback_tag_4;
+
+    public static int feedback_tag_5 = R.string.feedback_tag_5;
+
+    public static int feedback_tag_6 = R.string.feedback_tag_6;
 }
