@@ -8,6 +8,16 @@ object Analytics {
     private const val TAG = "Analytics"
 
     @JvmStatic
+    fun setGenderProperty(context: Context, gender: String) {
+        Log.d(TAG, "gender\t$gender")
+    }
+
+    @JvmStatic
+    fun setHeightProperty(context: Context, height: String) {
+        Log.d(TAG, "height\t$height")
+    }
+
+    @JvmStatic
     fun logEvent(context: Context, event: String, value: String) {
         Log.d(TAG, "$event\t$value")
     }

@@ -13,6 +13,18 @@ object Analytics2 {
     }
 
     @JvmStatic
+    fun sendEvent(context: Context?, event: String) {
+    }
+
+    @JvmStatic
+    fun sendEventWithValue(context: Context?, event: String, value: String?) {
+    }
+
+    @JvmStatic
+    fun trackScreen(context: Context?, screen: String) {
+    }
+
+    @JvmStatic
     fun logEventWithValue(context: Context?, event: String, value: String?) {
     }
 }

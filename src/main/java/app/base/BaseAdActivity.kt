@@ -15,7 +15,7 @@ import app.ads.manager.AdManager
 import app.ads.model.AdError
 import app.ads.model.AdRequestInfo
 import app.ads.prefs.AdPreferences
-import app.analytics.Analytics2
+import analytics.Analytics2
 import app.config.AppSettings
 import app.fitness.AdLoader
 import app.fitness.CrashLogger
@@ -68,7 +68,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
         try {
             AppSettings.getInstance().name = javaClass.simpleName
         } catch (e: Throwable) {
-            val logTag = AsyncUtils.getLogTag()
+            val logTag = AsyncUtils.logTag
             val message = StringDecoder.a("", "")
             Log.e(logTag, message, e)
         }

@@ -2,7 +2,7 @@ package app.fitness;
 
 import android.content.Context;
 
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.resource2.StringDecoder;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public class PrefUtil {
 

@@ -1,7 +1,7 @@
 package app.history
 
-import app.common.AppContext
-import app.fitness.UserProfileUtils
+import common.AppContext
+import app.fitness.PrefUtil as UserProfileUtils
 import app.resource2.DrawableRes
 
 object ActivityLevelResources {

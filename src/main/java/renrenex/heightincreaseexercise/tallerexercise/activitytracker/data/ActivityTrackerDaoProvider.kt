@@ -1,6 +1,6 @@
 package renrenex.heightincreaseexercise.tallerexercise.activitytracker.data
 
-import app.AppContext
+import appinfo.AppContext
 import app.tracker.dao.ActivityDao
 
 object ActivityTrackerDaoProvider {
