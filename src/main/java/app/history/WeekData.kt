@@ -3,7 +3,7 @@ package app.history
 import com.cylalor.thirtydaylib.vo.TdWorkout
 import renrenex.heightincreaseexercise.tallerexercise.activitytracker.data.ActivityTrackerRecord
 
-private data class WeekData(
+data class WeekData(
     val workouts: List<TdWorkout>,
     val activities: List<ActivityTrackerRecord>,
     val totalCount: Int,

@@ -1,5 +1,7 @@
 package app.resid;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * Fields are not final, so these ids can be reassigned at run time.
  */
@@ -8,4 +10,5 @@ public final class ColorRes {
     public static int colorB = 2131100220;
     public static int colorC = 2131100221;
     public static int colorD = 2131100223;
+    public static int selectedTabText = R.color.selectedTabText;
 }

@@ -1,5 +1,7 @@
 package app.resid;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * These are mutable statics, not constants, so they cannot be used as switch case labels.
  */
@@ -10,4 +12,7 @@ public final class DrawableRes {
     public static int drawableD = 2131231905;
     public static int drawableE = 2131231906;
     public static int drawableF = 2131231922;
+    public static int dialogBackground = R.drawable.bg_metrics_dialog;
+    public static int selectedTabBackground = R.drawable.bg_tab_selected;
+    public static int unselectedTabBackground = R.drawable.bg_tab_unselected;
 }

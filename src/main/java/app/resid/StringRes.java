@@ -1,5 +1,7 @@
 package app.resid;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * These are mutable static ids, not constants.
  */
@@ -32,4 +34,11 @@ public final class StringRes {
     public static int stringV = 2131887041;
     public static int stringW = 2131887045;
     public static int stringX = 2131887051;
+    public static int feetSuffix = R.string.feetSuffix;
+    public static int heightUnitSuffix = R.string.heightUnitSuffix;
+    public static int inchesSuffix = R.string.inchesSuffix;
+    public static int invalidHeightMessage = R.string.invalidHeightMessage;
+    public static int invalidWeightMessage = R.string.invalidWeightMessage;
+    public static int weightUnitAlternate = R.string.weightUnitAlternate;
+    public static int weightUnitDefault = R.string.weightUnitDefault;
 }

@@ -1,5 +1,7 @@
 package app.resid;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * Fields are mutable statics, not constants. They cannot serve as switch case labels, and a copy
  * taken elsewhere will not follow a later reassignment. By value, the single-letter group is
@@ -82,4 +84,24 @@ public final class ViewIdRes {
     public static int viewIdX = 2131362668;
     public static int viewIdY = 2131362671;
     public static int viewIdZ = 2131362672;
+    public static int cancelButton = R.id.cancelButton;
+    public static int okButton = R.id.okButton;
+    public static int weightInput = R.id.weightInput;
+    public static int imperialWeightOption = R.id.imperialWeightOption;
+    public static int imperialWeightLabel = R.id.imperialWeightLabel;
+    public static int metricWeightOption = R.id.metricWeightOption;
+    public static int metricWeightLabel = R.id.metricWeightLabel;
+    public static int singleHeightPanel = R.id.singleHeightPanel;
+    public static int singleHeightInput = R.id.singleHeightInput;
+    public static int feetHeightPanel = R.id.feetHeightPanel;
+    public static int feetInput = R.id.feetInput;
+    public static int inchesInput = R.id.inchesInput;
+    public static int singleHeightOption = R.id.singleHeightOption;
+    public static int singleHeightLabel = R.id.singleHeightLabel;
+    public static int feetHeightOption = R.id.feetHeightOption;
+    public static int feetHeightLabel = R.id.feetHeightLabel;
+    public static int weightSection = R.id.weightSection;
+    public static int weightDivider = R.id.weightDivider;
+    public static int heightSection = R.id.heightSection;
+    public static int heightDivider = R.id.heightDivider;
 }

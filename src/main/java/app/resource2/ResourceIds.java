@@ -1971,4 +1971,21 @@ public final class ResourceIds {
      * should use wh as its upper bound only while wh stays the last and highest field.
      */
     public static int wh = 2131364203;
+    public static int bmiCard = app.resource2.R.id.bmiCard;
+    public static int heightCard = app.resource2.R.id.heightCard;
+    public static int sleepChartCard = app.resource2.R.id.sleepChartCard;
+    public static int weightCard = app.resource2.R.id.weightCard;
+    public static int reportChartContainer = app.resource2.R.id.reportChartContainer;
+    public static int reportHeaderContainer = app.resource2.R.id.reportHeaderContainer;
+    public static int lbs_view_imperial = app.resource2.R.id.lbs_view_imperial;
+    public static int tv_lbs_imperial = app.resource2.R.id.tv_lbs_imperial;
+    public static int lbs_view_metric = app.resource2.R.id.lbs_view_metric;
+    public static int tv_lbs_metric = app.resource2.R.id.tv_lbs_metric;
+    public static int weight_layout = app.resource2.R.id.weight_layout;
+    public static int btn_add_weight_ok = app.resource2.R.id.btn_add_weight_ok;
+    public static int ly_sub_date = app.resource2.R.id.ly_sub_date;
+    public static int date_picker = app.resource2.R.id.date_picker;
+    public static int btn_prev_date = app.resource2.R.id.btn_prev_date;
+    public static int btn_next_date = app.resource2.R.id.btn_next_date;
+    public static int tv_sub_date = app.resource2.R.id.tv_sub_date;
 }

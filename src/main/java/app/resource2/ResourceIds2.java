@@ -219,4 +219,5 @@ public final class ResourceIds2 {
     public static int resourceIdLowerZ0 = 2131558650;
     public static int resourceIdLowerZ1 = 2131558782;
     public static int resourceIdLowerZ2 = 2131559004;
+    public static int dialog_weight_set = app.resource2.R.layout.dialog_weight_set;
 }

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import g0.c_2;
+import androidx.core.util.Pair;
 
 public class BodyMetricsDialog extends Dialog {
 
@@ -386,9 +386,9 @@ public class BodyMetricsDialog extends Dialog {
             singleHeightPanel.setVisibility(8);
             feetHeightPanel.setVisibility(0);
             double cmValue = UnitConverter.heightToDisplay(cm, heightUnitType);
-            c_2 pair = UnitConverter.splitFeetInches(cmValue);
-            int feet = ((Integer) pair.a);
-            double inches = ((Double) pair.b);
+            Pair<Integer, Double> pair = UnitConverter.splitFeetInches(cmValue);
+            int feet = ((Integer) pair.first);
+            double inches = ((Double) pair.second);
             String feetStr = String.valueOf(feet) + " " + getContext().getString(StringRes.feetSuffix);
             String inchesStr = String.valueOf(inches) + " " + getContext().getString(StringRes.inchesSuffix);
             lastHeightText = feetStr + inchesStr;

@@ -23,8 +23,8 @@ class UserProfileViewModel(
     private fun loadActivitiesData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val items = WorkoutTimelineLoader.loadTodayItems(appContext)
-                reduceState { it.copy(items) }
+                val items = WorkoutTimelineLoader.loadTodayItems(getAppContext())
+                reduceState { copy(items) }
             }
         }
     }
@@ -37,7 +37,7 @@ class UserProfileViewModel(
         }
     }
 
-    override fun initialState(): UserProfileState {
+    override fun getCurrentState(): UserProfileState {
         return restoreState(UserProfileState())
     }
 }

@@ -23,7 +23,7 @@ import app.units.UnitConverter
 import app.util.Utils
 import renrenex.heightincreaseexercise.tallerexercise.views.weightchart.WeightChartLayout
 import renrenex.heightincreaseexercise.tallerexercise.views.weightsetdialog.HeightSetDialog
-import ke.m_2
+import org.joda.time.LocalDate as m_2
 
 class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightSetDialog.HeightDialogListener {
 
@@ -45,10 +45,10 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
     }
 
     private fun observeChanges() {
-        ListenerHolder.setListener(ActionListener {
+        ListenerHolder.listener = ActionListener {
             if (!isAdded) return@ActionListener
             updateWeightBar()
-        })
+        }
     }
 
     private fun saveWeightRecord(): Boolean {
@@ -187,7 +187,7 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
         binding.weightCard.setChartData(0L)
     }
 
-    override fun onUnitSelected(unit: Int) {
+    override fun onHeightTypeChanged(unit: Int) {
         if (!isAdded) return
         UserPrefs.setUnitSystem(context, unit)
         binding.weightCard.setChartData(0L)
@@ -220,7 +220,7 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
             0, 1 -> {
                 UserPrefs.setUnitSystem(requireContext(), which)
                 val dialog = HeightSetDialog(requireContext(), this)
-                dialog.setSelectedDate2(date)
+                dialog.setInitialDate(date)
                 dialog.show()
                 binding.weightCard.setChartData(0L)
                 UserPrefs.saveLong(context, StringDecoder.a("", ""), System.currentTimeMillis())

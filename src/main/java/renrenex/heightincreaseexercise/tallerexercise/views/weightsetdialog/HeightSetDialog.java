@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ke.m_2;
+import org.joda.time.LocalDate;
 
 import analytics.Analytics2;
 
@@ -55,13 +55,13 @@ public class HeightSetDialog extends BaseSetDialog {
     private TextInputLayout weight_layout;
     private TextView tv_lbs_imperial, tv_lbs_metric, btn_add_weight_ok;
     private HorizontalDatePicker datePicker;
-    private m_2 selectedDate;
+    private LocalDate selectedDate;
 
-    private m_2 startDate;
-    private m_2 endDate;
+    private LocalDate startDate;
+    private LocalDate endDate;
 
-    private oe.b_2 fmt = oe.a_2.b(StringDecoder.decode("", "")); // date formatter
-    private oe.b_2 sfmt = oe.a_2.b(StringDecoder.decode("", "")); // date formatter
+    private org.joda.time.format.DateTimeFormatter fmt = org.joda.time.format.DateTimeFormat.forPattern(StringDecoder.decode("", "")); // date formatter
+    private org.joda.time.format.DateTimeFormatter sfmt = org.joda.time.format.DateTimeFormat.forPattern(StringDecoder.decode("", "")); // date formatter
 
     private double mWeight;
     private Button mPositiveButton;
@@ -85,10 +85,10 @@ public class HeightSetDialog extends BaseSetDialog {
         this.showDatePicker = true;
         this.unit = UserPrefs.getWeightUnit(context);
         this.listener = listener;
-        this.selectedDate = m_2.C(DateHelper.today(), fmt);
+        this.selectedDate = LocalDate.parse(DateHelper.today(), fmt);
     }
 
-    public void setInitialDate(m_2 date) {
+    public void setInitialDate(LocalDate date) {
         this.selectedDate = date;
     }
 
@@ -201,7 +201,7 @@ public class HeightSetDialog extends BaseSetDialog {
 
                     updateUnitColors();
 
-                    be.c_2.c().j(new HeightUpdateEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HeightUpdateEvent());
                 }
 
                 Analytics2.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -225,7 +225,7 @@ public class HeightSetDialog extends BaseSetDialog {
 
                     updateUnitColors();
 
-                    be.c_2.c().j(new HeightUpdateEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HeightUpdateEvent());
                 }
                 Analytics2.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
@@ -311,9 +311,9 @@ public class HeightSetDialog extends BaseSetDialog {
             btn_prev_date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectedDate.A(1).j(startDate))
+                    if (selectedDate.minusDays(1).isBefore(startDate))
                         return;
-                    selectedDate = selectedDate.A(1);
+                    selectedDate = selectedDate.minusDays(1);
                     datePicker.setSelectedDate(selectedDate);
 
                     updateDateLabel();
@@ -323,9 +323,9 @@ public class HeightSetDialog extends BaseSetDialog {
             btn_next_date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectedDate.E(1).h(endDate))
+                    if (selectedDate.plusDays(1).isAfter(endDate))
                         return;
-                    selectedDate = selectedDate.E(1);
+                    selectedDate = selectedDate.plusDays(1);
                     datePicker.setSelectedDate(selectedDate);
 
                     updateDateLabel();
@@ -334,7 +334,7 @@ public class HeightSetDialog extends BaseSetDialog {
 
             datePicker.setSelectedDateChangeListener(new AppPrefs.OnSelectedDateChangeListener() {
                 @Override
-                public void onSelectedDateChanged(m_2 prev, m_2 current) {
+                public void onSelectedDateChanged(LocalDate prev, LocalDate current) {
                     if (selectedDate != current) {
                         selectedDate = current;
                         updateDateLabel();
@@ -344,21 +344,21 @@ public class HeightSetDialog extends BaseSetDialog {
             });
 
             updateDateLabel();
-            m_2 todayDate = m_2.C(DateHelper.today(), fmt);
-            startDate = todayDate.B(2).H(1);
-            endDate = todayDate.D(4);
-            datePicker.setDateRange(todayDate.B(2).H(1), todayDate.D(4));
-            datePicker.setMaxDate(new m_2());
+            LocalDate todayDate = LocalDate.parse(DateHelper.today(), fmt);
+            startDate = todayDate.minusMonths(2).withDayOfMonth(1);
+            endDate = todayDate.plusDays(4);
+            datePicker.setDateRange(todayDate.minusMonths(2).withDayOfMonth(1), todayDate.plusDays(4));
+            datePicker.setMaxDate(new LocalDate());
             datePicker.setSelectedDate(selectedDate);
         } else {
             subLayout.setVisibility(View.GONE);
             datePicker.setVisibility(View.VISIBLE);
-            m_2 todayDate = m_2.C(DateHelper.today(), fmt);
-            int dow = todayDate.p().a();
-            startDate = todayDate.z(dow);
-            endDate = todayDate.D(7 - dow);
-            datePicker.setDateRange(todayDate.z(dow), todayDate.D(7 - dow));
-            datePicker.setMaxDate(new m_2());
+            LocalDate todayDate = LocalDate.parse(DateHelper.today(), fmt);
+            int dow = todayDate.dayOfWeek().get();
+            startDate = todayDate.minusDays(dow);
+            endDate = todayDate.plusDays(7 - dow);
+            datePicker.setDateRange(todayDate.minusDays(dow), todayDate.plusDays(7 - dow));
+            datePicker.setMaxDate(new LocalDate());
             datePicker.setSelectedDate(selectedDate);
         }
     }
@@ -374,7 +374,7 @@ public class HeightSetDialog extends BaseSetDialog {
 
     private void applyTypedHeight() {
         String typedValue = tv_weight_display.getText().toString().trim();
-        String dateVisible = fmt.h(selectedDate);
+        String dateVisible = fmt.print(selectedDate);
 
         if (!"".equals(typedValue)) {
 
@@ -433,7 +433,7 @@ public class HeightSetDialog extends BaseSetDialog {
 
             this.dismiss();
             if (listener != null) {
-                long dateVisibleInMillis = DateUtil.startOfDayMillis(selectedDate.G().getTime());
+                long dateVisibleInMillis = DateUtil.startOfDayMillis(selectedDate.toDate().getTime());
 
                 long currentTime = System.currentTimeMillis();
                 listener.onHeightSaved(new HeightRecord(0, result, dateVisibleInMillis, currentTime));
@@ -473,12 +473,12 @@ public class HeightSetDialog extends BaseSetDialog {
     }
 
     private void updateDateLabel() {
-        String label = sfmt.h(selectedDate);
+        String label = sfmt.print(selectedDate);
 
         SimpleDateFormat df = new SimpleDateFormat(StringDecoder.decode("", ""), Locale.ENGLISH);
         Date date = null;
         try {
-            date = df.parse(sfmt.h(selectedDate));
+            date = df.parse(sfmt.print(selectedDate));
             SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode("", ""), getContext().getResources().getConfiguration().locale);
 
             label = format.format(date);
@@ -486,8 +486,8 @@ public class HeightSetDialog extends BaseSetDialog {
             e.printStackTrace();
         }
         tv_sub_date.setText(label);
-        m_2 current = new m_2();
-        if (selectedDate.E(1).z(1).h(current)) {
+        LocalDate current = new LocalDate();
+        if (selectedDate.plusDays(1).minusDays(1).isAfter(current)) {
             btn_next_date.setEnabled(false);
         } else {
             btn_next_date.setEnabled(true);
@@ -528,7 +528,7 @@ public class HeightSetDialog extends BaseSetDialog {
     }
 
     private void refreshHeightField() {
-        double r = ExerciseStats.INSTANCE.getWeightForDay(context, DateUtil.startOfDayMillis(selectedDate.G().getTime()));
+        double r = ExerciseStats.INSTANCE.getWeightForDay(context, DateUtil.startOfDayMillis(selectedDate.toDate().getTime()));
 
         if (!isMetric()) {
             r = WeightConverter.convert(r);
@@ -554,7 +554,7 @@ public class HeightSetDialog extends BaseSetDialog {
 
         public void onUnitChanged(int unit);
 
-        public void onConfirmed(m_2 selectedDate);
+        public void onConfirmed(LocalDate selectedDate);
     }
 
     public interface ConfirmListener {

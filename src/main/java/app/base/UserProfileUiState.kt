@@ -1,0 +1,4 @@
+package app.base
+
+/** A one-off effect that a view model sends to its screen. */
+interface UserProfileUiState

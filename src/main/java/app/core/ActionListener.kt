@@ -1,0 +1,6 @@
+package app.core
+
+/** Called when the stored body records change. */
+fun interface ActionListener {
+    fun onChanged()
+}

@@ -1,0 +1,3 @@
+package app.items
+
+typealias ListItem = app.model.ListItem

@@ -1,0 +1,3 @@
+package app.model
+
+typealias Totals = app.stats.Totals

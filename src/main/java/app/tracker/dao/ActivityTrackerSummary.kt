@@ -1,0 +1,10 @@
+package app.tracker.dao
+
+/** Totals of the tracked activities of one day. */
+data class ActivityTrackerSummary(
+    val date: Long,
+    val workoutId: Int,
+    val duration: Long,
+    val calories: Double,
+    val count: Int = 1
+)

@@ -1,0 +1,7 @@
+package app.util
+
+/** Small shared helpers. */
+object Utils {
+    @JvmStatic
+    fun getLogTag(): String = "TallerExercise"
+}

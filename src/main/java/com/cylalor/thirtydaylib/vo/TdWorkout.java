@@ -1,0 +1,65 @@
+package com.cylalor.thirtydaylib.vo;
+
+/** One finished (or stopped) workout of the history. */
+public class TdWorkout {
+    private int id = -1;
+    private int category;
+    private int level;
+    private long exerciseTime;
+    private long restTime;
+    private long date;
+    private long endTime;
+    private int currExercise;
+    private int totalExercise;
+    private long day;
+    private int totalExerciseCount;
+    private int totalRestCount;
+    private int totalRealExerciseCount;
+    private double calories;
+    private double progress;
+    private int state;
+
+    public TdWorkout() {
+    }
+
+    public TdWorkout(int category, int level, long exerciseTime, long restTime, long date, long endTime,
+                     int currExercise, int totalExercise, long day, int totalExerciseCount, int totalRestCount,
+                     int totalRealExerciseCount, double calories, double progress) {
+        this.category = category;
+        this.level = level;
+        this.exerciseTime = exerciseTime;
+        this.restTime = restTime;
+        this.date = date;
+        this.endTime = endTime;
+        this.currExercise = currExercise;
+        this.totalExercise = totalExercise;
+        this.day = day;
+        this.totalExerciseCount = totalExerciseCount;
+        this.totalRestCount = totalRestCount;
+        this.totalRealExerciseCount = totalRealExerciseCount;
+        this.calories = calories;
+        this.progress = progress;
+    }
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public int getCategory() { return category; }
+    public int getLevel() { return level; }
+    public long getExerciseTime() { return exerciseTime; }
+    public long getRestTime() { return restTime; }
+    public long getDate() { return date; }
+    public long getEndTime() { return endTime; }
+    public int getCurrExercise() { return currExercise; }
+    public int getTotalExercise() { return totalExercise; }
+    public long getDay() { return day; }
+    public int getTotalExerciseCount() { return totalExerciseCount; }
+    public int getTotalRestCount() { return totalRestCount; }
+    public int getTotalRealExerciseCount() { return totalRealExerciseCount; }
+    public double getCalories() { return calories; }
+    public double getProgress() { return progress; }
+    public int getState() { return state; }
+    public void setState(int state) { this.state = state; }
+
+    /** Time spent, exercise plus rest. */
+    public long getDuring() { return exerciseTime + restTime; }
+}

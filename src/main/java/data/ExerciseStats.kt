@@ -1,0 +1,93 @@
+package data
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import app.core.ListenerHolder
+
+/**
+ * Daily body records (weight in kg, height in cm), one row per day, kept in a small SQLite table.
+ */
+object ExerciseStats {
+
+    private const val DB_NAME = "body_records.db"
+    private const val TABLE = "daily_record"
+
+    private class Helper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, 1) {
+        override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL(
+                "CREATE TABLE $TABLE (day INTEGER PRIMARY KEY, weight REAL NOT NULL DEFAULT 0, " +
+                    "height REAL NOT NULL DEFAULT 0, modified INTEGER NOT NULL DEFAULT 0)"
+            )
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+    }
+
+    @Volatile
+    private var helper: Helper? = null
+
+    private fun db(context: Context): SQLiteDatabase {
+        val h = helper ?: synchronized(this) {
+            helper ?: Helper(context.applicationContext).also { helper = it }
+        }
+        return h.writableDatabase
+    }
+
+    /** Saves weight and height for the day that starts at [day]. */
+    @JvmStatic
+    fun saveDailyRecord(context: Context, day: Long, weight: Double, height: Double, modified: Long): Boolean {
+        val values = ContentValues().apply {
+            put("day", day)
+            put("weight", weight)
+            put("height", height)
+            put("modified", modified)
+        }
+        return db(context).insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1L
+    }
+
+    /** Sets the weight of the day that starts at [day], keeping that day's height. */
+    @JvmStatic
+    fun updateWeight(context: Context, day: Long, weight: Double, modified: Long): Boolean {
+        val db = db(context)
+        val values = ContentValues().apply {
+            put("weight", weight)
+            put("modified", modified)
+        }
+        if (db.update(TABLE, values, "day = ?", arrayOf(day.toString())) > 0) return true
+        values.put("day", day)
+        return db.insert(TABLE, null, values) != -1L
+    }
+
+    /** The weight of the latest day that has one, or 0. */
+    @JvmStatic
+    fun getLatestWeight(context: Context): Double =
+        db(context).rawQuery(
+            "SELECT weight FROM $TABLE WHERE weight > 0 ORDER BY day DESC LIMIT 1", null
+        ).use { c -> if (c.moveToFirst()) c.getDouble(0) else 0.0 }
+
+    /** The weight of the day that starts at [day], else the latest weight before it, or 0. */
+    fun getWeightForDay(context: Context, day: Long): Double =
+        db(context).rawQuery(
+            "SELECT weight FROM $TABLE WHERE weight > 0 AND day <= ? ORDER BY day DESC LIMIT 1",
+            arrayOf(day.toString())
+        ).use { c -> if (c.moveToFirst()) c.getDouble(0) else 0.0 }
+
+    /** All days with a weight, oldest first. */
+    @JvmStatic
+    fun getWeightRecords(context: Context): List<HeightRecord> =
+        db(context).rawQuery(
+            "SELECT day, weight, modified FROM $TABLE WHERE weight > 0 ORDER BY day ASC", null
+        ).use { c ->
+            val list = ArrayList<HeightRecord>()
+            while (c.moveToNext()) list.add(HeightRecord(0, c.getDouble(1), c.getLong(0), c.getLong(2)))
+            list
+        }
+
+    /** Tells the screen that shows the records that they changed. */
+    @JvmStatic
+    fun notifyRecordsChanged(context: Context?) {
+        ListenerHolder.listener?.onChanged()
+    }
+}

@@ -1,0 +1,3 @@
+package delegate
+
+typealias FragmentBindingDelegate<T> = app.binding.delegate.FragmentBindingDelegate<T>
