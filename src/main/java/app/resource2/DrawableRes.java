@@ -46,4 +46,6 @@ public final class DrawableRes {
     public static int icLanguage = R.drawable.icLanguage;
 
     public static int icAccountSignedIn = R.drawable.icAccountSignedIn;
+    public static int bg_unit_selected = app.resource2.R.drawable.bg_tab_selected;
+    public static int bg_unit_unselected = app.resource2.R.drawable.bg_tab_unselected;
 }

@@ -228,4 +228,5 @@ public final class ResourceIds2 {
     public static int itemDayRtl = R.layout.item_plan_day_rtl;
     public static int itemCount = R.layout.item_plan_count;
     public static int itemCountRtl = R.layout.item_plan_count_rtl;
+    public static int dialog_weight_set = app.resource2.R.layout.dialog_weight_set;
 }
