@@ -14,13 +14,13 @@ import app.ads.gate.AdGate
 import app.ads.manager.AdManager
 import app.ads.model.AdError
 import app.ads.model.AdRequestInfo
-import app.ads.prefs.AdPreferences
+import app.ads.AdPreferences
 import analytics.Analytics2
 import app.config.AppSettings
 import app.fitness.AdLoader
 import app.fitness.CrashLogger
 import app.fitness.WorkoutUtils
-import app.locale.LocaleWrapper
+import language.LocaleWrapper
 import app.rate.listener.StarRateListener
 import app.resource2.ResourceIds
 import app.resource2.StringDecoder
@@ -52,7 +52,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
             }
         }
         override fun onRateLater() {}
-        override fun onError(adapter: AdError?) { }
+        override fun setResultHandler(adapter: AdError?) { }
     }
 
     abstract fun getLayoutId(): Int
@@ -117,7 +117,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
         val isBlocked = AdGate.isAdBlockedFor(this)
         if (isBlocked) return
 
-        val prefs = AdPreferences.get(applicationContext)
+        val prefs = AdPreferences.getInstance(applicationContext)
         if (!prefs.enabled) return
 
         val ttsHelper = j_2.d()

@@ -16,7 +16,7 @@ object AdGate {
     @JvmStatic
     fun isAdBlocked(): Boolean {
         if (!AdForceShowPolicy.isForceShowAlways()) {
-            if (PreferenceStore.isWelcomeShown()) return true
+            if (PreferenceStore.welcomeShown) return true
         }
         if (PurchaseVerifier.verify(StringDecoder.decode("", "")) &&
             !FitnessState.hasAccess()) {

@@ -38,6 +38,9 @@ class j_2 private constructor() {
 
     fun isReady(): Boolean = ready
 
+    /** Whether a screen may show an ad now: not while the engine is still starting. */
+    fun a(context: Context): Boolean = tts == null || ready
+
     companion object {
         private val sharedInstance by lazy { j_2() }
 
