@@ -1,23 +1,31 @@
 package renrenex.heightincreaseexercise.tallerexercise.activity
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import renrenex.heightincreaseexercise.tallerexercise.R
 
-/** The workout history screen. */
+/**
+ * The workout history. Started with the name of the page that opened it (for the event log).
+ * The history's own page is the history job's; this holds the entry point and its extra.
+ */
 class LWHistoryActivity : AppCompatActivity() {
+    var from: String? = null
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.screen_history)
+        from = intent.getStringExtra(EXTRA_FROM)
     }
 
     companion object {
+        const val EXTRA_FROM = "from"
+
         @JvmStatic
-        fun start(activity: Activity, from: String) {
-            activity.startActivity(Intent(activity, LWHistoryActivity::class.java).putExtra("from", from))
+        fun start(context: Context, from: String) {
+            val intent = Intent(context, LWHistoryActivity::class.java)
+            intent.putExtra(EXTRA_FROM, from)
+            context.startActivity(intent)
         }
     }
 }
