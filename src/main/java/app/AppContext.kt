@@ -1,12 +1,4 @@
 package app
 
-import android.content.Context
-
-/** The application context, set by the application at start. */
-object AppContext {
-    @JvmStatic
-    lateinit var context: Context
-
-    @JvmStatic
-    fun get(): Context = context
-}
+/** AppContext under the name this package's callers imports. */
+typealias AppContext = unnamed.AppContext

@@ -1,9 +1,4 @@
 package appinfo
 
-import android.content.Context
-
-/** The application context (see [common.AppContext]). */
-object AppContext {
-    @JvmStatic
-    fun get(): Context = common.AppContext.getContext()
-}
+/** AppContext under the name this package's callers imports. */
+typealias AppContext = unnamed.AppContext

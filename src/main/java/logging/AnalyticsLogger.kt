@@ -1,16 +1,22 @@
 package logging
 
-/** Logs named events with flags. This build sends analytics nowhere: every call is a no-op. */
+import android.util.Log
+import app.analytics.EventLog
+
+/** Timber-like logger: tag/withTag/forTag/get/event give a TagLogger; plant() adds an output. */
 object AnalyticsLogger {
+    private val trees = mutableListOf<Any?>()
 
-    class Event internal constructor(val name: String) {
-        fun withFlags(label: String, vararg flags: Boolean) {
-        }
-
-        fun send(label: String, vararg flags: Boolean) {
-        }
-    }
+    @JvmStatic fun tag(tag: String?): TagLogger = TagLogger(tag ?: "AnalyticsLogger")
+    @JvmStatic fun withTag(tag: String?): TagLogger = tag(tag)
+    @JvmStatic fun forTag(tag: String?): TagLogger = tag(tag)
+    @JvmStatic fun get(tag: String?): TagLogger = tag(tag)
+    @JvmStatic fun event(name: String?): TagLogger = tag(name)
+    @JvmStatic fun logEvent(vararg args: Any?) = EventLog.log("AnalyticsLogger", "event", args)
 
     @JvmStatic
-    fun event(name: String): Event = Event(name)
+    fun plant(tree: Any?) {
+        trees.add(tree)
+        Log.d("AnalyticsLogger", "planted " + tree)
+    }
 }

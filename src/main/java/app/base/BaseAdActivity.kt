@@ -15,7 +15,7 @@ import app.ads.manager.AdManager
 import app.ads.model.AdError
 import app.ads.model.AdRequestInfo
 import app.ads.AdPreferences
-import analytics.Analytics2
+import app.analytics.Analytics2
 import app.config.AppSettings
 import app.fitness.AdLoader
 import app.fitness.CrashLogger

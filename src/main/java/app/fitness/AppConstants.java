@@ -1,15 +1,11 @@
 package app.fitness;
 
-/** Labels of the user's profile values for analytics. */
+/** Labels of the stored profile values. */
 public class AppConstants {
-    /** 1 = male, 2 = female, anything else unknown. */
+    /** Gender 1 is male, 2 female; anything else is unknown. */
     public static String getGenderLabel(int gender) {
-        if (gender == 1) {
-            return "male";
-        }
-        if (gender == 2) {
-            return "female";
-        }
+        if (gender == 1) return "male";
+        if (gender == 2) return "female";
         return "unknown";
     }
 }
