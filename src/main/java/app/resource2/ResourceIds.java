@@ -1,5 +1,7 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * Holds 959 public static int fields, a through wh. Each field is set once, during class
  * initialization, and nothing else in this class reads or writes it. The fields are not final, so
@@ -1965,10 +1967,58 @@ public final class ResourceIds {
 
     public static int vh = 2131364192;
 
+    public static int planRecyclerView = R.id.planRecyclerView;
+
+    public static int toolbar = R.id.toolbar;
+    public static int adContainer = R.id.adContainer;
+    public static int emptyStub = R.id.emptyStub;
+    public static int recyclerView = R.id.recyclerView;
+    public static int appBarLayout = R.id.appBarLayout;
+    public static int rootLayout = R.id.rootLayout;
+
     /**
      * wh holds the highest value, 2131364203. That is 16119444 below Integer.MAX_VALUE, which is
      * 2147483647. Adding a larger positive int to it wraps to a negative number. Any range check
      * should use wh as its upper bound only while wh stays the last and highest field.
      */
     public static int wh = 2131364203;
+
+    public static int clContainer = app.resource2.R.id.clContainer;
+
+    public static int accountItem = app.resource2.R.id.accountItem;
+
+    public static int syncItem = app.resource2.R.id.syncItem;
+
+    public static int workoutSettingsItem = app.resource2.R.id.workoutSettingsItem;
+
+    public static int generalSettingsItem = app.resource2.R.id.generalSettingsItem;
+
+    public static int languageItem = app.resource2.R.id.languageItem;
+
+    public static int shareItem = app.resource2.R.id.shareItem;
+
+    public static int rateItem = app.resource2.R.id.rateItem;
+
+    public static int inviteItem = app.resource2.R.id.inviteItem;
+
+    public static int feedbackItem = app.resource2.R.id.feedbackItem;
+
+    public static int versionItem = app.resource2.R.id.versionItem;
+    public static int bmiCard = app.resource2.R.id.bmiCard;
+    public static int heightCard = app.resource2.R.id.heightCard;
+    public static int sleepChartCard = app.resource2.R.id.sleepChartCard;
+    public static int weightCard = app.resource2.R.id.weightCard;
+    public static int reportChartContainer = app.resource2.R.id.reportChartContainer;
+    public static int reportHeaderContainer = app.resource2.R.id.reportHeaderContainer;
+    public static int lbs_view_imperial = app.resource2.R.id.lbs_view_imperial;
+    public static int tv_lbs_imperial = app.resource2.R.id.tv_lbs_imperial;
+    public static int lbs_view_metric = app.resource2.R.id.lbs_view_metric;
+    public static int tv_lbs_metric = app.resource2.R.id.tv_lbs_metric;
+    public static int weight_layout = app.resource2.R.id.weight_layout;
+    public static int btn_add_weight_ok = app.resource2.R.id.btn_add_weight_ok;
+    public static int ly_sub_date = app.resource2.R.id.ly_sub_date;
+    public static int date_picker = app.resource2.R.id.date_picker;
+    public static int btn_prev_date = app.resource2.R.id.btn_prev_date;
+    public static int btn_next_date = app.resource2.R.id.btn_next_date;
+    public static int tv_sub_date = app.resource2.R.id.tv_sub_date;
 }
