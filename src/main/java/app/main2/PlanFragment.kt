@@ -40,7 +40,7 @@ import workout.WorkoutVo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.locale.DateUtils
+import app.time.DateUtils
 import store.PlanDataStore
 import store.TrackerPrefs
 import events.PlanClickEvent
@@ -103,7 +103,7 @@ class PlanFragment : BaseContentFragment() {
         return PlanDataStore.create()
     }
 
-    private fun getDataStore(): PlanDataStore {
+    @JvmName("planDataStore") private fun getDataStore(): PlanDataStore {
         return this.dataStore
     }
 

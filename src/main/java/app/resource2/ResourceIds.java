@@ -1,7 +1,5 @@
 package app.resource2;
 
-import renrenex.heightincreaseexercise.tallerexercise.R;
-
 /**
  * Holds 959 public static int fields, a through wh. Each field is set once, during class
  * initialization, and nothing else in this class reads or writes it. The fields are not final, so
@@ -1967,14 +1965,14 @@ public final class ResourceIds {
 
     public static int vh = 2131364192;
 
-    public static int planRecyclerView = R.id.planRecyclerView;
+    public static int planRecyclerView = renrenex.heightincreaseexercise.tallerexercise.R.id.planRecyclerView;
 
-    public static int toolbar = R.id.toolbar;
-    public static int adContainer = R.id.adContainer;
-    public static int emptyStub = R.id.emptyStub;
-    public static int recyclerView = R.id.recyclerView;
-    public static int appBarLayout = R.id.appBarLayout;
-    public static int rootLayout = R.id.rootLayout;
+    public static int toolbar = renrenex.heightincreaseexercise.tallerexercise.R.id.toolbar;
+    public static int adContainer = renrenex.heightincreaseexercise.tallerexercise.R.id.adContainer;
+    public static int emptyStub = renrenex.heightincreaseexercise.tallerexercise.R.id.emptyStub;
+    public static int recyclerView = renrenex.heightincreaseexercise.tallerexercise.R.id.recyclerView;
+    public static int appBarLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.appBarLayout;
+    public static int rootLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.rootLayout;
 
     /**
      * wh holds the highest value, 2131364203. That is 16119444 below Integer.MAX_VALUE, which is
