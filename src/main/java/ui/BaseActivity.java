@@ -88,9 +88,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
         ImageView im = (ImageView) findViewById(IdResources.action_bar_logo);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(ColorRes.toolbar_title));
-        getSupportActionBar().u(DrawableResources.home_indicator);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableResources.home_indicator);
         toolbar.setBackgroundResource(ColorRes.toolbar_background);
         if (im != null) {
             if (themeMode == 0) {

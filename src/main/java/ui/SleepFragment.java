@@ -57,7 +57,7 @@ public class SleepFragment extends Fragment {
     private boolean pendingUpdate = false;
 
     public void refreshIfPending() {
-        if (!s0()) {
+        if (!isAdded()) {
             return;
         }
         if (pendingUpdate) {
@@ -91,16 +91,16 @@ public class SleepFragment extends Fragment {
         dayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FeedbackSender.logEvent(w(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                Intent intent = new Intent(w(), SleepDayActivity.class);
+                FeedbackSender.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Intent intent = new Intent(getActivity(), SleepDayActivity.class);
                 startActivity(intent);
             }
         });
         chartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FeedbackSender.logEvent(w(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                Intent intent = new Intent(w(), SleepChartActivity.class);
+                FeedbackSender.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Intent intent = new Intent(getActivity(), SleepChartActivity.class);
                 startActivity(intent);
             }
         });
@@ -108,7 +108,7 @@ public class SleepFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedMillis = todayMillis;
-                if (sleepData != null && todayMillis >= sleepData.getStartMillis() && todayMillis <= sleepData.getEndMillis() && barChart != null) {
+                if (sleepData != null && todayMillis >= sleepData.getStartMillis() && todayMillis <= sleepData.getCurrentMillis() && barChart != null) {
                     barChart.selectDay(todayMillis);
                 } else {
                     updateChart(todayMillis);
@@ -120,7 +120,7 @@ public class SleepFragment extends Fragment {
     private void loadInitialData() {
         todayMillis = DateUtils.startOfToday();
         selectedMillis = todayMillis;
-        DayIconHelper.applyDayIcon(w(), resetButton, todayMillis, X().getColor(ColorRes.today_icon));
+        DayIconHelper.applyDayIcon(getActivity(), resetButton, todayMillis, getResources().getColor(ColorRes.today_icon));
         startMillis = DateUtils.startOfMonth(todayMillis);
         if (SleepDataManager.getSleepItemCount() > 0) {
             emptyLayout.setVisibility(View.GONE);
@@ -136,17 +136,17 @@ public class SleepFragment extends Fragment {
 
     private void updateChart(long startMillis) {
         if (startMillis > 0) {
-            sleepData = new SleepChartWeek(w(), startMillis);
+            sleepData = new SleepChartWeek(getActivity(), startMillis);
         }
         if (barChart != null) {
             barChart.setData(sleepData);
             barChart.selectDay(selectedMillis);
         } else {
-            barChart = new SleepBarChart(w(), sleepData, new SleepBarChart.OnChartListener() {
+            barChart = new SleepBarChart(getActivity(), sleepData, new SleepBarChart.OnChartListener() {
                 @Override
                 public void onDaySelected(long millis) {
-                    if (w() == null) return;
-                    w().runOnUiThread(new Runnable() {
+                    if (getActivity() == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             selectedMillis = millis;
@@ -157,9 +157,9 @@ public class SleepFragment extends Fragment {
 
                 @Override
                 public void onDayScrolled(long millis) {
-                    if (w() == null) return;
+                    if (getActivity() == null) return;
                     Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + millis);
-                    w().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             selectedMillis = millis;
@@ -243,7 +243,7 @@ public class SleepFragment extends Fragment {
         try {
             bindViews(root);
             loadInitialData();
-            FeedbackSender.logEvent(w(), logTag, StringDecoder.decode("", ""));
+            FeedbackSender.logEvent(getActivity(), logTag, StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

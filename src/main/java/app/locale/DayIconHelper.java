@@ -52,14 +52,14 @@ public class DayIconHelper {
 
       layerDrawable.mutate();
       layerDrawable.setDrawableByLayerId(IdResources.dayIconLayer,
-          DrawableCompat.r(activity.getResources().getDrawable(DrawableResources.dayIconPlain)));
+          DrawableCompat.wrap(activity.getResources().getDrawable(DrawableResources.dayIconPlain)));
       layerDrawable.setDrawableByLayerId(IdResources.dayNumberLayer, dayNumberDrawable);
     } catch (Exception ignored) {
     }
   }
 
   public static Drawable createTintedDrawable(Activity context, int source, int tintColor) {
-    Drawable drawable = DrawableCompat.r(context.getResources().getDrawable(source));
+    Drawable drawable = DrawableCompat.wrap(context.getResources().getDrawable(source));
     android.content.res.ColorStateList colors = ColorStateList.valueOf(tintColor);
     DrawableCompat.setTintList(drawable, colors);
     return drawable;

@@ -31,7 +31,7 @@ public class SleepDataManager {
           new SleepDaoMaster.SleepDevOpenHelper(context, StringDecoder.decode("", ""));
       SQLiteDatabase db = helper.getWritableDatabase();
       SleepDaoMaster daoMaster = new SleepDaoMaster(db);
-      database = daoMaster.d();
+      database = daoMaster.newSession();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -41,8 +41,8 @@ public class SleepDataManager {
     if (database == null) {
       return;
     }
-    database.getSleepDayDao().t(new SleepDay(item.getDayDate()));
-    database.b(item);
+    database.getSleepDayDao().insertOrReplace(new SleepDay(item.getScore()));
+    database.insertOrReplace(item);
   }
 
   public static void saveSleepItems(final ArrayList<SleepSession> items) {
@@ -51,8 +51,8 @@ public class SleepDataManager {
     }
 
     if (items.size() > 0) {
-      database.getSleepDayDao().t(new SleepDay(items.get(0).getDayDate()));
-      database.getSleepItemDao().u(items);
+      database.getSleepDayDao().insertOrReplace(new SleepDay(items.get(0).getScore()));
+      database.getSleepItemDao().insertOrReplaceInTx(items);
     }
   }
 
@@ -63,10 +63,10 @@ public class SleepDataManager {
 
     if (items.size() > 0) {
 
-      database.getSleepItemDao().D().r(SleepItemDao.Properties.DayDate.b(items.get(0).getDayDate()))
-          .e().e();
-      database.getSleepItemDao().u(items);
-      database.getSleepItemDao().j();
+      database.getSleepItemDao().queryBuilder().where(SleepItemDao.Properties.DayDate.eq(items.get(0).getScore()))
+          .buildDelete().executeDeleteWithoutDetachingEntities();
+      database.getSleepItemDao().insertOrReplaceInTx(items);
+      database.getSleepItemDao().detachAll();
       database.clear();
     }
   }
@@ -82,10 +82,10 @@ public class SleepDataManager {
       dayIds.add(day.getId());
     }
 
-    database.getSleepDayDao().u(sleepDays);
-    database.getSleepItemDao().D().r(SleepItemDao.Properties.DayDate.c(dayIds))
-        .e().e();
-    database.getSleepItemDao().u(items);
+    database.getSleepDayDao().insertOrReplaceInTx(sleepDays);
+    database.getSleepItemDao().queryBuilder().where(SleepItemDao.Properties.DayDate.in(dayIds))
+        .buildDelete().executeDeleteWithoutDetachingEntities();
+    database.getSleepItemDao().insertOrReplaceInTx(items);
 
     deleteAllData();
   }
@@ -93,8 +93,8 @@ public class SleepDataManager {
   public static SleepDay getSleepDayByDate(long date) {
     if (database != null) {
       List<SleepDay> days =
-          database.getSleepDayDao().D().r(SleepDayDao.Properties.Date.b(date))
-              .n();
+          database.getSleepDayDao().queryBuilder().where(SleepDayDao.Properties.Date.eq(date))
+              .list();
       if (days.size() > 0) {
         return days.get(0);
       }
@@ -105,8 +105,8 @@ public class SleepDataManager {
   public static List<SleepDay> getAllSleepDays() {
     List<SleepDay> days = new ArrayList<>();
     if (database != null) {
-      days = database.getSleepDayDao().D()
-          .q(SleepDayDao.Properties.Date).n();
+      days = database.getSleepDayDao().queryBuilder()
+          .orderDesc(SleepDayDao.Properties.Date).list();
     }
     return days;
   }
@@ -114,9 +114,9 @@ public class SleepDataManager {
   public static List<SleepDay> getSleepDaysPage(final int pageIndex, final int pageSize) {
     List<SleepDay> days = new ArrayList<>();
     if (database != null) {
-      days = database.getSleepDayDao().D()
-          .q(SleepDayDao.Properties.Date)
-          .o(pageIndex * pageSize).m(pageSize + 1).n();
+      days = database.getSleepDayDao().queryBuilder()
+          .orderDesc(SleepDayDao.Properties.Date)
+          .offset(pageIndex * pageSize).limit(pageSize + 1).list();
     }
     return days;
   }
@@ -126,8 +126,8 @@ public class SleepDataManager {
    */
   public static List<SleepSession> getSleepItemsByDay(long dayDate) {
     if (database != null) {
-      List<SleepSession> items = database.getSleepItemDao().D()
-          .r(SleepItemDao.Properties.DayDate.b(dayDate)).n();
+      List<SleepSession> items = database.getSleepItemDao().queryBuilder()
+          .where(SleepItemDao.Properties.DayDate.eq(dayDate)).list();
       return items;
     }
     return new ArrayList<>();
@@ -135,8 +135,8 @@ public class SleepDataManager {
 
   public static SleepSession getSleepItemById(long id) {
     if (database != null) {
-      List<SleepSession> items = database.getSleepItemDao().D()
-          .r(SleepItemDao.Properties.Id.b(id)).n();
+      List<SleepSession> items = database.getSleepItemDao().queryBuilder()
+          .where(SleepItemDao.Properties.Id.eq(id)).list();
       if (items.size() > 0) {
         return items.get(0);
       }
@@ -146,34 +146,34 @@ public class SleepDataManager {
 
   public static void updateSleepItem(SleepSession item) {
     if (database != null) {
-      database.getSleepItemDao().f(item);
+      database.getSleepItemDao().update(item);
     }
   }
 
   public static void clearAllData() {
     if (database != null) {
-      database.getSleepDayDao().g();
-      database.getSleepItemDao().g();
+      database.getSleepDayDao().deleteAll();
+      database.getSleepItemDao().deleteAll();
       deleteAllData();
     }
   }
 
   public static void deleteAllData() {
     if (database != null) {
-      database.getSleepDayDao().j();
-      database.getSleepItemDao().j();
+      database.getSleepDayDao().detachAll();
+      database.getSleepItemDao().detachAll();
       database.clear();
     }
   }
 
   public static long getSleepItemCount() {
     if (database == null) return 0;
-    return database.getSleepItemDao().D().j();
+    return database.getSleepItemDao().queryBuilder().count();
   }
 
   public static void deleteSleepItem(long dayDate) {
     if (database != null) {
-      database.getSleepItemDao().h(dayDate);
+      database.getSleepItemDao().deleteByKey(dayDate);
     }
   }
 
@@ -207,11 +207,11 @@ public class SleepDataManager {
   private static List<SleepDay> queryDaysInRange(long startMillis, long endMillis) {
     List<SleepDay> list = new ArrayList<>();
     if (database != null) {
-      list = database.getSleepDayDao().D()
-          .r(SleepDayDao.Properties.Date.a(
+      list = database.getSleepDayDao().queryBuilder()
+          .where(SleepDayDao.Properties.Date.between(
               DateUtils.toDayNumberFromMillis(startMillis),
               DateUtils.toDayNumberFromMillis(endMillis)))
-          .n();
+          .list();
     }
     return list;
   }

@@ -2,7 +2,7 @@ package sleep.chart;
 
 import com.cylalor.sleep.db.SleepDayDao;
 
-import app.dao.DetachedException;
+import org.greenrobot.greendao.DaoException;
 import app.resource2.StringDecoder;
 import app.sleep.db.SleepDaoSession;
 
@@ -36,7 +36,7 @@ public class SleepDay implements Serializable {
     public List<SleepSession> getSessions() {
         if (sessions == null) {
             if (database == null) {
-                throw new DetachedException(StringDecoder.decode("", ""));
+                throw new DaoException(StringDecoder.decode("", ""));
             }
             List<SleepSession> list = database.getSleepItemDao().queryByDayId(id);
             synchronized (this) {

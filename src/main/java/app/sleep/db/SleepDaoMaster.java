@@ -68,4 +68,8 @@ public class SleepDaoMaster extends AbstractDaoMaster {
         return new SleepDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public SleepDaoSession newSession(IdentityScopeType type) {
+        return new SleepDaoSession(db, type, daoConfigMap);
+    }
+
 }
