@@ -2,9 +2,13 @@ package com.cylalor.sleep.view.bar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-/** A HorizontalScrollView that reports each scroll change and the moment scrolling stops. */
+/**
+ * A HorizontalScrollView that reports each scroll change, and the moment a scroll the user made
+ * (drag and the fling after it) comes to rest.
+ */
 public class PCHorizontalScrollView extends HorizontalScrollView {
 
     public interface OnScrollChangedListener {
@@ -61,8 +65,17 @@ public class PCHorizontalScrollView extends HorizontalScrollView {
         if (onScrollChangedListener != null) {
             onScrollChangedListener.onScrollChanged();
         }
-        lastScrollX = l;
-        removeCallbacks(stopCheck);
-        postDelayed(stopCheck, STOP_DELAY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            lastScrollX = getScrollX();
+            removeCallbacks(stopCheck);
+            postDelayed(stopCheck, STOP_DELAY);
+        }
+        return handled;
     }
 }
