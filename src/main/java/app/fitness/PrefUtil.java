@@ -314,4 +314,61 @@ public class PrefUtil {
     public static double readDoubleValue(Context context) {
         return getFloat2(context, "device_stats_double", 0f);
     }
+
+    public static void setWeightUnit(Context context, int unit) {
+        setUnitSystem(context, unit);
+    }
+
+    public static void setHeightUnit(Context context, int unit) {
+        setUnitSystemQuietly(context, unit);
+    }
+
+    public static float getHeight(Context context) {
+        return getLastInputHeight(context);
+    }
+
+    public static void setHeight(Context context, float height) {
+        saveLastInputHeight(context, height);
+    }
+
+    public static float getWeight(Context context) {
+        return getLastInputWeight(context);
+    }
+
+    public static void setWeight(Context context, float weight) {
+        saveLastInputWeight(context, weight);
+    }
+
+    public static int getGender(Context context) {
+        return getUserGender(context);
+    }
+
+    public static void setGender(Context context, int gender) {
+        setUserGender(context, gender);
+    }
+
+    public static long getBirthday(Context context) {
+        return getLong2(context, "user_birth_date", 0L);
+    }
+
+    public static void setBirthday(Context context, long birthday) {
+        saveLong(context, "user_birth_date", birthday);
+    }
+
+    public static long getLongValue(Context context, String key, long def) {
+        return getLong2(context, key, def);
+    }
+
+    public static void setLongValue(Context context, String key, long value) {
+        saveLong(context, key, value);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        saveLong(context, key, value);
+    }
+
+    /** Same flag as isNewUser, read without clearing it. */
+    public static boolean isFirstLaunch(Context context) {
+        return TextUtils.equals(getString2(context, "is_new_user", "yes"), "yes");
+    }
 }
