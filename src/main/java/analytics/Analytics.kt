@@ -1,14 +1,4 @@
 package analytics
 
-import android.content.Context
-import android.util.Log
-
-/** App analytics: events go to the log (no analytics service is linked). */
-object Analytics {
-    private const val TAG = "Analytics"
-
-    @JvmStatic
-    fun logEvent(context: Context, event: String, value: String) {
-        Log.d(TAG, "$event\t$value")
-    }
-}
+/** Analytics under the name this package's callers imports. */
+typealias Analytics = app.analytics.Analytics

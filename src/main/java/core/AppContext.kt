@@ -1,16 +1,4 @@
 package core
 
-import android.content.Context
-
-/** The application context, set once at start. */
-object AppContext {
-    private lateinit var context: Context
-
-    @JvmStatic
-    fun init(context: Context) {
-        this.context = context.applicationContext ?: context
-    }
-
-    @JvmStatic
-    fun get(): Context = context
-}
+/** AppContext under the name this package's callers imports. */
+typealias AppContext = unnamed.AppContext

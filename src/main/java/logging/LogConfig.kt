@@ -1,7 +1,4 @@
 package logging
 
-/** The log tag of the app. */
-object LogConfig {
-    @JvmStatic
-    fun getTag(): String = "TallerExercise"
-}
+/** LogTags under the name this package's callers imports. */
+typealias LogConfig = logging.LogTags
