@@ -1,7 +1,7 @@
 package app.fitness;
 
 import app.resource2.StringDecoder;
-import app.time.DateUtils;
+import app.locale.DateUtils;
 
 import java.util.Calendar;
 import java.util.Locale;

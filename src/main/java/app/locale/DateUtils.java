@@ -467,4 +467,73 @@ public class DateUtils {
     long time = calendar.getTimeInMillis();
     return time;
   }
+
+  public static int getYear(long millis) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    return calendar.get(Calendar.YEAR);
+  }
+
+  /** Month of the year, 1 to 12. */
+  public static int getMonth(long millis) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    return calendar.get(Calendar.MONTH) + 1;
+  }
+
+  public static int getDay(long millis) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    return calendar.get(Calendar.DAY_OF_MONTH);
+  }
+
+  /** Date and time of day, for logs. */
+  public static String formatTime(long millis) {
+    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(millis));
+  }
+
+  public static long startOfDay(long millis) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
+    return calendar.getTimeInMillis();
+  }
+
+  /** Last millisecond of the day. */
+  public static long endOfDay(long millis) {
+    return addDays(startOfDay(millis), 1) - 1;
+  }
+
+  public static long truncateToDay(long millis) {
+    return startOfDay(millis);
+  }
+
+  public static long toDate(long millis) {
+    return startOfDay(millis);
+  }
+
+  public static long rangeStart(long millis) {
+    return startOfDay(millis);
+  }
+
+  public static long rangeEnd(long millis) {
+    return endOfDay(millis);
+  }
+
+  /** Seconds as m:ss. */
+  public static String formatDuration(int seconds) {
+    return String.format(Locale.ENGLISH, "%d:%02d", seconds / 60, seconds % 60);
+  }
+
+  /** A date as it is stored: its day number (see toDayNumber). */
+  public static long toStoredTime(long millis) {
+    return toDayNumberFromMillis(millis);
+  }
+
+  public static long fromStoredTime(long dayNumber) {
+    return dayNumberToMillis(dayNumber);
+  }
 }

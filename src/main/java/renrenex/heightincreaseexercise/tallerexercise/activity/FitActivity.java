@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DateUtils;
+import app.locale.DateUtils;
 import unnamed.PreferenceUtils;
 import unnamed.SettingAdapter;
 
