@@ -1,0 +1,70 @@
+package app.main2
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.fitness.PrefUtil
+import base.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.ThirtyDayPlanActivity
+import renrenex.heightincreaseexercise.tallerexercise.activity.TypeIntroActivity
+
+/** A plain host for the tab (the main screen's base, nothing else). */
+class PlanHostActivity : BaseActivity()
+
+@RunWith(RobolectricTestRunner::class)
+class PlanFragmentTest {
+
+    private fun showPlanTab(): Pair<PlanHostActivity, RecyclerView> {
+        val host = Robolectric.buildActivity(PlanHostActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.planRecyclerView)
+        // The list is built after this week's history is read off the main thread.
+        val deadline = System.currentTimeMillis() + 5000
+        while (list.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return host to list
+    }
+
+    private fun rowWithText(list: RecyclerView, text: String): View? {
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            val title = row.findViewById<TextView>(R.id.plan_item_title) ?: continue
+            if (title.text.toString() == text) return row
+        }
+        return null
+    }
+
+    @Test
+    fun showsPlansAndOpensThePlanDays() {
+        val (host, list) = showPlanTab()
+        assertEquals(host.getString(R.string.planTitle), host.supportActionBar?.title ?: host.title)
+        // A user of the default age group sees the under-18 plan first, then the other plan and "My training".
+        val plan = rowWithText(list, host.getString(R.string.planZeroTitle))
+        assertNotNull(plan)
+        assertNotNull(rowWithText(list, host.getString(R.string.planOneTitle)))
+        assertNotNull(rowWithText(list, host.getString(R.string.myTrainingTitle)))
+        assertTrue(list.adapter!!.itemCount >= 8)
+
+        // The first tap shows the plan's intro; once it was seen, the tap opens the plan's days.
+        plan!!.performClick()
+        assertEquals(TypeIntroActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        PrefUtil.saveBoolean(host, "is_showed_plan_intro0", true)
+        plan.performClick()
+        assertEquals(ThirtyDayPlanActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+}
