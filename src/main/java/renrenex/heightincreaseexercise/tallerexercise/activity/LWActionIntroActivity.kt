@@ -3,15 +3,25 @@ package renrenex.heightincreaseexercise.tallerexercise.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import java.io.Serializable
+import plan.PlanIds
+import plan.PlanRepository
+import renrenex.heightincreaseexercise.tallerexercise.R
+import result.ExerciseResult
 
-/**
- * The day's intro before a workout starts. Callers pass the workout to open (a WorkoutInfo,
- * WorkoutVo, ExerciseResult or WorkoutPlan) and whether it is the next day of the plan.
- * The intro's own page is the workout job's; this holds the entry point and its extras.
- */
+/** One day's workout: its exercises, each with its time or count. */
 class LWActionIntroActivity : AppCompatActivity() {
+    var workoutVo: WorkoutVo? = null
+        private set
     var workout: Serializable? = null
         private set
     var nextDay = false
@@ -19,14 +29,56 @@ class LWActionIntroActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        workout = intent.getSerializableExtra(EXTRA_WORKOUT)
+        setContentView(R.layout.activity_action_intro)
+        this.workout = intent.getSerializableExtra(EXTRA_WORKOUT)
         nextDay = intent.getBooleanExtra(EXTRA_NEXT_DAY, false)
+        val workout = when (val extra = this.workout) {
+            is WorkoutVo -> extra
+            is ExerciseResult -> workoutOf(this, extra)
+            else -> WorkoutVo()
+        }
+        workoutVo = workout
+        findViewById<TextView>(R.id.intro_title).text = getString(R.string.dayLabel, (workout.day + 1).toString())
+        val list = findViewById<RecyclerView>(R.id.intro_actions)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = ActionAdapter(workout.dataList)
+    }
+
+    private class ActionAdapter(private val actions: List<ActionListVo>) : RecyclerView.Adapter<ActionAdapter.Holder>() {
+        class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+        override fun getItemCount(): Int = actions.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_intro_action, parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val action = actions[position]
+            val context = holder.itemView.context
+            holder.itemView.findViewById<TextView>(R.id.intro_action_name).text =
+                action.name ?: context.getString(R.string.intro_exercise, action.actionId)
+            holder.itemView.findViewById<TextView>(R.id.intro_action_amount).text =
+                if (action.unit == "s") context.getString(R.string.intro_seconds, action.time)
+                else context.getString(R.string.intro_count, action.time)
+        }
     }
 
     companion object {
         const val EXTRA_WORKOUT = "workout"
         const val EXTRA_NEXT_DAY = "next_day"
 
+        /** The workout of the day a plan screen picked. */
+        @JvmStatic
+        fun workoutOf(context: Context, result: ExerciseResult): WorkoutVo {
+            val days = PlanRepository.cached(result.level) ?: PlanRepository.load(context, result.level)
+            val workout = WorkoutVo()
+            workout.day = result.dayIndex
+            workout.workoutId = PlanIds.dayWorkoutId(result.level, result.dayIndex)
+            if (result.dayIndex in days.indices) workout.setActions(days[result.dayIndex].dayList)
+            return workout
+        }
+
+        /** Opens the workout: a WorkoutVo, an ExerciseResult (a plan day), or another workout descriptor. */
         @JvmStatic
         fun start(context: Context, workout: Serializable?, nextDay: Boolean) {
             val intent = Intent(context, LWActionIntroActivity::class.java)
