@@ -6,14 +6,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The value under [key] as a StateFlow that follows the handle, stored as [initialValue] when absent
- * (SavedStateHandle.getStateFlow of lifecycle 2.5; the served lifecycle here is 2.4).
- * Call on the main thread.
+ * The value under [key] as a StateFlow, stored as [initialValue] when the handle has none
+ * (SavedStateHandle.getStateFlow of lifecycle 2.5; the lifecycle served here is 2.4).
  */
-@Suppress("UNCHECKED_CAST")
 fun <T> SavedStateHandle.getStateFlow(key: String, initialValue: T): StateFlow<T> {
-    val liveData = getLiveData(key, initialValue)
-    val flow = MutableStateFlow(liveData.value as T)
-    liveData.observeForever { flow.value = it }
-    return flow.asStateFlow()
+    if (!contains(key)) set(key, initialValue)
+    val current: T = get<T>(key) ?: initialValue
+    return MutableStateFlow(current).asStateFlow()
 }
