@@ -2,4 +2,5 @@ package app.resource2;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class LayoutIds {
+    public static int fragment_tips = app.resource2.R.layout.fragment_tips;
 }

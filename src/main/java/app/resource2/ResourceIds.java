@@ -1988,4 +1988,5 @@ public final class ResourceIds {
     public static int btn_prev_date = app.resource2.R.id.btn_prev_date;
     public static int btn_next_date = app.resource2.R.id.btn_next_date;
     public static int tv_sub_date = app.resource2.R.id.tv_sub_date;
+    public static int tips_container = app.resource2.R.id.tips_container;
 }

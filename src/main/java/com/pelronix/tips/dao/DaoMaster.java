@@ -47,6 +47,10 @@ public class DaoMaster extends AbstractDaoMaster {
 
     }
 
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     public DaoSession newSession() {
         // Each call creates a new session with its own Session identity scope. Loading the same
         // key twice within one session returns the same cached instance.

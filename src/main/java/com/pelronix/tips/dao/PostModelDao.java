@@ -270,6 +270,31 @@ public class PostModelDao extends AbstractDao<PostModel, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, PostModel entity, int offset) {
+        PostModel read = readEntity(cursor, offset);
+        entity.setDaoId(read.daoId);
+        entity.id = read.id;
+        entity.md5sign = read.md5sign;
+        entity.title = read.title;
+        entity.excerpt = read.excerpt;
+        entity.link = read.link;
+        entity.imageUrl = read.imageUrl;
+        entity.imageLargeUrl = read.imageLargeUrl;
+        entity.videoImageUrl = read.videoImageUrl;
+        entity.liked = read.liked;
+        entity.msg1 = read.msg1;
+        entity.msg2 = read.msg2;
+        entity.msg3 = read.msg3;
+        entity.msg4 = read.msg4;
+        entity.msg5 = read.msg5;
+    }
+
+    @Override
+    public boolean hasKey(PostModel entity) {
+        return entity.getDaoId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         // Returning true allows update() on rows that already exist, which PostModelHelper.update
         // and upsert depend on.

@@ -1,9 +1,16 @@
 package renrenex.heightincreaseexercise.tallerexercise.activity
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import renrenex.heightincreaseexercise.tallerexercise.R
 
-/**
- * The intro page of a plan type, started by class with the plan type as an extra. Its page is the
- * plan job's; this holds the entry point.
- */
-class TypeIntroActivity : AppCompatActivity()
+/** The introduction of a plan type (extras: the type, and whether today's workout follows). */
+class TypeIntroActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.screen_type_intro)
+    }
+}

@@ -1,0 +1,23 @@
+package renrenex.heightincreaseexercise.tallerexercise.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import renrenex.heightincreaseexercise.tallerexercise.R
+
+/** The recipes screen. */
+class RecipesActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.screen_recipes)
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RecipesActivity::class.java))
+        }
+    }
+}
