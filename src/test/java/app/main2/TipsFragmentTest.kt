@@ -1,0 +1,66 @@
+package app.main2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import renrenex.heightincreaseexercise.tallerexercise.R
+
+class TipsHostActivity : BaseActivity()
+
+@RunWith(RobolectricTestRunner::class)
+class TipsFragmentTest {
+
+    private fun openTips(activity: BaseActivity): RecyclerView {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, TipsFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = activity.findViewById<ViewGroup>(R.id.tips_container)
+        val list = findList(container)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun postRow(list: RecyclerView, title: String): View =
+        (1 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            ((row as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).let { (it as TextView).text == title }
+        }
+
+    private fun likeBox(row: View): CheckBox = (row as ViewGroup).getChildAt(1) as CheckBox
+
+    @Test
+    fun tipsFromTheAppDataShowAndALikeStays() {
+        val activity = Robolectric.buildActivity(TipsHostActivity::class.java).setup().get()
+
+        val list = openTips(activity)
+        val first = postRow(list, "Stand tall")
+        assertFalse(likeBox(first).isChecked)
+        likeBox(first).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Leave the tab and open it again: the posts are read anew from the tips database.
+        val reopened = openTips(activity)
+        assertTrue(likeBox(postRow(reopened, "Stand tall")).isChecked)
+        assertFalse(likeBox(postRow(reopened, "Sleep well")).isChecked)
+        assertEquals(1 + 3, reopened.adapter!!.itemCount)
+    }
+}
