@@ -1,17 +1,15 @@
 package com.zj.lib.tts
 
 import android.content.Context
+import android.speech.tts.TextToSpeech
 
-/** The TTS engine's voice data for the current language. */
+/** The app's text-to-speech engine holder (one per process). w(context) releases the engine. */
 class j_2 private constructor() {
+    private var engine: TextToSpeech? = null
 
-    /** True once the voice data of the current language is loaded. */
-    @Volatile
-    var isLanguageLoaded = false
-
-    /** Drops the loaded voice data, so the next speech loads it again for the current language. */
     fun w(context: Context) {
-        isLanguageLoaded = false
+        engine?.shutdown()
+        engine = null
     }
 
     companion object {

@@ -1,0 +1,29 @@
+package app.fitness
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+
+/** What the app may do on this device right now (network use for updates). */
+object PermissionHelper {
+
+    private fun context(): Context = common.AppContext.getContext()
+
+    /** The app may use the network. */
+    @JvmStatic
+    fun isGranted(): Boolean =
+        ContextCompat.checkSelfPermission(context(), Manifest.permission.INTERNET) ==
+            PackageManager.PERMISSION_GRANTED
+
+    /** The user restricts this app's background data, so downloads should not run in the background. */
+    @JvmStatic
+    fun isRestricted(): Boolean {
+        if (Build.VERSION.SDK_INT < 24) return false
+        val manager = context().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        return manager.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+    }
+}
