@@ -1,7 +1,4 @@
 package diagnostics
 
-/** The log tag of the app's error reports. */
-object Diagnostics {
-    @JvmStatic
-    fun tag(): String = "Diagnostics"
-}
+/** LogTags under the name this package's callers imports. */
+typealias Diagnostics = logging.LogTags

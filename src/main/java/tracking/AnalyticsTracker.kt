@@ -1,15 +1,14 @@
 package tracking
 
-/** Event tracking. This build sends analytics nowhere: every call is a no-op. */
-class AnalyticsTracker private constructor() {
+import app.analytics.EventLog
 
-    fun trackEvent(event: String) {
-    }
+/** Tracks named events; callers reach it through getInstance()/instance(). */
+object AnalyticsTracker {
+    private const val TAG = "AnalyticsTracker"
 
-    companion object {
-        private val instance = AnalyticsTracker()
+    @JvmStatic fun getInstance(): AnalyticsTracker = this
+    @JvmStatic fun instance(): AnalyticsTracker = this
 
-        @JvmStatic
-        fun getInstance(): AnalyticsTracker = instance
-    }
+    fun track(vararg args: Any?) = EventLog.log(TAG, "track", args)
+    fun trackEvent(vararg args: Any?) = EventLog.log(TAG, "track", args)
 }
