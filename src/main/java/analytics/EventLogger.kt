@@ -7,6 +7,7 @@ object EventLogger {
     private const val TAG = "EventLogger"
 
     @JvmStatic fun log(vararg args: Any?) = EventLog.log(TAG, "log", args)
+    @JvmStatic fun log(event: String, values: Array<String>) = EventLog.log(TAG, "log", arrayOf(event, *values))
     @JvmStatic fun logEvent(vararg args: Any?) = EventLog.log(TAG, "event", args)
     @JvmStatic fun logEventWithValue(vararg args: Any?) = EventLog.log(TAG, "event", args)
     @JvmStatic fun logWithLabel(vararg args: Any?) = EventLog.log(TAG, "event", args)

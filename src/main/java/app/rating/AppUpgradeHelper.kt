@@ -321,7 +321,7 @@ object AppUpgradeHelper : DefaultLifecycleObserver {
                 val isInstalling =
                     isInstalling(it)
                 val allowFlexibleUpdate =
-                    isAllowFlexibleUpdate(it)
+                    isFlexibleUpdateAllowed(it)
                 val isPending =
                     isPending(it)
                 val availableVersionCode = it.availableVersionCode()

@@ -35,14 +35,14 @@ internal object UpgradeNotifier {
         val title = context.getString(StringRes.notificationTitle, StringDecoder.decode("", ""))
         val content = context.getString(StringRes.notificationText)
         val builder = NotificationCompat.Builder(context, channelId).apply {
-            z(DrawableRes.notificationIcon)
-            o(title)
-            n(content)
-            r(-1)
-            k(true)
-            m(createPendingIntent(context))
+            setSmallIcon(DrawableRes.notificationIcon)
+            setContentTitle(title)
+            setContentText(content)
+            setPriority(-1)
+            setAutoCancel(true)
+            setContentIntent(createPendingIntent(context))
         }
-        return builder.b()
+        return builder.build()
     }
 
     private fun createChannel(context: Context) {

@@ -18,4 +18,12 @@ public final class DrawableRes {
     public static int icLanguage = R.drawable.icLanguage;
 
     public static int icAccountSignedIn = R.drawable.icAccountSignedIn;
+
+    public static int notificationIcon = R.drawable.notificationIcon;
+
+    public static int toastIconDefault = R.drawable.toastIconDefault;
+
+    public static int toastIconInfo = R.drawable.toastIconInfo;
+
+    public static int toastIconError = R.drawable.toastIconError;
 }

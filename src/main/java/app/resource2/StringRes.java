@@ -54,4 +54,10 @@ public final class StringRes {
     public static int feedback_tag_5 = R.string.feedback_tag_5;
 
     public static int feedback_tag_6 = R.string.feedback_tag_6;
+
+    public static int notificationTitle = R.string.notificationTitle;
+
+    public static int notificationText = R.string.notificationText;
+
+    public static int upgradeHint = R.string.upgradeHint;
 }

@@ -75,6 +75,11 @@ object UpdateStatusChecker {
         return updateInfo.installStatus() == InstallStatus.PENDING
     }
 
+    /** A flexible update was started and waits (pending). */
+    fun isFlexiblePending(updateInfo: AppUpdateInfo): Boolean {
+        return isFlexibleUpdateAllowed(updateInfo) && isPending(updateInfo)
+    }
+
     /**
      * True only when an update is available and at least one flow type is allowed. These are the
      * same cases where selectUpdateType returns non-zero.

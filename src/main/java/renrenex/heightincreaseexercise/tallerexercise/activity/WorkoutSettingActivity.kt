@@ -12,6 +12,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.media.music.service.MusicService
 import base.BaseActivity
 import binder.MusicBinder
@@ -19,7 +21,7 @@ import callback.MusicControlListener
 import control.ControlListener
 import control.SpeedControlManager
 import control.WeightControlManager
-import core.R
+import renrenex.heightincreaseexercise.tallerexercise.R
 import app.resource2.StringDecoder as StringUtils
 import databinding.ActivityWorkoutSettingBinding
 import dialog.OnLevelSelectedListener
@@ -41,8 +43,8 @@ class WorkoutSettingActivity : BaseActivity() {
 
     private var speedManager: SpeedControlManager? = null
 
-    private val binding by o.a_2 { activity: ComponentActivity ->
-        ActivityWorkoutSettingBinding.bind(o.e_2.a(activity))
+    private val binding by viewBinding { activity: ComponentActivity ->
+        ActivityWorkoutSettingBinding.bind(findRootView(activity))
     }
 
     private val mode by lazy { readMode(this) }

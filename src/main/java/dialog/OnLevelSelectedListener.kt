@@ -1,0 +1,6 @@
+package dialog
+
+/** Hears the level picked in the level picker. */
+interface OnLevelSelectedListener {
+    fun onSelected(value: Int)
+}
