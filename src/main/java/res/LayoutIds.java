@@ -3,4 +3,6 @@ package res;
 /** Layout ids by the names the code reads; each field holds the generated R value. */
 public final class LayoutIds {
     public static int activity_day_streak = R.layout.activity_day_streak;
+
+    public static int activity_debug = R.layout.activity_debug;
 }

@@ -57,7 +57,7 @@ import com.zj.lib.tts.p_2
 import renrenex.heightincreaseexercise.tallerexercise.activity.GeneralSettingActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.StartActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.WorkoutSettingActivity
-import renrenex.heightincreaseexercise.tallerexercise.activity.debug.DebugActivity
+import renrenex.heightincreaseexercise.tallerexercise.debug.DebugActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.feedback.FeedbackActivity
 
 class SettingsItemsProvider(
@@ -446,7 +446,7 @@ class SettingsItemsProvider(
 
     private fun openDebug(item: SettingItem) {
         if (!fragment.isAdded || !AdLoader.debugMode) return
-        DebugActivity.launch(fragment.requireActivity())
+        DebugActivity.start(fragment.requireActivity())
     }
 
     private fun showLanguageDialog() {

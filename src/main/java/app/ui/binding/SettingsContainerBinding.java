@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cytevex.widget.setting.view.ContainerView;
 
-public final class SettingsContainerBinding implements a_2 {
+public final class SettingsContainerBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final ConstraintLayout contentLayout;
@@ -39,13 +39,13 @@ public final class SettingsContainerBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.eb;
-      ContainerView containerView = (ContainerView) b_2.a(rootView, id);
+      ContainerView containerView = (ContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
       id = ResourceIds.Ec;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

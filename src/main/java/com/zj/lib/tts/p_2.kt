@@ -39,7 +39,7 @@ class p_2 private constructor(context: Context) {
     }
 
     /** Starts the engine, or reports it ready if it runs already. */
-    fun S(activity: Activity) {
+    fun S(activity: Activity?) {
         if (engine != null) {
             if (ready) c?.invoke()
             return

@@ -1,12 +1,12 @@
 package renrenex.heightincreaseexercise.tallerexercise.debug
 
 import androidx.activity.ComponentActivity
-import databinding.DebugBinding
-import o.e_2
+import app.ui.binding.SettingsContainerBinding as DebugBinding
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 class BindingFactory : (ComponentActivity) -> DebugBinding {
 
     override fun invoke(activity: ComponentActivity): DebugBinding {
-        return DebugBinding.bind(e_2.a(activity))
+        return DebugBinding.bind(findRootView(activity))
     }
 }

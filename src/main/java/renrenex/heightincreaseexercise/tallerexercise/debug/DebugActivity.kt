@@ -15,10 +15,11 @@ import res.LayoutIds
 import app.resource2.StringDecoder as LocalStrings
 import settings.ContainerHost
 import viewutils.EdgeHelper
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DebugActivity : BaseActivity(), ContainerHost {
 
-    private val binding by o.a_2(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
 
     private lateinit var adapter: SettingsAdapter
 
@@ -41,7 +42,7 @@ class DebugActivity : BaseActivity(), ContainerHost {
 
     override fun setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.e())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(
                 systemBars.left,
                 systemBars.top,
@@ -53,8 +54,8 @@ class DebugActivity : BaseActivity(), ContainerHost {
     }
 
     override fun setupToolbarAndList() {
-        supportActionBar!!.y(LocalStrings.decode("", ""))
-        supportActionBar!!.t(true)
+        supportActionBar!!.setTitle(LocalStrings.decode("", ""))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         adapter = SettingsAdapter(this)
         binding.containerView.b(adapter.buildItems(), null)
         getContainerView().setHeaderColor(Colors.setting_accent)

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import settingitem.ToggleItem
+import settingitem.ToggleItemView
 import settings.SettingItem
 import settings.SettingView
 
@@ -29,6 +31,8 @@ class ContainerView @JvmOverloads constructor(
     private var headerColorRes = 0
     private var dividerMarginLeft = 0
     private var dividerMarginRight = 0
+    private var dividerColorRes = 0
+    private var rightTextColorRes = 0
 
     init {
         orientation = VERTICAL
@@ -49,6 +53,16 @@ class ContainerView @JvmOverloads constructor(
     /** [colorRes] is a colour resource. */
     fun setHeaderColor(colorRes: Int) {
         headerColorRes = colorRes
+    }
+
+    /** [colorRes] is a colour resource. */
+    fun setDividerColor(colorRes: Int) {
+        dividerColorRes = colorRes
+    }
+
+    /** Colour (a colour resource) of the values shown at the end of the rows. */
+    fun setRightTextColor(colorRes: Int) {
+        rightTextColorRes = colorRes
     }
 
     fun setDividerMarginLeft(px: Int) {
@@ -127,11 +141,16 @@ class ContainerView @JvmOverloads constructor(
             if (index > 0 && group.showDividers) {
                 box.addView(buildDivider())
             }
-            val view = group.viewFactory?.invoke(item) ?: SettingView(context)
+            val view = group.viewFactory?.invoke(item)
+                ?: if (item is ToggleItem) ToggleItemView(context) else SettingView(context)
             view.id = item.id
             view.setOnClickListener {
                 val current = get(view.id) ?: return@setOnClickListener
                 if (current.isEnabled) {
+                    if (current is ToggleItem) {
+                        current.isChecked = !current.isChecked
+                        bindRow(view, current, rows[current.id]?.second ?: group)
+                    }
                     current.clickListener?.invoke(current)
                     rowListener?.invoke(current)
                 }
@@ -163,12 +182,17 @@ class ContainerView @JvmOverloads constructor(
         val params = LayoutParams(LayoutParams.MATCH_PARENT, 1)
         params.setMargins(dividerMarginLeft, 0, dividerMarginRight, 0)
         divider.layoutParams = params
-        divider.setBackgroundColor(0x1F000000)
+        divider.setBackgroundColor(
+            if (dividerColorRes != 0) ContextCompat.getColor(context, dividerColorRes) else 0x1F000000
+        )
         return divider
     }
 
     private fun bindRow(view: SettingView, item: SettingItem, group: c_2) {
         view.bind(item, SettingView.Style(titleSize, itemPadding, group.iconSize, group.typeface))
+        if (rightTextColorRes != 0) {
+            view.valueView.setTextColor(ContextCompat.getColor(context, rightTextColorRes))
+        }
         val params = (view.layoutParams as? LayoutParams)
             ?: LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         params.topMargin = item.marginTop

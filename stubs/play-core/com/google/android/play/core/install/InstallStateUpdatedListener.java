@@ -1,6 +1,0 @@
-/* Stand-in for Google Play Core in-app updates (com.google.android.play:app-update), which Maven Central does not serve. Written from this app's callers: the store never offers an update. */
-package com.google.android.play.core.install;
-
-public interface InstallStateUpdatedListener {
-    void onStateUpdate(InstallState state);
-}

@@ -1,9 +1,0 @@
-/* Stand-in for Google Play Core in-app updates (com.google.android.play:app-update), which Maven Central does not serve. Written from this app's callers: the store never offers an update. */
-package com.google.android.play.core.install.model;
-
-public final class ActivityResult {
-    public static final int RESULT_IN_APP_UPDATE_FAILED = 1;
-
-    private ActivityResult() {
-    }
-}
