@@ -13,7 +13,7 @@ class SettingsAdapter(private val activity: Activity) {
         val debugMode = ToggleItem(R.id.debug_mode_item)
             .checked(AdLoader.debugMode)
         debugMode.title(R.string.debug_mode)
-        debugMode.onClick { item -> AdLoader.debugMode = (item as ToggleItem).isChecked }
+        debugMode.onClick { item -> AdLoader.debugMode = (item as ToggleItem).checked }
         return listOf(c_2().a(debugMode))
     }
 }

@@ -2,12 +2,17 @@ package settingitem
 
 import settings.SettingItem
 
-/** A row with a switch: a click flips [isChecked], shows it, then calls the row's listener. */
+/** A row with a switch: a click flips [checked], shows it, then calls the row's listener. */
 class ToggleItem(id: Int) : SettingItem(id) {
-    var isChecked: Boolean = false
+    @set:JvmName("assignChecked")
+    var checked: Boolean = false
 
     fun checked(checked: Boolean): ToggleItem {
-        isChecked = checked
+        this.checked = checked
         return this
+    }
+
+    fun setChecked(checked: Boolean) {
+        this.checked = checked
     }
 }

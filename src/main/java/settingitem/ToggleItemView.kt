@@ -19,6 +19,6 @@ class ToggleItemView(context: Context) : SettingView(context) {
 
     override fun bind(item: SettingItem, style: Style) {
         super.bind(item, style)
-        switchView.isChecked = (item as? ToggleItem)?.isChecked ?: false
+        switchView.isChecked = (item as? ToggleItem)?.checked ?: false
     }
 }

@@ -1,13 +1,14 @@
 package settings
 
 import android.content.Context
+import com.zj.lib.setting.base.RowClickListener
 
 /**
  * One row of a settings list ([com.cytevex.widget.setting.view.ContainerView]): its id (also the
  * row view's id), what it shows and what a click on it does.
  */
 open class SettingItem(val id: Int) {
-    var titleRes: Int = 0
+    var titleResId: Int = 0
     var titleText: CharSequence? = null
     var iconRes: Int = 0
     var subtitleText: CharSequence? = null
@@ -16,14 +17,14 @@ open class SettingItem(val id: Int) {
     var clickListener: ((SettingItem) -> Unit)? = null
 
     fun title(res: Int): SettingItem {
-        titleRes = res
+        titleResId = res
         titleText = null
         return this
     }
 
     fun title(text: CharSequence?): SettingItem {
         titleText = text
-        titleRes = 0
+        titleResId = 0
         return this
     }
 
@@ -52,9 +53,42 @@ open class SettingItem(val id: Int) {
         return this
     }
 
+    /** Shows an arrow at the end of the row (rows that open a screen). */
+    var showsArrow: Boolean = false
+
+    // The same row set up in the setter style (the com.zj.lib.setting names).
+
+    fun setTitle(text: String?) {
+        title(text)
+    }
+
+    fun setTitle(res: Int) {
+        title(res)
+    }
+
+    fun setTitleRes(res: Int) {
+        title(res)
+    }
+
+    fun setIcon(res: Int) {
+        icon(res)
+    }
+
+    fun setShowArrow(show: Boolean) {
+        showsArrow = show
+    }
+
+    fun setClickListener(listener: RowClickListener?) {
+        clickListener = listener?.let { l -> { item: SettingItem -> l.onRowClick(item) } }
+    }
+
+    fun setOnRowClickListener(listener: RowClickListener?) {
+        setClickListener(listener)
+    }
+
     /** The value shown at the end of the row, if any. */
     open fun displayValue(): CharSequence? = null
 
     fun resolveTitle(context: Context): CharSequence? =
-        titleText ?: if (titleRes != 0) context.getText(titleRes) else null
+        titleText ?: if (titleResId != 0) context.getText(titleResId) else null
 }

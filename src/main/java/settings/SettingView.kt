@@ -58,7 +58,8 @@ open class SettingView(context: Context) : LinearLayout(context) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.titleSizePx.toFloat())
         }
         showText(subtitleView, item.subtitleText)
-        showText(valueView, item.displayValue())
+        val value = item.displayValue()
+        showText(valueView, if (item.showsArrow) listOfNotNull(value, ARROW).joinToString(" ") else value)
         isEnabled = item.isEnabled
         alpha = if (item.isEnabled) 1f else 0.5f
     }
@@ -66,5 +67,9 @@ open class SettingView(context: Context) : LinearLayout(context) {
     protected fun showText(view: TextView, text: CharSequence?) {
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private companion object {
+        const val ARROW = "\u203A"
     }
 }

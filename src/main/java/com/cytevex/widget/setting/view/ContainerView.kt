@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.zj.lib.setting.base.RowClickListener
 import settingitem.ToggleItem
 import settingitem.ToggleItemView
 import settings.SettingItem
@@ -79,6 +80,19 @@ class ContainerView @JvmOverloads constructor(
         this.rowListener = listener
     }
 
+    /** Same as [b], with a [RowClickListener] (the com.zj.lib.setting name). */
+    fun setData(groups: List<c_2>, listener: RowClickListener?) {
+        b(groups, listener?.let { l -> { item: SettingItem -> l.onRowClick(item) } })
+    }
+
+    /** Same as [d]. */
+    fun build() {
+        d()
+    }
+
+    /** Same as [get]. */
+    fun getRowDescriptor(id: Int): SettingItem? = get(id)
+
     /** Builds the views of all groups and rows. */
     fun d() {
         removeAllViews()
@@ -148,7 +162,7 @@ class ContainerView @JvmOverloads constructor(
                 val current = get(view.id) ?: return@setOnClickListener
                 if (current.isEnabled) {
                     if (current is ToggleItem) {
-                        current.isChecked = !current.isChecked
+                        current.checked = !current.checked
                         bindRow(view, current, rows[current.id]?.second ?: group)
                     }
                     current.clickListener?.invoke(current)

@@ -85,4 +85,12 @@ class c_2 {
         iconSize = size
         return this
     }
+
+    // The com.zj.lib.setting names.
+
+    fun addRow(item: SettingItem): c_2 = a(item)
+
+    fun hasTitle(show: Boolean): c_2 = f(show)
+
+    fun hasDivider(show: Boolean): c_2 = g(show)
 }

@@ -1,0 +1,3 @@
+package settingdescriptor
+
+typealias BaseRowDescriptor = settings.SettingItem

@@ -1,0 +1,3 @@
+package settingrow
+
+typealias NormalRowDescriptor = settingitem.ClickableItem
