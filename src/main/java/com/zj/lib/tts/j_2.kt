@@ -1,47 +1,35 @@
 package com.zj.lib.tts
 
 import android.content.Context
-import android.speech.tts.TextToSpeech
-import java.util.Locale
 
 /**
- * The TTS engine holder of the voice coach: [f] starts the engine, [w] shuts it down.
+ * The TTS set-up singleton under its short name: d() is the instance, f(...) starts the engine,
+ * w(...) releases it, a(...) says whether it is ready.
  */
 class j_2 private constructor() {
-    private var tts: TextToSpeech? = null
-    private var ready = false
-    private var settingsClass: Class<*>? = null
+    private var languageIndex = -1
+    private var settingActivity: Class<*>? = null
+    private var eventLogger: ((String, String) -> Unit)? = null
 
-    /** Starts the engine for the app language; [onEvent] gets the engine's events for analytics. */
-    fun f(
-        context: Context,
-        languageIndex: Int,
-        settingsClass: Class<*>,
-        onEvent: (String, String) -> Unit
-    ) {
-        this.settingsClass = settingsClass
-        if (tts != null) return
-        val app = context.applicationContext ?: context
-        tts = TextToSpeech(app) { status ->
-            ready = status == TextToSpeech.SUCCESS
-            if (ready) tts?.language = Locale(language.LanguageCodes.getCode(languageIndex))
-            onEvent("tts_init", if (ready) "success" else "fail")
-        }
+    /** Starts the engine for the app language [index]; [settings] is the TTS settings screen. */
+    fun f(context: Context, index: Int, settings: Class<*>?, logger: ((String, String) -> Unit)?) {
+        languageIndex = index
+        settingActivity = settings
+        eventLogger = logger
+        TtsManager.getInstance(context).init()
     }
 
-    /** Shuts the engine down, e.g. before the language changes. */
+    /** Releases the engine (app exit, language change); the next use starts it again. */
     fun w(context: Context) {
-        tts?.shutdown()
-        tts = null
-        ready = false
+        TtsManager.getInstance(context).release()
     }
 
-    fun isReady(): Boolean = ready
+    fun a(context: Context): Boolean = TtsManager.getInstance(context).isReady()
 
     companion object {
-        private val sharedInstance by lazy { j_2() }
+        private val instance = j_2()
 
         @JvmStatic
-        fun d(): j_2 = sharedInstance
+        fun d(): j_2 = instance
     }
 }
