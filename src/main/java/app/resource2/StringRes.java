@@ -1,7 +1,19 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class StringRes {
+    public static int planTitle = R.string.planTitle;
+    public static int planZeroTitle = R.string.planZeroTitle;
+    public static int planOneTitle = R.string.planOneTitle;
+    public static int myTrainingTitle = R.string.myTrainingTitle;
+    public static int sectionTitle = R.string.sectionTitle;
+    public static int v8 = R.string.week_finished;
+    public static int dayLabel = R.string.dayLabel;
+    public static int dayLabelOneOrMany = R.string.dayLabelOneOrMany;
+    public static int dayLabelFew = R.string.dayLabelFew;
+    public static int textWithValue = R.string.textWithValue;
 
     public static int settingsTitle = R.string.settingsTitle;
 
@@ -60,4 +72,10 @@ public final class StringRes {
     public static int notificationText = R.string.notificationText;
 
     public static int upgradeHint = R.string.upgradeHint;
+    public static int save = app.resource2.R.string.save;
+    public static int cancel = app.resource2.R.string.cancel;
+    public static int invalid_weight = app.resource2.R.string.invalid_weight;
+    public static int enter_weight_prompt = app.resource2.R.string.enter_weight_prompt;
+    public static int weight_unit_suffix = app.resource2.R.string.weight_unit_suffix;
+    public static int weight_unit_suffix_alt = app.resource2.R.string.weight_unit_suffix_alt;
 }
