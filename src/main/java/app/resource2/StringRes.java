@@ -66,6 +66,12 @@ public final class StringRes {
     public static int feedback_tag_5 = R.string.feedback_tag_5;
 
     public static int feedback_tag_6 = R.string.feedback_tag_6;
+
+    public static int notificationTitle = R.string.notificationTitle;
+
+    public static int notificationText = R.string.notificationText;
+
+    public static int upgradeHint = R.string.upgradeHint;
     public static int save = app.resource2.R.string.save;
     public static int cancel = app.resource2.R.string.cancel;
     public static int invalid_weight = app.resource2.R.string.invalid_weight;
