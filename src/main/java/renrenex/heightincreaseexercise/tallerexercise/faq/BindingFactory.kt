@@ -2,10 +2,10 @@ package renrenex.heightincreaseexercise.tallerexercise.faq
 
 import androidx.activity.ComponentActivity
 import databinding.ActivityHeightFaqBinding
-import o.e_2
+import viewbinding.findRootView
 
 internal class BindingFactory : (ComponentActivity) -> ActivityHeightFaqBinding {
     override fun invoke(activity: ComponentActivity): ActivityHeightFaqBinding {
-        return ActivityHeightFaqBinding.bind(e_2.a(activity))
+        return ActivityHeightFaqBinding.bind(findRootView(activity))
     }
 }

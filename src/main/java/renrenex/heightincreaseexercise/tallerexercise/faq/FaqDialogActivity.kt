@@ -71,7 +71,7 @@ class FaqDialogActivity : FaqBaseActivity() {
     // Horizontal spacing between tabs, with the same spacing before the first one
     private class TabSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val itemPosition = parent.k0(view)
+            val itemPosition = parent.getChildAdapterPosition(view)
             outRect.right = spacing
             if (itemPosition == 0) {
                 outRect.left = spacing
@@ -109,7 +109,7 @@ class FaqDialogActivity : FaqBaseActivity() {
 
             contentList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val pos = parent.k0(view)
+                    val pos = parent.getChildAdapterPosition(view)
                     if (pos + 1 < getFaqItems().size && getFaqItems().get(pos + 1).getViewType() == 1) {
                         outRect.bottom = headerBottomPadding
                     }

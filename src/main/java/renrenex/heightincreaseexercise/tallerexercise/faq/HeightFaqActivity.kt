@@ -17,7 +17,7 @@ import handler.ActionHandlerRegistry
 import renrenex.heightincreaseexercise.tallerexercise.views.FixedLinearLayoutManager
 import insets.applySystemBarInsets
 import insets.setupSystemBars
-import o.a_2
+import viewbinding.ActivityViewBindingProperty as a_2
 import uihelper.WindowDecorator
 import util.EventLogger
 import util.LayoutDirectionHelper
@@ -33,8 +33,8 @@ class HeightFaqActivity : FaqBaseActivity() {
 
     override fun setupToolbar() {
         supportActionBar?.apply {
-            x(R.string.faq_title)
-            t(true)
+            setTitle(R.string.faq_title)
+            setDisplayHomeAsUpEnabled(true)
 
         }
     }
@@ -78,7 +78,7 @@ class HeightFaqActivity : FaqBaseActivity() {
         val spacingPx = secondaryRecyclerView.resources.getDimension(
             R.dimen.faq_category_spacing
         ).toInt()
-        secondaryRecyclerView.j(SpacingItemDecoration(spacingPx))
+        secondaryRecyclerView.addItemDecoration(SpacingItemDecoration(spacingPx))
 
         val primaryRecyclerView = binding.faqList
         val bottomPaddingSmall = ScreenHelper.getScreenHeight(this) / 2
@@ -89,11 +89,11 @@ class HeightFaqActivity : FaqBaseActivity() {
         val primaryAdapter = FaqEntryAdapter(this, primary, isAltStyle, false)
         this.primaryAdapter = primaryAdapter
         primaryRecyclerView.adapter = primaryAdapter
-        primaryRecyclerView.j(object : RecyclerView.ItemDecoration() {
+        primaryRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
-                val position = parent.k0(view)
+                val position = parent.getChildAdapterPosition(view)
                 // Extra space below a row when the next row has type 1
                 if (position + 1 < this@HeightFaqActivity.primaryItems.size &&
                     this@HeightFaqActivity.primaryItems.get(position + 1).getViewType() == 1
@@ -105,7 +105,7 @@ class HeightFaqActivity : FaqBaseActivity() {
                 }
             }
         })
-        primaryRecyclerView.n(object : RecyclerView.OnScrollListener() {
+        primaryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (this@HeightFaqActivity.primaryLayoutManager == null || recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -8,7 +8,7 @@ internal class SpacingItemDecoration(private val spacing: Int) : RecyclerView.It
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
-        val position = parent.k0(view)
+        val position = parent.getChildAdapterPosition(view)
         outRect.right = spacing
         if (position == 0) {
             outRect.left = spacing

@@ -1,0 +1,4 @@
+package uihelper
+
+/** The full FAQ screen's name for the decor view helper. */
+typealias WindowDecorator = decor.DecorViewHelper

@@ -1,0 +1,24 @@
+package util
+
+import android.content.Context
+
+/** The full FAQ screen's names for the layout-direction, screen and event helpers. */
+object LayoutDirectionHelper {
+    @JvmStatic
+    fun isLtrForced(context: Context): Boolean = utils.LanguageUtils.isForcedLtr(context)
+
+    @JvmStatic
+    fun isRtl(context: Context): Boolean = utils.LanguageUtils.isRtl(context)
+}
+
+object ScreenHelper {
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+}
+
+object EventLogger {
+    @JvmStatic
+    fun log(context: Context, event: String, value: String) {
+        utils.EventLogger.logEvent(context, event, value)
+    }
+}
