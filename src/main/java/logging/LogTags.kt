@@ -1,9 +1,9 @@
 package logging
 
-/** The tag the app's log lines carry. */
+/** The app's log tag, for Log.e(LogTags.tag(), ...) calls. */
 object LogTags {
-    private const val TAG = "TallerExercise"
+    const val TAG = "HeightApp"
 
-    @JvmStatic
-    fun tag(): String = TAG
+    @JvmStatic fun tag(): String = TAG
+    @JvmStatic fun getTag(): String = TAG
 }
