@@ -15,10 +15,3 @@ object ScreenHelper {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }
-
-object EventLogger {
-    @JvmStatic
-    fun log(context: Context, event: String, value: String) {
-        utils.EventLogger.logEvent(context, event, value)
-    }
-}

@@ -14,9 +14,9 @@ import com.zaldadex.workout.dateutils.Dates
 import com.cytevex.widget.CustomAlertDialog
 import com.obrobex.firebase_analytics.AnalyticsEventLogger
 import kotlinx.android.synthetic.main.activity_daily_setting.*
-import unnamed.tw
-import unnamed.uv
-import unnamed.zw
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 
 /**
  * Lets the user reorder and toggle daily cards; changes are stored only through saveSettings.
@@ -32,7 +32,7 @@ open class DailyNewSettingActivity : BaseActivity(),
     }
 
     private val dataConfigList: MutableList<Int> by lazy {
-        val cardConfig = DailySp.instance.getDailyCardConfig2()
+        val cardConfig = DailySp.dailyCardConfig
         val list = cardConfig?.configList ?: getDefaultConfig().configList
         // Put cards 4 and 5 at the front when card 4 is missing
         if (!list.contains(4)) {
@@ -43,7 +43,7 @@ open class DailyNewSettingActivity : BaseActivity(),
         list
     }
     private val dataStatusMap: HashMap<Int, Boolean> by lazy {
-        val cardConfig = DailySp.instance.getDailyCardConfig2()
+        val cardConfig = DailySp.dailyCardConfig
         cardConfig?.cardStatusMap ?: getDefaultConfig().cardStatusMap
     }
 
@@ -51,7 +51,7 @@ open class DailyNewSettingActivity : BaseActivity(),
      * Fallback used when nothing is stored; subclasses can supply their own.
      */
     open fun getDefaultConfig(): DailyCardConfig {
-        return DailyCardConfig.defaultConfig()
+        return DailyCardConfig.createFullConfig()
     }
 
     private val mAdapter: DailyNewOrderAdapter by lazy {
@@ -66,7 +66,7 @@ open class DailyNewSettingActivity : BaseActivity(),
      * lists against.
      */
     private val existConfigs: MutableList<Int> by lazy {
-        val cardConfig = DailySp.instance.getDailyCardConfig2()
+        val cardConfig = DailySp.dailyCardConfig
         val list = cardConfig?.configList ?: getDefaultConfig().configList
         // Put cards 4 and 5 at the front when card 4 is missing
         if (!list.contains(4)) {
@@ -76,7 +76,7 @@ open class DailyNewSettingActivity : BaseActivity(),
         list
     }
     private val existStatusMap: HashMap<Int, Boolean> by lazy {
-        val cardConfig = DailySp.instance.getDailyCardConfig2()
+        val cardConfig = DailySp.dailyCardConfig
         cardConfig?.cardStatusMap ?: getDefaultConfig().cardStatusMap
     }
 
@@ -105,7 +105,7 @@ open class DailyNewSettingActivity : BaseActivity(),
         cardConfig.configList.addAll(dataConfigList)
         cardConfig.cardStatusMap.clear()
         cardConfig.cardStatusMap.putAll(dataStatusMap)
-        DailySp.instance.setDailyCardConfig(cardConfig)
+        DailySp.dailyCardConfig = cardConfig
         AnalyticsEventLogger.logEvent(
             this,
             "count_sequence_save",
@@ -131,12 +131,12 @@ open class DailyNewSettingActivity : BaseActivity(),
         // A visible save bar means unsaved edits, so ask before leaving the screen.
         if (btnLayout.visibility == View.VISIBLE) {
             val builder = CustomAlertDialog.Builder(this)
-            builder.h(Dates.instance.context.resources.getString(R.string.save_changes))
-                .p(R.string.save) { _, _ -> saveSettings() }
-                .k(R.string.action_cancel) { _, _ ->
+            builder.setMessage(Dates.context.resources.getString(R.string.save_changes))
+                .setPositiveButton(R.string.save) { _, _ -> saveSettings() }
+                .setNegativeButton(R.string.action_cancel) { _, _ ->
                     super.onBackPressed()
                 }
-            builder.w()
+            builder.show()
         } else {
             super.onBackPressed()
         }
@@ -149,7 +149,7 @@ open class DailyNewSettingActivity : BaseActivity(),
         return true
     }
 
-    private lateinit var dragDropManager: tw
+    private lateinit var dragDropManager: RecyclerViewDragDropManager
     private lateinit var wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder?>
 
     /**
@@ -157,8 +157,8 @@ open class DailyNewSettingActivity : BaseActivity(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        dragDropManager.T()
-        zw.b(wrappedAdapter)
+        dragDropManager.release()
+        WrapperAdapterUtils.releaseAll(wrappedAdapter)
     }
 
     override fun getLayoutId(): Int {
@@ -172,19 +172,19 @@ open class DailyNewSettingActivity : BaseActivity(),
             "count_sequence_show",
             ""
         )
-        dragDropManager = tw()
-        dragDropManager.a0(
+        dragDropManager = RecyclerViewDragDropManager()
+        dragDropManager.setDraggingItemShadowDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.material_shadow_z3
             ) as NinePatchDrawable?
         )
-        wrappedAdapter = dragDropManager.i(mAdapter)
+        wrappedAdapter = dragDropManager.createWrappedAdapter(mAdapter)
 
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = wrappedAdapter // requires *wrapped* adapter
-        mRecyclerView.itemAnimator = uv()
-        dragDropManager.a(mRecyclerView)
+        mRecyclerView.itemAnimator = DraggableItemAnimator()
+        dragDropManager.attachRecyclerView(mRecyclerView)
 
         btnSave.setOnClickListener { saveSettings() }
     }

@@ -2,10 +2,10 @@ package com.zaldadex.daily.data
 
 import com.zaldadex.daily.R
 import com.zaldadex.daily.model.DailyCardConfig
-import com.cylalor.kotpref.KotprefModel
+import com.chibatching.kotpref.KotprefModel
 import java.io.Serializable
 import unnamed.GsonPrefDelegate
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 object DailySp : KotprefModel(), Serializable {
 
@@ -17,16 +17,16 @@ object DailySp : KotprefModel(), Serializable {
     private val dailyCardConfigPref =
         GsonPrefDelegate<DailyCardConfig>(
             object : TypeToken<DailyCardConfig>() {}.type, null,
-            l().getString(R.string.key_daily_card_config), k(), true)
+            context.getString(R.string.key_daily_card_config), commitAllPropertiesByDefault, true)
 
     var dailyCardConfig by dailyCardConfigPref
 
     private val hasUnlockWeightPref =
-        KotprefModel.d(this, false, R.string.key_has_unlock_weight, true, true, 1, null)
+        booleanPref(false, R.string.key_has_unlock_weight, true)
 
     var hasUnlockWeight by hasUnlockWeightPref
 
-    override fun q(): String {
+    override val kotprefName: String get() {
         return "daily_sp"
     }
 

@@ -20,7 +20,7 @@ import unnamed.TraceLog
  * onAfterInit and onLateInit in that order, so views exist before data and listeners are set up.
  */
 abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListener {
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * This stays null when the layout has no R.id.toolbar. Every toolbar helper below then does
@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
         super.onCreate(savedInstanceState)
         TraceLog.get().log("${this::class.java.simpleName} onCreate")
 
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         initView()
         initData()
         initListeners()

@@ -1,0 +1,13 @@
+package com.zaldadex.workout.commonutils.ui
+
+import android.app.Activity
+import android.view.View
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/** A view of the Activity's layout by id, looked up on each read; null when the layout lacks it. */
+fun <V : View?> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> =
+    ReadOnlyProperty { thisRef: Activity, _: KProperty<*> ->
+        @Suppress("UNCHECKED_CAST")
+        thisRef.findViewById<View>(id) as V
+    }

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
+/**
+ * Gives a context whose resources use the language the user picked in the app; with none picked
+ * (setLocale never called) the context is returned as it is and the system's language stands.
+ */
+object LocaleHelper {
+    @Volatile
+    private var locale: Locale? = null
+
+    @JvmStatic
+    fun setLocale(value: Locale?) {
+        locale = value
+    }
+
+    @JvmStatic
+    fun wrap(context: Context): Context {
+        val chosen = locale ?: return context
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(chosen)
+        return context.createConfigurationContext(config)
+    }
+}
