@@ -2,13 +2,14 @@ package app.tracker.dao;
 
 import android.database.Cursor;
 
-import f2.j_2;
-import f2.k_2;
-import f2.w_2;
-import f2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import renrenex.heightincreaseexercise.tallerexercise.activitytracker.data.ActivityTrackerRecord;
 
@@ -22,112 +23,112 @@ import app.resource2.StringDecoder;
  * Implementation of ActivityDao
  */
 public final class ActivityTrackerDaoImpl implements ActivityDao {
-    private final w_2 database;
+    private final RoomDatabase database;
 
-    private final k_2<ActivityTrackerRecord> insertAdapter;
+    private final EntityInsertionAdapter<ActivityTrackerRecord> insertAdapter;
 
-    private final j_2<ActivityTrackerRecord> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<ActivityTrackerRecord> deleteAdapter;
 
-    private final j_2<ActivityTrackerRecord> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ActivityTrackerRecord> updateAdapter;
 
-    public ActivityTrackerDaoImpl(w_2 database) {
+    public ActivityTrackerDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new k_2<ActivityTrackerRecord>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ActivityTrackerRecord>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return StringDecoder.decode("", "");
             }
 
             @Override
-            public void i(k2.k_2 stmt, ActivityTrackerRecord value) {
-                stmt.b(1, value.getWorkoutId());
-                stmt.b(2, value.getExerciseTime());
-                stmt.b(3, value.getDate());
-                stmt.r(4, value.getDistance());
-                stmt.b(5, value.getDistanceUnit());
-                stmt.r(6, value.getElevation());
-                stmt.b(7, value.getElevationUnit());
-                stmt.r(8, value.getCalories());
-                stmt.b(9, value.getCaloriesType());
-                stmt.b(10, value.getDeleted());
-                stmt.b(11, value.getTime());
-                stmt.b(12, value.getModifyTime());
-                stmt.b(13, value.getTmp1());
-                stmt.b(14, value.getTmp2());
-                stmt.b(15, value.getTmp3());
+            public void bind(SupportSQLiteStatement stmt, ActivityTrackerRecord value) {
+                stmt.bindLong(1, value.getWorkoutId());
+                stmt.bindLong(2, value.getExerciseTime());
+                stmt.bindLong(3, value.getDate());
+                stmt.bindDouble(4, value.getDistance());
+                stmt.bindLong(5, value.getDistanceUnit());
+                stmt.bindDouble(6, value.getElevation());
+                stmt.bindLong(7, value.getElevationUnit());
+                stmt.bindDouble(8, value.getCalories());
+                stmt.bindLong(9, value.getCaloriesType());
+                stmt.bindLong(10, value.getDeleted());
+                stmt.bindLong(11, value.getTime());
+                stmt.bindLong(12, value.getModifyTime());
+                stmt.bindLong(13, value.getTmp1());
+                stmt.bindLong(14, value.getTmp2());
+                stmt.bindLong(15, value.getTmp3());
                 if (value.getTmp4() == null) {
-                    stmt.n0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getTmp4());
+                    stmt.bindString(16, value.getTmp4());
                 }
                 if (value.getTmp5() == null) {
-                    stmt.n0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.getTmp5());
+                    stmt.bindString(17, value.getTmp5());
                 }
                 if (value.getTmp6() == null) {
-                    stmt.n0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getTmp6());
+                    stmt.bindString(18, value.getTmp6());
                 }
-                stmt.r(19, value.getTmp7());
-                stmt.r(20, value.getTmp8());
-                stmt.r(21, value.getTmp9());
+                stmt.bindDouble(19, value.getTmp7());
+                stmt.bindDouble(20, value.getTmp8());
+                stmt.bindDouble(21, value.getTmp9());
             }
         };
-        this.deleteAdapter = new j_2<ActivityTrackerRecord>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ActivityTrackerRecord>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return StringDecoder.decode("", "");
             }
 
             @Override
-            public void i(k2.k_2 stmt, ActivityTrackerRecord value) {
-                stmt.b(1, value.getTime());
+            public void bind(SupportSQLiteStatement stmt, ActivityTrackerRecord value) {
+                stmt.bindLong(1, value.getTime());
             }
         };
-        this.updateAdapter = new j_2<ActivityTrackerRecord>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ActivityTrackerRecord>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return StringDecoder.decode("", "");
             }
 
             @Override
-            public void i(k2.k_2 stmt, ActivityTrackerRecord value) {
-                stmt.b(1, value.getWorkoutId());
-                stmt.b(2, value.getExerciseTime());
-                stmt.b(3, value.getDate());
-                stmt.r(4, value.getDistance());
-                stmt.b(5, value.getDistanceUnit());
-                stmt.r(6, value.getElevation());
-                stmt.b(7, value.getElevationUnit());
-                stmt.r(8, value.getCalories());
-                stmt.b(9, value.getCaloriesType());
-                stmt.b(10, value.getDeleted());
-                stmt.b(11, value.getTime());
-                stmt.b(12, value.getModifyTime());
-                stmt.b(13, value.getTmp1());
-                stmt.b(14, value.getTmp2());
-                stmt.b(15, value.getTmp3());
+            public void bind(SupportSQLiteStatement stmt, ActivityTrackerRecord value) {
+                stmt.bindLong(1, value.getWorkoutId());
+                stmt.bindLong(2, value.getExerciseTime());
+                stmt.bindLong(3, value.getDate());
+                stmt.bindDouble(4, value.getDistance());
+                stmt.bindLong(5, value.getDistanceUnit());
+                stmt.bindDouble(6, value.getElevation());
+                stmt.bindLong(7, value.getElevationUnit());
+                stmt.bindDouble(8, value.getCalories());
+                stmt.bindLong(9, value.getCaloriesType());
+                stmt.bindLong(10, value.getDeleted());
+                stmt.bindLong(11, value.getTime());
+                stmt.bindLong(12, value.getModifyTime());
+                stmt.bindLong(13, value.getTmp1());
+                stmt.bindLong(14, value.getTmp2());
+                stmt.bindLong(15, value.getTmp3());
                 if (value.getTmp4() == null) {
-                    stmt.n0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getTmp4());
+                    stmt.bindString(16, value.getTmp4());
                 }
                 if (value.getTmp5() == null) {
-                    stmt.n0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.getTmp5());
+                    stmt.bindString(17, value.getTmp5());
                 }
                 if (value.getTmp6() == null) {
-                    stmt.n0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getTmp6());
+                    stmt.bindString(18, value.getTmp6());
                 }
-                stmt.r(19, value.getTmp7());
-                stmt.r(20, value.getTmp8());
-                stmt.r(21, value.getTmp9());
-                stmt.b(22, value.getTime());
+                stmt.bindDouble(19, value.getTmp7());
+                stmt.bindDouble(20, value.getTmp8());
+                stmt.bindDouble(21, value.getTmp9());
+                stmt.bindLong(22, value.getTime());
             }
         };
     }
@@ -140,9 +141,9 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
     public List<ActivityTrackerSummary> getSummaries() {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final z_2 _statement = z_2.g(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<ActivityTrackerSummary> _result = new ArrayList<ActivityTrackerSummary>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -161,20 +162,20 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public long insert(final ActivityTrackerRecord record) {
-        database.d();
-        this.database.e();
+        database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            final long _result = insertAdapter.l(record);
-            database.B();
+            final long _result = insertAdapter.insertAndReturnId(record);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -182,33 +183,33 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
     public List<ActivityTrackerRecord> getRecordsBetween(final long startTime, final long endTime) {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final z_2 _statement = z_2.g(_sql, 2);
-        _statement.b(1, startTime);
-        _statement.b(2, endTime);
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        _statement.bindLong(1, startTime);
+        _statement.bindLong(2, endTime);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfWorkoutId = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfExerciseTime = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDate = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDistance = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDistanceUnit = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfElevation = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfElevationUnit = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCalories = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCaloriesType = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTime = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfModifyTime = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp1 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp2 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp3 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp4 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp5 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp6 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp7 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp8 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp9 = a_2.e(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfExerciseTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDistanceUnit = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfElevationUnit = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCaloriesType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp4 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp5 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp6 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp7 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp8 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp9 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final List<ActivityTrackerRecord> _result = new ArrayList<ActivityTrackerRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ActivityTrackerRecord _item;
@@ -272,19 +273,19 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public void update(final ActivityTrackerRecord record) {
-        database.d();
-        this.database.e();
+        database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            updateAdapter.j(record);
-            database.B();
+            updateAdapter.handle(record);
+            database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -292,9 +293,9 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
     public List<Long> getAllTimes() {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final z_2 _statement = z_2.g(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -309,7 +310,7 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -317,31 +318,31 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
     public List<ActivityTrackerRecord> getAllRecords() {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final z_2 _statement = z_2.g(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfWorkoutId = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfExerciseTime = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDate = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDistance = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDistanceUnit = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfElevation = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfElevationUnit = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCalories = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCaloriesType = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTime = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfModifyTime = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp1 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp2 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp3 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp4 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp5 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp6 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp7 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp8 = a_2.e(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTmp9 = a_2.e(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfExerciseTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDistanceUnit = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfElevationUnit = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCaloriesType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp4 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp5 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp6 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp7 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp8 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTmp9 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final List<ActivityTrackerRecord> _result = new ArrayList<ActivityTrackerRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ActivityTrackerRecord _item;
@@ -405,7 +406,7 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -413,9 +414,9 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
     public int count() {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final z_2 _statement = z_2.g(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -426,7 +427,7 @@ public final class ActivityTrackerDaoImpl implements ActivityDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
