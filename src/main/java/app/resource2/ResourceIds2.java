@@ -1,5 +1,7 @@
 package app.resource2;
 
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
 /**
  * Each id is a mutable static int. None is final, so javac does not inline them into callers:
  * every use reads the field at run time. Any code that assigns one changes it for every later
@@ -219,4 +221,12 @@ public final class ResourceIds2 {
     public static int resourceIdLowerZ0 = 2131558650;
     public static int resourceIdLowerZ1 = 2131558782;
     public static int resourceIdLowerZ2 = 2131559004;
+    public static int fragmentPlan = R.layout.fragment_plan;
+    public static int activityThirtyDayPlan = R.layout.activity_thirty_day_plan;
+    public static int loadingLayout = R.layout.plan_header;
+    public static int itemDay = R.layout.item_plan_day;
+    public static int itemDayRtl = R.layout.item_plan_day_rtl;
+    public static int itemCount = R.layout.item_plan_count;
+    public static int itemCountRtl = R.layout.item_plan_count_rtl;
+    public static int dialog_weight_set = app.resource2.R.layout.dialog_weight_set;
 }

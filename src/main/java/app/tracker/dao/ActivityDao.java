@@ -19,4 +19,14 @@ public interface ActivityDao {
     List<ActivityTrackerRecord> getAllRecords();
 
     int count();
+
+    /** How many records there are. */
+    default int getRecordCount() {
+        return count();
+    }
+
+    /** The times of all records, one per record. */
+    default List<Long> getRecordDays() {
+        return getAllTimes();
+    }
 }
