@@ -25,6 +25,18 @@ object LanguageTags {
     @JvmStatic
     fun languageNames(): Array<CharSequence> = options.map { it.displayName() }.toTypedArray()
 
+    /** The language whose activity letters come from the letter table (pinyin initials): Chinese. */
+    @JvmStatic
+    fun letterLanguage(): LanguageOption = LanguageOption("zh")
+
+    /** The language of the alternative letter table: traditional Chinese. */
+    @JvmStatic
+    fun altLetterLanguage(): LanguageOption = LanguageOption("zh-TW")
+
+    /** The language whose letters are the first letter of the label: the one shown now. */
+    @JvmStatic
+    fun labelLanguage(): LanguageOption = currentOption()
+
     @JvmStatic
     fun setLanguage(locale: Locale) {
         current = locale

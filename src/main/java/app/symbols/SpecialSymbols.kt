@@ -237,9 +237,9 @@ object SpecialSymbols {
         val label = getLabel(code, context)
         // The shown letter depends on the language code.
         val letter = when (language) {
-            LanguageTags.letterLanguage().code -> getLetter(code)
-            LanguageTags.altLetterLanguage().code -> getAltLetter(code)
-            LanguageTags.labelLanguage().code -> label.elementAt(0)
+            LanguageTags.letterLanguage().code() -> getLetter(code)
+            LanguageTags.altLetterLanguage().code() -> getAltLetter(code)
+            LanguageTags.labelLanguage().code() -> label.elementAt(0)
             else -> '#'
         }
         return SymbolItem(
