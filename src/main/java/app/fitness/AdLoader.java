@@ -7,6 +7,9 @@ import app.ads.config.AdConfig;
 
 /** Loads banner views. No ad SDK is linked in this build, so no view is made. */
 public class AdLoader {
+    /** The debug switch: it opens the debug screen and ad test modes. */
+    public static boolean debugMode = false;
+
     public static View createAdView(Context context, AdConfig config) {
         return null;
     }
