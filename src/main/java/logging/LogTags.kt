@@ -6,4 +6,5 @@ object LogTags {
 
     @JvmStatic fun tag(): String = TAG
     @JvmStatic fun getTag(): String = TAG
+    @JvmStatic fun logTag(): String = TAG
 }

@@ -9,11 +9,11 @@ object AsyncUtils {
     @JvmStatic
     val logTag: String = StringDecoder.decode("", "")
     private val ioScope: CoroutineScope by lazy {
-        CoroutineScope((qd.d0_2.b() + app.coroutines.V0_2.b(null, 1, null)))
+        CoroutineScope((kotlinx.coroutines.Dispatchers.IO + kotlinx.coroutines.SupervisorJob()))
     }
     
     private val mainScope: CoroutineScope by lazy {
-        CoroutineScope((qd.d0_2.c() + app.coroutines.V0_2.b(null, 1, null)))
+        CoroutineScope((kotlinx.coroutines.Dispatchers.Main + kotlinx.coroutines.SupervisorJob()))
     }
     
     // Handler that ignores every invocation and returns Unit.
