@@ -18,4 +18,18 @@ object FileUtils {
         }
 
     }
+
+    /** Makes the directory (and its parents) if it is not there yet. */
+    @JvmStatic
+    fun checkDirectory(dir: File?) {
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs()
+        }
+    }
+
+    /** Makes the file's directory if it is not there yet, so the file can be written. */
+    @JvmStatic
+    fun checkFile(file: File?) {
+        checkDirectory(file?.parentFile)
+    }
 }

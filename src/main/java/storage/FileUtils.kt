@@ -1,0 +1,4 @@
+package storage
+
+/** FileUtils (app.ui2) under the name this package's callers import. */
+typealias FileUtils = app.ui2.FileUtils
