@@ -90,4 +90,34 @@ object ExerciseStats {
     fun notifyRecordsChanged(context: Context?) {
         ListenerHolder.listener?.onChanged()
     }
+
+    @Volatile
+    private var provider: app.stats.StatsProvider? = null
+
+    /** Set by the app at start: where the user's numbers are kept. */
+    @JvmStatic
+    fun setProvider(provider: app.stats.StatsProvider?) {
+        this.provider = provider
+    }
+
+    @JvmStatic
+    fun getProvider(): app.stats.StatsProvider? = provider
+
+    private val observers = java.util.concurrent.CopyOnWriteArrayList<Runnable>()
+
+    @JvmStatic
+    fun addObserver(observer: Runnable) {
+        observers.addIfAbsent(observer)
+    }
+
+    @JvmStatic
+    fun removeObserver(observer: Runnable) {
+        observers.remove(observer)
+    }
+
+    /** Tells the observers of the stats that the user's unit changed. */
+    @JvmStatic
+    fun notifyChanged() {
+        for (observer in observers) observer.run()
+    }
 }

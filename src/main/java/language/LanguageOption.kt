@@ -9,6 +9,10 @@ class LanguageOption(private val tag: String) {
 
     fun code(): String = locale().language
 
+    fun toLocale(): Locale = locale()
+
+    fun languageCode(): String = code()
+
     /** The language's name in that language, e.g. "Deutsch". */
     fun displayName(): String {
         val locale = locale()

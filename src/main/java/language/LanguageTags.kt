@@ -29,4 +29,34 @@ object LanguageTags {
     fun setLanguage(locale: Locale) {
         current = locale
     }
+
+    @Volatile
+    private var ready = false
+
+    /** Starts from the device language; the saved choice is applied by the caller. */
+    @JvmStatic
+    fun init() {
+        ready = false
+    }
+
+    @JvmStatic
+    fun currentLocale(): Locale = defaultLanguage()
+
+    @JvmStatic
+    fun setCurrentLocale(locale: Locale) = setLanguage(locale)
+
+    @JvmStatic
+    fun supportedLanguages(): List<LanguageOption> = languages()
+
+    /** The app's fallback language, English. */
+    @JvmStatic
+    fun getDefaultLanguage(): LanguageOption = options[0]
+
+    @JvmStatic
+    fun setReady(value: Boolean) {
+        ready = value
+    }
+
+    @JvmStatic
+    fun isReady(): Boolean = ready
 }

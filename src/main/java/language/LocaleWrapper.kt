@@ -13,4 +13,20 @@ object LocaleWrapper {
         config.setLocale(locale)
         return context.createConfigurationContext(config)
     }
+
+    /** Keeps the app language when the system configuration changes. */
+    @JvmStatic
+    fun onConfigurationChanged(context: Context, newConfig: Configuration) {
+        LanguageTags.setLanguage(getSavedLocale(context))
+    }
+
+    /** Stores the chosen language index and makes it the app language. */
+    @JvmStatic
+    fun setLanguageIndex(context: Context, index: Int) {
+        LanguageManager.setLanguageIndex(index)
+        LanguageTags.setLanguage(Locale(LanguageCodes.getCode(index)))
+    }
+
+    @JvmStatic
+    fun getSavedLocale(context: Context): Locale = Locale(LanguageCodes.getCode(LanguageManager.getLanguageIndex()))
 }

@@ -19,4 +19,11 @@ object AnalyticsLogger {
         trees.add(tree)
         Log.d("AnalyticsLogger", "planted " + tree)
     }
+
+    /** The debug output: every message to Logcat (planted in debug set-ups). */
+    class DebugTree {
+        fun log(tag: String?, message: String?) {
+            Log.d(tag ?: "AnalyticsLogger", message ?: "")
+        }
+    }
 }

@@ -7,6 +7,20 @@ import app.ads.config.AdConfig;
 
 /** Loads banner views. No ad SDK is linked in this build, so no view is made. */
 public class AdLoader {
+    /** Ad debug mode: test ads and SDK logs (off in a release build). */
+    public static boolean debugMode = false;
+
+    /** The ad placement configs (card, banner, full-screen, reward), as stored in the preferences. */
+    public static String cardAdsConfig = "";
+    public static String bannerAdsConfig = "";
+    public static String fullAdsConfig = "";
+    public static String rewardAdsConfig = "";
+
+    /** Whether ads are on for this install (the "ads_enabled" preference, on by default). */
+    public static boolean isEnabled(Context context) {
+        return context.getSharedPreferences("ad_loader", Context.MODE_PRIVATE).getBoolean("ads_enabled", true);
+    }
+
     public static View createAdView(Context context, AdConfig config) {
         return null;
     }

@@ -49,7 +49,7 @@ import app.lifecycle.AppMonitor
 import app.locale.LanguageTags
 import app.locale.LocaleResources
 import app.locale.LocaleWrapper
-import app.log.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.login2.LoginModule
 import app.login2.ModuleDependency
 import app.media.MediaCenter
@@ -334,7 +334,7 @@ class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         ExploreModule.init(this, "explore_default", object : ExploreModule.Callback {
             override fun wrapContext(context: Context?): Context = LocaleWrapper.wrap(context!!)
 
-            override fun isDebug(): Boolean = AppConstants.debugMode
+            override fun isDebug(): Boolean = AppConstants.debugEnabled
 
             override fun onEvent(category: String, action: String) {
                 Analytics2.sendEvent(this@MainApplication, category, action)
@@ -432,7 +432,7 @@ class MainApplication : BaseApplication(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
         initEarlyServices()
         if (!isMainProcess()) {
             return

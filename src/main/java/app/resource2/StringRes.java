@@ -4,6 +4,7 @@ import renrenex.heightincreaseexercise.tallerexercise.R;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class StringRes {
+    public static int userAgreement = R.string.userAgreement;
     public static int planTitle = R.string.planTitle;
     public static int planZeroTitle = R.string.planZeroTitle;
     public static int planOneTitle = R.string.planOneTitle;

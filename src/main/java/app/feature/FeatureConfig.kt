@@ -1,0 +1,4 @@
+package app.feature
+
+/** The feature switches under the name MainApplication imports. */
+typealias FeatureConfig = config.FeatureConfig

@@ -1,0 +1,4 @@
+package app.locale
+
+/** The app-language context wrapper under the name MainApplication imports. */
+typealias LocaleWrapper = language.LocaleWrapper

@@ -1,0 +1,4 @@
+package app.speech
+
+/** The screens' locale holder under the name MainApplication imports. */
+typealias LocaleManager = core.LocaleManager
