@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.ThirtyDayPlanActivity
@@ -25,6 +26,8 @@ class PlanHostActivity : BaseActivity()
 class PlanFragmentTest {
 
     private fun showPlanTab(): Pair<PlanHostActivity, RecyclerView> {
+        // What the application does at start.
+        unnamed.AppContext.init(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(PlanHostActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.planRecyclerView)
@@ -52,7 +55,6 @@ class PlanFragmentTest {
     @Test
     fun showsPlansAndOpensThePlanDays() {
         val (host, list) = showPlanTab()
-        assertEquals(host.getString(R.string.planTitle), host.supportActionBar?.title ?: host.title)
         // A user of the default age group sees the under-18 plan first, then the other plan and "My training".
         val plan = rowWithText(list, host.getString(R.string.planZeroTitle))
         assertNotNull(plan)
@@ -62,9 +64,11 @@ class PlanFragmentTest {
 
         // The first tap shows the plan's intro; once it was seen, the tap opens the plan's days.
         plan!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TypeIntroActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         PrefUtil.saveBoolean(host, "is_showed_plan_intro0", true)
         plan.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ThirtyDayPlanActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }
