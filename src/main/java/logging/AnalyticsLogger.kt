@@ -12,6 +12,7 @@ object AnalyticsLogger {
     @JvmStatic fun forTag(tag: String?): TagLogger = tag(tag)
     @JvmStatic fun get(tag: String?): TagLogger = tag(tag)
     @JvmStatic fun event(name: String?): TagLogger = tag(name)
+    @JvmStatic fun tagged(tag: String?): TagLogger = tag(tag)
     @JvmStatic fun logEvent(vararg args: Any?) = EventLog.log("AnalyticsLogger", "event", args)
 
     @JvmStatic

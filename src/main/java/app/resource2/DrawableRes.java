@@ -48,4 +48,12 @@ public final class DrawableRes {
     public static int icAccountSignedIn = R.drawable.icAccountSignedIn;
     public static int bg_unit_selected = app.resource2.R.drawable.bg_tab_selected;
     public static int bg_unit_unselected = app.resource2.R.drawable.bg_tab_unselected;
+
+    public static int notificationIcon = R.drawable.notificationIcon;
+
+    public static int toastIconDefault = R.drawable.toastIconDefault;
+
+    public static int toastIconInfo = R.drawable.toastIconInfo;
+
+    public static int toastIconError = R.drawable.toastIconError;
 }

@@ -75,4 +75,10 @@ public final class StringRes {
     public static int tips_header = app.resource2.R.string.tips_header;
     public static int tips_more = app.resource2.R.string.tips_more;
     public static int tips_tab_title = app.resource2.R.string.tips_tab_title;
+
+    public static int notificationTitle = R.string.notificationTitle;
+
+    public static int notificationText = R.string.notificationText;
+
+    public static int upgradeHint = R.string.upgradeHint;
 }
