@@ -1,19 +1,6 @@
 package com.zj.lib.tts
 
 import android.content.Context
-<<<<<<< HEAD
-import android.speech.tts.TextToSpeech
-
-/** The app's text-to-speech engine holder (one per process). w(context) releases the engine. */
-class j_2 private constructor() {
-    private var engine: TextToSpeech? = null
-
-    fun w(context: Context) {
-        engine?.shutdown()
-        engine = null
-    }
-
-=======
 
 /**
  * The TTS set-up singleton under its short name: d() is the instance, f(...) starts the engine,
@@ -39,7 +26,6 @@ class j_2 private constructor() {
 
     fun a(context: Context): Boolean = TtsManager.getInstance(context).isReady()
 
->>>>>>> h-common
     companion object {
         private val instance = j_2()
 
