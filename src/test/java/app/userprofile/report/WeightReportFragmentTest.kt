@@ -2,7 +2,8 @@ package app.userprofile.report
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.fitness.UserPrefs
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import app.stats.ExerciseStats
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,12 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 @RunWith(RobolectricTestRunner::class)
 class WeightReportFragmentTest {
 
+    @Before
+    fun startApp() {
+        // The application does this first thing in onCreate.
+        unnamed.AppContext.init(RuntimeEnvironment.getApplication())
+    }
+
     private fun showReport(activity: AppCompatActivity): WeightReportFragment {
         val fragment = WeightReportFragment()
         activity.supportFragmentManager.beginTransaction()
@@ -30,7 +37,6 @@ class WeightReportFragmentTest {
     fun enteredWeightAndHeightShowOnTheCardsAndStay() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
-        UserPrefs.setUnitSystem(activity, 0)
         val fragment = showReport(activity)
 
         // The body metrics dialog hands its values to the report through onSaved(weightKg, heightCm).
@@ -44,7 +50,7 @@ class WeightReportFragmentTest {
         val height = root.findViewById<ReportHeightCardView>(R.id.heightCard)
         val weight = root.findViewById<ReportWeightCardView>(R.id.weightCard)
         assertEquals("22.9", bmi.bmiText.text.toString())
-        assertEquals("175.0 cm", height.heightText.text.toString())
+        assertEquals("5 ft 8.9 in", height.heightText.text.toString())
         assertEquals("70.0 kg", weight.weightText.text.toString())
         assertEquals(1, weight.chart.records.size)
         assertEquals(70.0, ExerciseStats.getLatestWeight(activity), 0.001)
