@@ -129,11 +129,11 @@ object ReportCards {
         if (unit == 3) {
             val (feet, inches) = ImperialHeight.split(UnitConverter.convert(cm, unit))
             val inchPart = if (feet == 0) "" else "${feet} ${context.getString(StringRes.heightUnitFeet)}"
-            val feetPart = if (inches <= 0) "" else "${NumberFormatUtils.formatDoubleDefault(inches)} "+ context.getString(StringRes.heightUnitInch)
+            val feetPart = if (inches <= 0) "" else "${NumberFormatUtils.formatDouble(inches, 1)} "+ context.getString(StringRes.heightUnitInch)
             return "$inchPart $feetPart".trim()
         } else {
             val value = UnitConverter.convert(cm, unit)
-            return if (value <= 0) "" else "${NumberFormatUtils.formatDoubleDefault(value)} "+ context.getString(StringRes.heightUnitCm)
+            return if (value <= 0) "" else "${NumberFormatUtils.formatDouble(value, 1)} "+ context.getString(StringRes.heightUnitCm)
         }
     }
 

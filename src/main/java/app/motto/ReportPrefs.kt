@@ -31,7 +31,7 @@ internal object ReportPrefs : KotStoreModel() {
      */
     var reportProgress: String by stringPref(StringDecoder.decode("", ""), "", true)
 
-    override val storeName: String
+    override val kotprefName: String
         get() = StringDecoder.decode("", "")
 
 }

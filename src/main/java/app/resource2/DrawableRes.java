@@ -4,48 +4,66 @@ import renrenex.heightincreaseexercise.tallerexercise.R;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class DrawableRes {
-    public static int myTrainingCover = R.drawable.my_training_cover;
-    public static int planZeroLargeCover = R.drawable.plan_zero_large_cover;
-    public static int planZeroSmallCover = R.drawable.plan_zero_small_cover;
-    public static int planOneLargeCover = R.drawable.plan_one_large_cover;
-    public static int planOneSmallCover = R.drawable.plan_one_small_cover;
-    public static int title_male_selected = R.drawable.title_male_selected;
-    public static int title_male = R.drawable.title_male;
-    public static int title_female_selected = R.drawable.title_female_selected;
-    public static int title_female = R.drawable.title_female;
-    public static int subtitle_male_selected = R.drawable.subtitle_male_selected;
-    public static int subtitle_male = R.drawable.subtitle_male;
-    public static int subtitle_female_selected = R.drawable.subtitle_female_selected;
-    public static int subtitle_female = R.drawable.subtitle_female;
-    public static int icon_male_selected = R.drawable.icon_male_selected;
-    public static int icon_male = R.drawable.icon_male;
-    public static int icon_female_selected = R.drawable.icon_female_selected;
-    public static int icon_female = R.drawable.icon_female;
-    public static int color_male_selected = R.drawable.color_male_selected;
-    public static int color_male = R.drawable.color_male;
-    public static int color_female_selected = R.drawable.color_female_selected;
-    public static int color_female = R.drawable.color_female;
-    public static int H = R.drawable.day_state_done;
-    public static int g = R.drawable.day_bg_current;
-    public static int h = R.drawable.day_bg;
-    public static int p0 = R.drawable.day_icon_current;
-    public static int q0 = R.drawable.day_icon_rest;
+    public static int myTrainingCover = app.resource2.R.drawable.my_training_cover;
+    public static int planZeroLargeCover = app.resource2.R.drawable.plan_zero_large_cover;
+    public static int planZeroSmallCover = app.resource2.R.drawable.plan_zero_small_cover;
+    public static int planOneLargeCover = app.resource2.R.drawable.plan_one_large_cover;
+    public static int planOneSmallCover = app.resource2.R.drawable.plan_one_small_cover;
+    public static int title_male_selected = app.resource2.R.drawable.title_male_selected;
+    public static int title_male = app.resource2.R.drawable.title_male;
+    public static int title_female_selected = app.resource2.R.drawable.title_female_selected;
+    public static int title_female = app.resource2.R.drawable.title_female;
+    public static int subtitle_male_selected = app.resource2.R.drawable.subtitle_male_selected;
+    public static int subtitle_male = app.resource2.R.drawable.subtitle_male;
+    public static int subtitle_female_selected = app.resource2.R.drawable.subtitle_female_selected;
+    public static int subtitle_female = app.resource2.R.drawable.subtitle_female;
+    public static int icon_male_selected = app.resource2.R.drawable.icon_male_selected;
+    public static int icon_male = app.resource2.R.drawable.icon_male;
+    public static int icon_female_selected = app.resource2.R.drawable.icon_female_selected;
+    public static int icon_female = app.resource2.R.drawable.icon_female;
+    public static int color_male_selected = app.resource2.R.drawable.color_male_selected;
+    public static int color_male = app.resource2.R.drawable.color_male;
+    public static int color_female_selected = app.resource2.R.drawable.color_female_selected;
+    public static int color_female = app.resource2.R.drawable.color_female;
+    public static int H = app.resource2.R.drawable.day_state_done;
+    public static int g = app.resource2.R.drawable.day_bg_current;
+    public static int h = app.resource2.R.drawable.day_bg;
+    public static int p0 = app.resource2.R.drawable.day_icon_current;
+    public static int q0 = app.resource2.R.drawable.day_icon_rest;
 
-    public static int icLoginSuccess = R.drawable.icLoginSuccess;
+    public static int icLoginSuccess = app.resource2.R.drawable.icLoginSuccess;
 
-    public static int icGeneralSettings = R.drawable.icGeneralSettings;
+    public static int icGeneralSettings = app.resource2.R.drawable.icGeneralSettings;
 
-    public static int icShare = R.drawable.icShare;
+    public static int icShare = app.resource2.R.drawable.icShare;
 
-    public static int icRate = R.drawable.icRate;
+    public static int icRate = app.resource2.R.drawable.icRate;
 
-    public static int icInvite = R.drawable.icInvite;
+    public static int icInvite = app.resource2.R.drawable.icInvite;
 
-    public static int icFeedback = R.drawable.icFeedback;
+    public static int icFeedback = app.resource2.R.drawable.icFeedback;
 
-    public static int icLanguage = R.drawable.icLanguage;
+    public static int icLanguage = app.resource2.R.drawable.icLanguage;
 
-    public static int icAccountSignedIn = R.drawable.icAccountSignedIn;
+    public static int icAccountSignedIn = app.resource2.R.drawable.icAccountSignedIn;
     public static int bg_unit_selected = app.resource2.R.drawable.bg_tab_selected;
     public static int bg_unit_unselected = app.resource2.R.drawable.bg_tab_unselected;
+    public static int workoutTip1 = app.resource2.R.drawable.workout_tip_1;
+    public static int workoutTip2 = app.resource2.R.drawable.workout_tip_2;
+    public static int workoutTip3 = app.resource2.R.drawable.workout_tip_3;
+    public static int workoutTip4 = app.resource2.R.drawable.workout_tip_4;
+    public static int workoutTip5 = app.resource2.R.drawable.workout_tip_5;
+    public static int workoutTip6 = app.resource2.R.drawable.workout_tip_6;
+    public static int workoutTip7 = app.resource2.R.drawable.workout_tip_7;
+    public static int dayTip1 = app.resource2.R.drawable.day_tip_1;
+    public static int dayTip2 = app.resource2.R.drawable.day_tip_2;
+    public static int dayTip3 = app.resource2.R.drawable.day_tip_3;
+    public static int dayTip4 = app.resource2.R.drawable.day_tip_4;
+    public static int dayTip5 = app.resource2.R.drawable.day_tip_5;
+    public static int dayTip6 = app.resource2.R.drawable.day_tip_6;
+    public static int finishTip1 = app.resource2.R.drawable.finish_tip_1;
+    public static int finishTip2 = app.resource2.R.drawable.finish_tip_2;
+    public static int finishTip3 = app.resource2.R.drawable.finish_tip_3;
+    public static int finishTip4 = app.resource2.R.drawable.finish_tip_4;
+    public static int finishTip5 = app.resource2.R.drawable.finish_tip_5;
 }

@@ -2020,4 +2020,22 @@ public final class ResourceIds {
     public static int btn_next_date = app.resource2.R.id.btn_next_date;
     public static int tv_sub_date = app.resource2.R.id.tv_sub_date;
     public static int tips_container = app.resource2.R.id.tips_container;
+    public static int chartScroll = app.resource2.R.id.chartScroll;
+    public static int chartTitle = app.resource2.R.id.chartTitle;
+    public static int chartSubtitle = app.resource2.R.id.chartSubtitle;
+    public static int chartCard = app.resource2.R.id.chartCard;
+    public static int chartIconStart = app.resource2.R.id.chartIconStart;
+    public static int chartBarrier = app.resource2.R.id.chartBarrier;
+    public static int chartSpace = app.resource2.R.id.chartSpace;
+    public static int chartActionContainer = app.resource2.R.id.chartActionContainer;
+    public static int chartDetailsLayout = app.resource2.R.id.chartDetailsLayout;
+    public static int chartSeparatorTop = app.resource2.R.id.chartSeparatorTop;
+    public static int chartNote = app.resource2.R.id.chartNote;
+    public static int chartIconEnd = app.resource2.R.id.chartIconEnd;
+    public static int chartSeparatorBottom = app.resource2.R.id.chartSeparatorBottom;
+    public static int chartDivider = app.resource2.R.id.chartDivider;
+    public static int chartContainer = app.resource2.R.id.chartContainer;
+    public static int firstLabel = app.resource2.R.id.firstLabel;
+    public static int valueLabel = app.resource2.R.id.valueLabel;
+    public static int thirdLabel = app.resource2.R.id.thirdLabel;
 }

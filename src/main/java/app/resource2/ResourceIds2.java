@@ -221,12 +221,13 @@ public final class ResourceIds2 {
     public static int resourceIdLowerZ0 = 2131558650;
     public static int resourceIdLowerZ1 = 2131558782;
     public static int resourceIdLowerZ2 = 2131559004;
-    public static int fragmentPlan = R.layout.fragment_plan;
-    public static int activityThirtyDayPlan = R.layout.activity_thirty_day_plan;
-    public static int loadingLayout = R.layout.plan_header;
-    public static int itemDay = R.layout.item_plan_day;
-    public static int itemDayRtl = R.layout.item_plan_day_rtl;
-    public static int itemCount = R.layout.item_plan_count;
-    public static int itemCountRtl = R.layout.item_plan_count_rtl;
+    public static int fragmentPlan = app.resource2.R.layout.fragment_plan;
+    public static int activityThirtyDayPlan = app.resource2.R.layout.activity_thirty_day_plan;
+    public static int loadingLayout = app.resource2.R.layout.plan_header;
+    public static int itemDay = app.resource2.R.layout.item_plan_day;
+    public static int itemDayRtl = app.resource2.R.layout.item_plan_day_rtl;
+    public static int itemCount = app.resource2.R.layout.item_plan_count;
+    public static int itemCountRtl = app.resource2.R.layout.item_plan_count_rtl;
     public static int dialog_weight_set = app.resource2.R.layout.dialog_weight_set;
+    public static int fragmentReport = app.resource2.R.layout.fragment_report;
 }

@@ -4,68 +4,68 @@ import renrenex.heightincreaseexercise.tallerexercise.R;
 
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class StringRes {
-    public static int planTitle = R.string.planTitle;
-    public static int planZeroTitle = R.string.planZeroTitle;
-    public static int planOneTitle = R.string.planOneTitle;
-    public static int myTrainingTitle = R.string.myTrainingTitle;
-    public static int sectionTitle = R.string.sectionTitle;
-    public static int v8 = R.string.week_finished;
-    public static int dayLabel = R.string.dayLabel;
-    public static int dayLabelOneOrMany = R.string.dayLabelOneOrMany;
-    public static int dayLabelFew = R.string.dayLabelFew;
-    public static int textWithValue = R.string.textWithValue;
+    public static int planTitle = app.resource2.R.string.planTitle;
+    public static int planZeroTitle = app.resource2.R.string.planZeroTitle;
+    public static int planOneTitle = app.resource2.R.string.planOneTitle;
+    public static int myTrainingTitle = app.resource2.R.string.myTrainingTitle;
+    public static int sectionTitle = app.resource2.R.string.sectionTitle;
+    public static int v8 = app.resource2.R.string.week_finished;
+    public static int dayLabel = app.resource2.R.string.dayLabel;
+    public static int dayLabelOneOrMany = app.resource2.R.string.dayLabelOneOrMany;
+    public static int dayLabelFew = app.resource2.R.string.dayLabelFew;
+    public static int textWithValue = app.resource2.R.string.textWithValue;
 
-    public static int settingsTitle = R.string.settingsTitle;
+    public static int settingsTitle = app.resource2.R.string.settingsTitle;
 
-    public static int ttsTestText = R.string.ttsTestText;
+    public static int ttsTestText = app.resource2.R.string.ttsTestText;
 
-    public static int headerFontFamily = R.string.headerFontFamily;
+    public static int headerFontFamily = app.resource2.R.string.headerFontFamily;
 
-    public static int loginSuccess = R.string.loginSuccess;
+    public static int loginSuccess = app.resource2.R.string.loginSuccess;
 
-    public static int loginFailed = R.string.loginFailed;
+    public static int loginFailed = app.resource2.R.string.loginFailed;
 
-    public static int accountTitle = R.string.accountTitle;
+    public static int accountTitle = app.resource2.R.string.accountTitle;
 
-    public static int accountStatusMessage = R.string.accountStatusMessage;
+    public static int accountStatusMessage = app.resource2.R.string.accountStatusMessage;
 
-    public static int generalSettings = R.string.generalSettings;
+    public static int generalSettings = app.resource2.R.string.generalSettings;
 
-    public static int generalSectionTitle = R.string.generalSectionTitle;
+    public static int generalSectionTitle = app.resource2.R.string.generalSectionTitle;
 
-    public static int supportSectionTitle = R.string.supportSectionTitle;
+    public static int supportSectionTitle = app.resource2.R.string.supportSectionTitle;
 
-    public static int shareTitle = R.string.shareTitle;
+    public static int shareTitle = app.resource2.R.string.shareTitle;
 
-    public static int rateTitle = R.string.rateTitle;
+    public static int rateTitle = app.resource2.R.string.rateTitle;
 
-    public static int inviteFriends = R.string.inviteFriends;
+    public static int inviteFriends = app.resource2.R.string.inviteFriends;
 
-    public static int feedback = R.string.feedback;
+    public static int feedback = app.resource2.R.string.feedback;
 
-    public static int language = R.string.language;
+    public static int language = app.resource2.R.string.language;
 
-    public static int versionSuffix = R.string.versionSuffix;
+    public static int versionSuffix = app.resource2.R.string.versionSuffix;
 
-    public static int updateCheckUnavailable = R.string.updateCheckUnavailable;
+    public static int updateCheckUnavailable = app.resource2.R.string.updateCheckUnavailable;
 
-    public static int updateInProgress = R.string.updateInProgress;
+    public static int updateInProgress = app.resource2.R.string.updateInProgress;
 
-    public static int shareAppText = R.string.shareAppText;
+    public static int shareAppText = app.resource2.R.string.shareAppText;
 
-    public static int shareMessage = R.string.shareMessage;
+    public static int shareMessage = app.resource2.R.string.shareMessage;
 
-    public static int feedback_tag_1 = R.string.feedback_tag_1;
+    public static int feedback_tag_1 = app.resource2.R.string.feedback_tag_1;
 
-    public static int feedback_tag_2 = R.string.feedback_tag_2;
+    public static int feedback_tag_2 = app.resource2.R.string.feedback_tag_2;
 
-    public static int feedback_tag_3 = R.string.feedback_tag_3;
+    public static int feedback_tag_3 = app.resource2.R.string.feedback_tag_3;
 
-    public static int feedback_tag_4 = R.string.feedback_tag_4;
+    public static int feedback_tag_4 = app.resource2.R.string.feedback_tag_4;
 
-    public static int feedback_tag_5 = R.string.feedback_tag_5;
+    public static int feedback_tag_5 = app.resource2.R.string.feedback_tag_5;
 
-    public static int feedback_tag_6 = R.string.feedback_tag_6;
+    public static int feedback_tag_6 = app.resource2.R.string.feedback_tag_6;
     public static int save = app.resource2.R.string.save;
     public static int cancel = app.resource2.R.string.cancel;
     public static int invalid_weight = app.resource2.R.string.invalid_weight;
@@ -75,4 +75,43 @@ public final class StringRes {
     public static int tips_header = app.resource2.R.string.tips_header;
     public static int tips_more = app.resource2.R.string.tips_more;
     public static int tips_tab_title = app.resource2.R.string.tips_tab_title;
+    public static int splashText1 = app.resource2.R.string.splashText1;
+    public static int resultText1 = app.resource2.R.string.resultText1;
+    public static int splashText2 = app.resource2.R.string.splashText2;
+    public static int resultText2 = app.resource2.R.string.resultText2;
+    public static int splashText3 = app.resource2.R.string.splashText3;
+    public static int resultText3 = app.resource2.R.string.resultText3;
+    public static int splashText4 = app.resource2.R.string.splashText4;
+    public static int resultText4 = app.resource2.R.string.resultText4;
+    public static int splashText5 = app.resource2.R.string.splashText5;
+    public static int resultText5 = app.resource2.R.string.resultText5;
+    public static int splashText6 = app.resource2.R.string.splashText6;
+    public static int resultText6 = app.resource2.R.string.resultText6;
+    public static int splashText7 = app.resource2.R.string.splashText7;
+    public static int resultText7 = app.resource2.R.string.resultText7;
+    public static int splashText8 = app.resource2.R.string.splashText8;
+    public static int resultText8 = app.resource2.R.string.resultText8;
+    public static int splashText9 = app.resource2.R.string.splashText9;
+    public static int resultText9 = app.resource2.R.string.resultText9;
+    public static int splashText10 = app.resource2.R.string.splashText10;
+    public static int resultText10 = app.resource2.R.string.resultText10;
+    public static int reportText1 = app.resource2.R.string.reportText1;
+    public static int reportText2 = app.resource2.R.string.reportText2;
+    public static int reportText3 = app.resource2.R.string.reportText3;
+    public static int reportText4 = app.resource2.R.string.reportText4;
+    public static int reportText5 = app.resource2.R.string.reportText5;
+    public static int reportText6 = app.resource2.R.string.reportText6;
+    public static int reportText7 = app.resource2.R.string.reportText7;
+    public static int reportText8 = app.resource2.R.string.reportText8;
+    public static int reportText9 = app.resource2.R.string.reportText9;
+    public static int reportText10 = app.resource2.R.string.reportText10;
+    public static int reportText11 = app.resource2.R.string.reportText11;
+    public static int reportTitleDefault = app.resource2.R.string.reportTitleDefault;
+    public static int reportTitleMany = app.resource2.R.string.reportTitleMany;
+    public static int reportTitleManyAlt = app.resource2.R.string.reportTitleManyAlt;
+    public static int reportTitleManyExtra = app.resource2.R.string.reportTitleManyExtra;
+    public static int reportTitleSingle = app.resource2.R.string.reportTitleSingle;
+    public static int heightUnitCm = app.resource2.R.string.heightUnitCm;
+    public static int heightUnitFeet = app.resource2.R.string.heightUnitFeet;
+    public static int heightUnitInch = app.resource2.R.string.heightUnitInch;
 }

@@ -13,5 +13,5 @@ object UnitConverter {
 
     /** A length in cm in the height unit [unit]: 3 = inches (feet and inches), else cm. */
     @JvmStatic
-    fun convert(cm: Double, unit: Int): Double = if (unit == 3) cm / CM_PER_INCH else cm
+    fun convert(cm: Number, unit: Int): Double = if (unit == 3) cm.toDouble() / CM_PER_INCH else cm.toDouble()
 }

@@ -46,7 +46,7 @@ class ReportFragment : BaseContentFragment() {
     }
 
     override fun initViews() {
-        if (!s0()) return
+        if (!isAdded) return
         val start = System.currentTimeMillis()
 
         addFragments()
@@ -64,18 +64,18 @@ class ReportFragment : BaseContentFragment() {
      */
     private fun addFragments() {
         childFragmentManager.run {
-            val trans = q()
+            val trans = beginTransaction()
             if (headerFragment == null) {
                 headerFragment = ReportHeaderFragment().also { header ->
-                    trans.b(ResourceIds.reportHeaderContainer, header)
+                    trans.add(ResourceIds.reportHeaderContainer, header)
                 }
             }
             if (chartFragment == null) {
                 chartFragment = WeightReportFragment().also {
-                    trans.b(ResourceIds.reportChartContainer, it)
+                    trans.add(ResourceIds.reportChartContainer, it)
                 }
             }
-            trans.i()
+            trans.commit()
         }
     }
 
@@ -84,11 +84,11 @@ class ReportFragment : BaseContentFragment() {
      */
     private fun updateHeadTitle() {
         lifecycleScope.launch {
-            if (!s0()) return@launch
+            if (!isAdded) return@launch
             val count = withContext(Dispatchers.Default) {
                 WorkoutTimelineLoader.getCount(requireContext())
             }
-            if (!s0()) return@launch
+            if (!isAdded) return@launch
             val title = when (count) {
                 -1 -> ""
                 0 -> getString(StringRes.reportTitleDefault)
@@ -122,7 +122,7 @@ class ReportFragment : BaseContentFragment() {
      * Bind header chart tips and choose an appropriate day tip icon.
      */
     private fun bindHeader() {
-        if (!s0()) return
+        if (!isAdded) return
         binding.chartCard.visibility = View.GONE
         binding.chartDetailsLayout.visibility = View.VISIBLE
         val pair = ReportCards.getReportCard(requireActivity(), false)

@@ -1,0 +1,8 @@
+package resource;
+
+import renrenex.heightincreaseexercise.tallerexercise.R;
+
+/** Layout ids by the names the code reads; each field holds the generated R value. */
+public final class LayoutIds {
+    public static int reportHeader = R.layout.report_header;
+}
