@@ -5,7 +5,10 @@ import android.view.View;
 
 import app.ads.config.AdConfig;
 
-/** Loads banner views. No ad SDK is linked in this build, so no view is made. */
+/**
+ * Loads banner views. No ad SDK is linked in this build, so no view is made. debugMode is the
+ * debug switch: it opens the debug screen and ad test modes.
+ */
 public class AdLoader {
     /** Ad debug mode: test ads and SDK logs (off in a release build). */
     public static boolean debugMode = false;
