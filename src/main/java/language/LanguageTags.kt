@@ -4,8 +4,7 @@ import java.util.Locale
 
 /** The languages the app offers and the one it shows now. */
 object LanguageTags {
-    private val options = listOf("en", "de", "es", "fr", "it", "pt", "ru", "ja", "ko", "zh")
-        .map { LanguageOption(it) }
+    private val options = (0 until LanguageCodes.count()).map { LanguageOption(LanguageCodes.getCode(it)) }
 
     @Volatile
     private var current: Locale? = null

@@ -66,4 +66,12 @@ public final class DrawableRes {
     public static int finishTip3 = app.resource2.R.drawable.finish_tip_3;
     public static int finishTip4 = app.resource2.R.drawable.finish_tip_4;
     public static int finishTip5 = app.resource2.R.drawable.finish_tip_5;
+
+    public static int notificationIcon = R.drawable.notificationIcon;
+
+    public static int toastIconDefault = R.drawable.toastIconDefault;
+
+    public static int toastIconInfo = R.drawable.toastIconInfo;
+
+    public static int toastIconError = R.drawable.toastIconError;
 }

@@ -114,4 +114,10 @@ public final class StringRes {
     public static int heightUnitCm = app.resource2.R.string.heightUnitCm;
     public static int heightUnitFeet = app.resource2.R.string.heightUnitFeet;
     public static int heightUnitInch = app.resource2.R.string.heightUnitInch;
+
+    public static int notificationTitle = R.string.notificationTitle;
+
+    public static int notificationText = R.string.notificationText;
+
+    public static int upgradeHint = R.string.upgradeHint;
 }

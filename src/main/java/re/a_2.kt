@@ -1,0 +1,16 @@
+package re
+
+import android.util.Log
+
+/** Tagged debug log: `a_2.d(tag).f(message)`. */
+object a_2 {
+
+    class Tagged internal constructor(private val tag: String) {
+        fun f(message: String) {
+            Log.d(tag, message)
+        }
+    }
+
+    @JvmStatic
+    fun d(tag: String): Tagged = Tagged(tag)
+}
