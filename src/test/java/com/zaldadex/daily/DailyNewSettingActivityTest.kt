@@ -26,6 +26,9 @@ class DailyNewSettingActivityTest {
     fun initPrefs() {
         // The app's start does this before any screen reads its settings.
         Kotpref.init(ApplicationProvider.getApplicationContext())
+        unnamed.AppContext.init(ApplicationProvider.getApplicationContext())
+        // DailySp is one object for the whole run: start each test with nothing stored.
+        DailySp.preferences.edit().clear().commit()
     }
 
     private fun RecyclerView.layout(): RecyclerView {
@@ -60,5 +63,25 @@ class DailyNewSettingActivityTest {
         assertEquals(listOf(3, 4, 5, 1, 2), stored.configList)
         assertEquals(false, stored.cardStatusMap[DailyCardConfig.CARD_WATER_TRACKER])
         assertEquals(true, stored.cardStatusMap[DailyCardConfig.CARD_STEP_TRACKER])
+    }
+
+    @Test
+    fun backWithUnsavedChangeAsksAndSaves() {
+        val activity = Robolectric.buildActivity(DailyNewSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView).layout()
+        list.getChildAt(0).findViewById<SwitchCompat>(R.id.daily_card_switch).performClick()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnLayout).visibility)
+        activity.onBackPressed()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Save changes", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(!activity.isFinishing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(false, DailySp.dailyCardConfig!!.cardStatusMap[DailyCardConfig.CARD_STEP_TRACKER])
     }
 }
