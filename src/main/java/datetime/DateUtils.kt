@@ -1,0 +1,4 @@
+package datetime
+
+/** DateUtils under the name this package's callers imports. */
+typealias DateUtils = app.locale.DateUtils

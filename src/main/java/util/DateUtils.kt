@@ -1,0 +1,4 @@
+package util
+
+/** DateUtils under the name this package's callers imports. */
+typealias DateUtils = app.locale.DateUtils
