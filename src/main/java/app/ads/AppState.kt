@@ -8,6 +8,12 @@ class AppState private constructor() {
         this.callback = callback
     }
 
+    private var listener: Any? = null
+
+    fun setListener(listener: Any?) {
+        this.listener = listener
+    }
+
     companion object {
         @JvmField
         var installSource: Int = 0

@@ -4,4 +4,5 @@ package app.resource2;
 public final class LayoutIds {
 
     public static int activity_letter_zero_container = R.layout.activity_letter_zero_container;
+    public static int fragment_tips = app.resource2.R.layout.fragment_tips;
 }

@@ -67,10 +67,19 @@ public final class StringRes {
     public static int feedback_tag_5 = R.string.feedback_tag_5;
 
     public static int feedback_tag_6 = R.string.feedback_tag_6;
+
+    public static int notificationTitle = R.string.notificationTitle;
+
+    public static int notificationText = R.string.notificationText;
+
+    public static int upgradeHint = R.string.upgradeHint;
     public static int save = app.resource2.R.string.save;
     public static int cancel = app.resource2.R.string.cancel;
     public static int invalid_weight = app.resource2.R.string.invalid_weight;
     public static int enter_weight_prompt = app.resource2.R.string.enter_weight_prompt;
     public static int weight_unit_suffix = app.resource2.R.string.weight_unit_suffix;
     public static int weight_unit_suffix_alt = app.resource2.R.string.weight_unit_suffix_alt;
+    public static int tips_header = app.resource2.R.string.tips_header;
+    public static int tips_more = app.resource2.R.string.tips_more;
+    public static int tips_tab_title = app.resource2.R.string.tips_tab_title;
 }
