@@ -398,6 +398,7 @@ class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         registerDeviceInfoProvider()
         applyConsent()
         WorkoutHelperUtils.init(this)
+        app.locale.SleepDataManager.init(this)
         ServiceManager.init(this)
         initAnalyticsAndAds()
     }
