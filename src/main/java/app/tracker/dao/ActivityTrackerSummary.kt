@@ -1,7 +1,7 @@
 package app.tracker.dao
 
 /** Totals of the tracked activities of one day. */
-data class ActivityTrackerSummary(
+data class ActivityTrackerSummary @JvmOverloads constructor(
     val date: Long,
     val workoutId: Int,
     val duration: Long,
