@@ -26,6 +26,7 @@ object LocaleWrapper {
         LanguageManager.setLanguageIndex(index)
         LanguageTags.setLanguage(LanguageTags.languages()[index].locale())
     }
+
     /** Keeps the app language when the system configuration changes. */
     @JvmStatic
     fun onConfigurationChanged(context: Context, newConfig: Configuration) {
@@ -35,10 +36,11 @@ object LocaleWrapper {
     /** Stores the chosen language index and makes it the app language. */
     @JvmStatic
     fun setLanguageIndex(context: Context, index: Int) {
-        LanguageManager.setLanguageIndex(index)
-        LanguageTags.setLanguage(Locale(LanguageCodes.getCode(index)))
+        if (index in LanguageTags.languages().indices) setLanguage(context, index)
     }
 
+    /** The saved app language. */
     @JvmStatic
-    fun getSavedLocale(context: Context): Locale = Locale(LanguageCodes.getCode(LanguageManager.getLanguageIndex()))
+    fun getSavedLocale(context: Context): Locale =
+        LanguageTags.languages().getOrElse(LanguageIndex.current(context)) { LanguageTags.languages()[0] }.locale()
 }
