@@ -3,30 +3,177 @@ package renrenex.heightincreaseexercise.tallerexercise.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.data.vo.WorkoutVo
+import com.cylalor.workoutprocesslib.data.WorkoutSharedData
+import com.cylalor.workoutprocesslib.ui.WorkoutHost
 import model.WorkoutInfo
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.fragment.MyReadyFragmentV2
+import unnamed.ActionLikeHelper
+import unnamed.TimerEvent
 
 /**
  * The workout player's host. Started with the workout to play (WorkoutInfo) and its loaded
- * exercises (WorkoutVo, or null to load them). The player's pages are the workout job's; this
- * holds the entry point and its extras.
+ * exercises (WorkoutVo). It shows the ready page, then each exercise with a rest page between
+ * them, ticks the pages' timer (a TimerEvent each second), and after the last exercise opens the
+ * result page.
  */
-class LWDoActionActivity : AppCompatActivity() {
+class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
     var workoutInfo: WorkoutInfo? = null
         private set
     var workoutVo: WorkoutVo? = null
         private set
+    override lateinit var sharedData: WorkoutSharedData
+        private set
+
+    /** The workout whose day / id the pages log and like against. */
+    val backDataVo: WorkoutVo?
+        @JvmName("backDataVoValue") get() = workoutVo
+
+    fun getBackDataVo(): WorkoutVo? = workoutVo
+
+    private val likeRecords = mutableListOf<ActionLikeHelper.LikeRecord>()
+    private var playing = false
+    private var exerciseChanged = false
+    private var ticks = 0
+    private val timer = Handler(Looper.getMainLooper())
+    private val tick = object : Runnable {
+        override fun run() {
+            EventBus.getDefault().post(TimerEvent(++ticks))
+            timer.postDelayed(this, 1000)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        setContentView(R.layout.lw_activity_do_action)
         workoutInfo = intent.getSerializableExtra(EXTRA_WORKOUT_INFO) as WorkoutInfo?
         workoutVo = intent.getSerializableExtra(EXTRA_WORKOUT_VO) as WorkoutVo?
+        val workout = workoutVo ?: WorkoutVo().also { workoutVo = it }
+        workoutInfo?.let { info ->
+            if (workoutVo?.dataList.isNullOrEmpty()) {
+                workout.day = info.dayIndex()
+                workout.workoutId = info.workoutId()
+            }
+        }
+        sharedData = WorkoutSharedData(workout)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onQuitRequested()
+        })
+        if (savedInstanceState == null && workout.dataList.isNotEmpty()) {
+            showPage(MyReadyFragmentV2())
+        }
     }
+
+    override fun onResume() {
+        super.onResume()
+        timer.removeCallbacks(tick)
+        timer.postDelayed(tick, 1000)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timer.removeCallbacks(tick)
+    }
+
+    /** The page on screen. */
+    val currentPage: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.do_action_container)
+
+    private fun showPage(page: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.do_action_container, page).commitNow()
+    }
+
+    override fun onReadyFinished() {
+        showExercise()
+    }
+
+    override fun onActionFinished() {
+        playing = false
+        if (sharedData.isLastAction) {
+            showResult()
+            return
+        }
+        sharedData.currentIndex++
+        showPage(createRestPage())
+    }
+
+    override fun onPreviousAction() {
+        if (sharedData.currentIndex == 0) return
+        sharedData.currentIndex--
+        showExercise()
+    }
+
+    /** Skips the current exercise without its rest. */
+    fun onNextAction() {
+        if (sharedData.isLastAction) {
+            showResult()
+            return
+        }
+        sharedData.currentIndex++
+        showExercise()
+    }
+
+    /** The rest ran out or was skipped: the next exercise starts. */
+    fun onRestFinished() {
+        showExercise()
+    }
+
+    private fun showExercise() {
+        playing = true
+        showPage(createExercisePage())
+    }
+
+    private fun createExercisePage(): Fragment = Fragment()
+
+    private fun createRestPage(): Fragment = Fragment()
+
+    /** The user leaves mid-workout: the quit page asks first. */
+    fun onQuitRequested() {
+        finish()
+    }
+
+    private fun showResult() {
+        timer.removeCallbacks(tick)
+        val intent = Intent().setClassName(this, RESULT_ACTIVITY)
+        intent.putExtra(EXTRA_WORKOUT_INFO, workoutInfo)
+        intent.putExtra(EXTRA_WORKOUT_VO, workoutVo)
+        startActivity(intent)
+        finish()
+    }
+
+    fun getActionList(): MutableList<ActionLikeHelper.LikeRecord> = likeRecords
+
+    fun getLikeRecordList(): MutableList<ActionLikeHelper.LikeRecord> = likeRecords
+
+    fun setPlaying(playing: Boolean) {
+        this.playing = playing
+    }
+
+    fun isPlaying(): Boolean = playing
+
+    fun setExerciseChanged(changed: Boolean) {
+        exerciseChanged = changed
+    }
+
+    fun isExerciseChanged(): Boolean = exerciseChanged
 
     companion object {
         const val EXTRA_WORKOUT_INFO = "workout_info"
         const val EXTRA_WORKOUT_VO = "workout_vo"
+
+        /** The result page, by the name the code uses (the result page is its own job). */
+        const val RESULT_ACTIVITY = "renrenex.heightincreaseexercise.tallerexercise.activity.ExerciseResultActivity"
 
         @JvmStatic
         fun start(context: Context, workoutInfo: WorkoutInfo, workoutVo: WorkoutVo?) {

@@ -1,0 +1,9 @@
+package com.zaldadex.workout.commonutils.ui
+
+import android.view.View
+
+/** Click helpers: a listener that lets one tap through per debounce window. */
+object ClickUtils {
+    @JvmStatic
+    fun throttleClick(view: View, block: (View) -> Unit) = view.debounceClick(block)
+}

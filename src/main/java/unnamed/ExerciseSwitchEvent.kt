@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the EventBus by the workout player; see FragmentSwitchEvent. */
+class ExerciseSwitchEvent : FragmentSwitchEvent()
