@@ -12,6 +12,7 @@ public class ExerciseVo implements Serializable {
     public String introduce;
     public String unit;
     public boolean alternation;
+    public boolean isPrepare;
     public String videoUrl;
     public List<Integer> groupActionList;
     public List<CoachTip> coachTips = new ArrayList<>();

@@ -15,6 +15,9 @@ interface WorkoutHost {
     /** The current exercise was done: rest before the next one, or the result after the last. */
     fun onActionFinished()
 
+    /** On to the next exercise without its rest. */
+    fun onNextAction()
+
     /** Back to the exercise before the current one. */
     fun onPreviousAction()
 }

@@ -17,8 +17,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.fragment.DoActionFragment
 import renrenex.heightincreaseexercise.tallerexercise.fragment.MyReadyFragmentV2
+import renrenex.heightincreaseexercise.tallerexercise.fragment.MyRestFragment
 import unnamed.ActionLikeHelper
+import unnamed.ActivityStateHelper
+import unnamed.PauseEvent
+import unnamed.SkipRestEvent
 import unnamed.TimerEvent
 
 /**
@@ -114,8 +119,7 @@ class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
         showExercise()
     }
 
-    /** Skips the current exercise without its rest. */
-    fun onNextAction() {
+    override fun onNextAction() {
         if (sharedData.isLastAction) {
             showResult()
             return
@@ -134,9 +138,34 @@ class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
         showPage(createExercisePage())
     }
 
-    private fun createExercisePage(): Fragment = Fragment()
+    private fun createExercisePage(): Fragment = DoActionFragment()
 
-    private fun createRestPage(): Fragment = Fragment()
+    private fun createRestPage(): Fragment = MyRestFragment()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSkipRest(event: SkipRestEvent) {
+        onRestFinished()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPauseEvent(event: PauseEvent) {
+        onQuitRequested()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRestart(event: ActivityStateHelper.RestartEvent) {
+        showExercise()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
 
     /** The user leaves mid-workout: the quit page asks first. */
     fun onQuitRequested() {

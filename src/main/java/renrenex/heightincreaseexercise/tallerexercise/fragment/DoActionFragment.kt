@@ -112,7 +112,7 @@ class DoActionFragment : BaseDoActionFragment() {
 
         val handler = EquipmentChangeViewHandler(requireView().findViewById(R.id.equipment_change_layout))
 
-        handler.setListener(object : EquipmentChangeViewHandler.DifficultyChangeListener {
+        handler.listener = (object : EquipmentChangeViewHandler.DifficultyChangeListener {
             override fun onDifficultyChanged(oldId: Int, newId: Int) {
                 if (!isAdded) {
                     return
@@ -151,10 +151,10 @@ class DoActionFragment : BaseDoActionFragment() {
             }
         })
 
-        handler.setWorkout(sharedData.workoutVo)
+        handler.workout = sharedData.workoutVo
         handler.bindExercise(sharedData.getCurrExerciseVo())
-        handler.setAction(sharedData.currentAction)
-        handler.updateButtons()
+        handler.action = sharedData.currentAction
+        handler.findViews(); handler.updateState()
 
         val layout = requireView().findViewById<View>(R.id.equipment_change_layout)
         layout.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ import renrenex.heightincreaseexercise.tallerexercise.utils.WorkoutIdHelper
 import renrenex.heightincreaseexercise.tallerexercise.utils.WorkoutSettings
 import kotlinx.android.synthetic.main.fragment_my_rest.*
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import unnamed.AdManager
 import unnamed.ExerciseController
 import unnamed.ExerciseSwitchEvent
@@ -56,7 +56,7 @@ class MyRestFragment : BaseRestFragment() {
     }
 
     override fun initView() {
-        com.orhanobut.logger.d.a("RestFragment").b("Rest initView")
+        com.orhanobut.logger.Logger.t("RestFragment").d("Rest initView")
         updateCutoutInset()
         super.initView()
         showBottomCard()
@@ -255,14 +255,14 @@ class MyRestFragment : BaseRestFragment() {
         // Set before the event is posted so that handlers of it see the rest as finished.
         restDone = true
         sharedData.speaking = false
-        c.c().j(SkipRestEvent())
+        EventBus.getDefault().post(SkipRestEvent())
     }
 
     private fun setBottomClick() {
         // Removes the base click handler and leaves only the debounced one on view_bottom_click.
         bottomClickView.setOnClickListener(null)
         view_bottom_click.setOnDebouncedClickListener {
-            c.c().j(FragmentShowEvent())
+            EventBus.getDefault().post(FragmentShowEvent())
         }
     }
 
@@ -282,7 +282,7 @@ class MyRestFragment : BaseRestFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        com.orhanobut.logger.d.a("RestFragment").b("Rest on configuration changed")
+        com.orhanobut.logger.Logger.t("RestFragment").d("Rest on configuration changed")
         // Rotation can move the cutout, so the inset is read again.
         updateCutoutInset()
     }
@@ -294,7 +294,7 @@ class MyRestFragment : BaseRestFragment() {
             // paused.
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    c.c().j(ActivityResultEvent(false))
+                    EventBus.getDefault().post(ActivityResultEvent(false))
                 }
                 1001 -> {
                     // pause timer
@@ -308,7 +308,7 @@ class MyRestFragment : BaseRestFragment() {
         }
     }
 
-    @org.greenrobot.eventbus.i(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchFragEvent(event: FragmentSwitchEvent) {
         // A show event starts the timer, and switching to an exercise stops it.
         if (event is FragmentShowEvent) {
@@ -320,7 +320,7 @@ class MyRestFragment : BaseRestFragment() {
         }
     }
 
-    @org.greenrobot.eventbus.i(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     override fun onTimerEvent(event: TimerEvent) {
         super.onTimerEvent(event)
         // Refreshes the text after the base class has handled the tick.

@@ -24,3 +24,5 @@ fun View.setOnDebouncedClickListener(block: (View) -> Unit) = debounceClick(bloc
 fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
 fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+fun View.setOnNoMultiClickListener(block: (View) -> Unit) = debounceClick(block)

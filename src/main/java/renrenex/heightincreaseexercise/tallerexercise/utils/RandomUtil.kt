@@ -1,0 +1,16 @@
+package renrenex.heightincreaseexercise.tallerexercise.utils
+
+import java.util.Locale
+
+/** Time texts of the workout player. */
+object RandomUtil {
+    /** Seconds as "mm:ss", e.g. 75 -> "01:15"; below zero shows "00:00". */
+    @JvmStatic
+    fun formatTime(seconds: Int): String {
+        val s = seconds.coerceAtLeast(0)
+        return String.format(Locale.ENGLISH, "%02d:%02d", s / 60, s % 60)
+    }
+
+    @JvmStatic
+    fun formatSeconds(seconds: Int): String = formatTime(seconds)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's Firebase Analytics wrapper library (com.obrobex.firebase_analytics), which no registry serves.
+// Events are written to android.util.Log; nothing is sent.
+package com.obrobex.firebase_analytics
+
+object FbAnalytics {
+    @JvmStatic fun sendEvent(vararg args: Any?) = write("FbAnalytics", "event", args)
+}
