@@ -99,9 +99,11 @@ abstract class BaseDoActionFragment : Fragment() {
         actionProgressBar.setCurrentProgress(0)
         updateProgressText(0)
         countDownTv?.text = if (isTimed) action.time.toString() else "x" + action.time
-        actionPlayView?.let { playView ->
+        // An action without frames shows no animation.
+        val frames = sharedData.workoutVo.actionFramesMap[action.actionId]
+        if (frames != null) actionPlayView?.let { playView ->
             playView.setPlayer(ImagePlayer(requireContext()))
-            playView.setFrames(sharedData.workoutVo.actionFramesMap[action.actionId])
+            playView.setFrames(frames)
             playView.play()
         }
         speak(sharedData.currExerciseInfo.name + ", " + (if (isTimed) action.time.toString() + " s" else "x" + action.time), true)

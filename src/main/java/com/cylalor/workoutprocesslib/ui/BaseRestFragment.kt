@@ -95,9 +95,11 @@ abstract class BaseRestFragment : Fragment() {
         findViewById(R.id.rest_btn_add).setOnClickListener { if (isAdded && !restDone) onAddRestClick() }
         bottomClickView.setOnClickListener { EventBus.getDefault().post(FragmentShowEvent()) }
         if (isAdEnabled()) setAdView(adLayout)
-        actionPlayView?.let { playView ->
+        // An action without frames shows no animation.
+        val frames = sharedData.workoutVo.actionFramesMap[sharedData.currentAction.actionId]
+        if (frames != null) actionPlayView?.let { playView ->
             playView.setPlayer(ImagePlayer(requireContext()))
-            playView.setFrames(sharedData.workoutVo.actionFramesMap[sharedData.currentAction.actionId])
+            playView.setFrames(frames)
             playView.play()
         }
         speak(getString(R.string.rest) + ", " + getString(R.string.next_exercise) + " " + sharedData.currentExercise.name, true)

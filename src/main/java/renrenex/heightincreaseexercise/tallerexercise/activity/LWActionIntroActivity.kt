@@ -13,6 +13,7 @@ import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.Serializable
+import model.WorkoutInfo
 import plan.PlanIds
 import plan.PlanRepository
 import renrenex.heightincreaseexercise.tallerexercise.R
@@ -42,6 +43,12 @@ class LWActionIntroActivity : AppCompatActivity() {
         val list = findViewById<RecyclerView>(R.id.intro_actions)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = ActionAdapter(workout.dataList)
+        findViewById<View>(R.id.intro_start).setOnClickListener {
+            val info = WorkoutInfo()
+            info.updateDay(workout.day)
+            info.updateWorkoutId(workout.workoutId)
+            LWDoActionActivity.start(this, info, workout)
+        }
     }
 
     private class ActionAdapter(private val actions: List<ActionListVo>) : RecyclerView.Adapter<ActionAdapter.Holder>() {

@@ -11,12 +11,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.data.vo.WorkoutVo
 import com.cylalor.workoutprocesslib.data.WorkoutSharedData
+import com.cylalor.workoutprocesslib.ui.BaseDoActionFragment
+import com.cylalor.workoutprocesslib.ui.BaseRestFragment
 import com.cylalor.workoutprocesslib.ui.WorkoutHost
 import model.WorkoutInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.fragment.BaseReadyFragment
 import renrenex.heightincreaseexercise.tallerexercise.fragment.DoActionFragment
 import renrenex.heightincreaseexercise.tallerexercise.fragment.MyReadyFragmentV2
 import renrenex.heightincreaseexercise.tallerexercise.fragment.MyRestFragment
@@ -167,9 +170,35 @@ class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
         EventBus.getDefault().unregister(this)
     }
 
-    /** The user leaves mid-workout: the quit page asks first. */
+    /**
+     * The user leaves mid-workout: the page pauses and the quit page (ExitPlanBActivity) asks,
+     * answering 1001 quit, 1000 start this exercise over, 1002 go on.
+     */
     fun onQuitRequested() {
-        finish()
+        when (val page = currentPage) {
+            is BaseDoActionFragment -> page.setPausedState(true)
+            is BaseRestFragment -> page.setRunning(true)
+            is BaseReadyFragment -> page.setPaused(true)
+        }
+        val intent = Intent().setClassName(this, EXIT_ACTIVITY)
+        intent.putExtra("index", sharedData.currentIndex)
+        intent.putExtra("total", sharedData.dataList.size)
+        startActivityForResult(intent, REQUEST_EXIT)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_EXIT) return
+        when (resultCode) {
+            1001 -> finish()
+            1000 -> showExercise()
+            else -> when (val page = currentPage) {
+                is BaseDoActionFragment -> page.setPausedState(false)
+                is BaseRestFragment -> page.setRunning(false)
+                is BaseReadyFragment -> page.setPaused(false)
+            }
+        }
     }
 
     private fun showResult() {
@@ -202,6 +231,11 @@ class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
         const val EXTRA_WORKOUT_VO = "workout_vo"
 
         /** The result page, by the name the code uses (the result page is its own job). */
+        const val REQUEST_EXIT = 200
+
+        /** The quit page, by the name its callers use. */
+        const val EXIT_ACTIVITY = "renrenex.heightincreaseexercise.tallerexercise.activity.ExitPlanBActivity"
+
         const val RESULT_ACTIVITY = "renrenex.heightincreaseexercise.tallerexercise.activity.ExerciseResultActivity"
 
         @JvmStatic

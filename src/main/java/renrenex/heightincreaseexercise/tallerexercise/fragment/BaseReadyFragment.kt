@@ -67,9 +67,11 @@ abstract class BaseReadyFragment : Fragment() {
     open fun setupData() {
         actionNameTv.setText(R.string.ready_to_go)
         countDownTv.text = remaining.toString()
-        actionPlayView?.let { playView ->
+        // An action without frames shows no animation.
+        val frames = sharedData.workoutVo.actionFramesMap[sharedData.currentAction.actionId]
+        if (frames != null) actionPlayView?.let { playView ->
             playView.setPlayer(ImagePlayer(requireContext()))
-            playView.setFrames(sharedData.workoutVo.actionFramesMap[sharedData.currentAction.actionId])
+            playView.setFrames(frames)
             playView.play()
         }
         TtsManager.getInstance(requireContext()).speak(

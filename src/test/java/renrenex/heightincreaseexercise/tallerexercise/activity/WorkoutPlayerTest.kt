@@ -1,0 +1,135 @@
+package renrenex.heightincreaseexercise.tallerexercise.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.fragment.DoActionFragment
+import renrenex.heightincreaseexercise.tallerexercise.fragment.MyReadyFragmentV2
+import renrenex.heightincreaseexercise.tallerexercise.fragment.MyRestFragment
+import unnamed.AppContext
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WorkoutPlayerTest {
+    @Before
+    fun setUp() {
+        AppContext.init(ApplicationProvider.getApplicationContext())
+    }
+
+    private fun action(id: Int, name: String, time: Int, unit: String, rest: Int) = ActionListVo().also {
+        it.actionId = id
+        it.srcActionId = id
+        it.name = name
+        it.time = time
+        it.unit = unit
+        it.rest = rest
+    }
+
+    /** A day of two exercises: 5 s of hanging, then 8 squats. */
+    private fun day(): WorkoutVo {
+        val workout = WorkoutVo()
+        workout.workoutId = 5
+        workout.day = 2
+        workout.setActions(listOf(action(11, "Hanging", 5, "s", 15), action(12, "Squat", 8, "", 15)))
+        return workout
+    }
+
+    /** Opens the day's intro screen and taps Start: the player it starts. */
+    private fun startFromIntro(): LWDoActionActivity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val introIntent = Intent(context, LWActionIntroActivity::class.java).putExtra(LWActionIntroActivity.EXTRA_WORKOUT, day())
+        val intro = Robolectric.buildActivity(LWActionIntroActivity::class.java, introIntent).setup().get()
+        intro.findViewById<TextView>(R.id.intro_start).performClick()
+        val started = shadowOf(intro).nextStartedActivity
+        assertEquals(LWDoActionActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(LWDoActionActivity::class.java, started).setup().get()
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Lets the player's clock run a second at a time until [done], at most a minute. */
+    private fun idleUntil(done: () -> Boolean) {
+        var left = 60
+        while (!done() && left-- > 0) idle(1)
+        assertTrue(done())
+    }
+
+    private fun LWDoActionActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun playsTheDayFromReadyThroughRestToTheResult() {
+        val player = startFromIntro()
+
+        // Ready: counts down from 10 with the first exercise named.
+        assertTrue(player.currentPage is MyReadyFragmentV2)
+        assertEquals("Hanging  ", player.text(R.id.ready_tv_sub_title))
+        assertEquals("10", player.text(R.id.ready_tv_countdown))
+        idleUntil { player.text(R.id.ready_tv_countdown) == "6" }
+        idleUntil { player.currentPage is DoActionFragment }
+
+        // The timed exercise runs; pause holds its clock, continue runs it on.
+        assertEquals("00:05", player.text(R.id.action_tv_progress))
+        idleUntil { player.text(R.id.action_tv_progress) == "00:03" }
+        player.findViewById<android.view.View>(R.id.view_bg_pause_btn).performClick()
+        assertEquals("  CONTINUE", player.text(R.id.tv_action_pause))
+        idle(5)
+        assertEquals("00:03", player.text(R.id.action_tv_progress))
+        player.findViewById<android.view.View>(R.id.view_bg_pause_btn).performClick()
+        assertEquals("  PAUSE", player.text(R.id.tv_action_pause))
+        idleUntil { player.currentPage is MyRestFragment }
+
+        // Rest: 15 s counting down; +20 s puts 20 s more on the clock; skip starts the next exercise.
+        assertEquals("00:15", player.text(R.id.countdown_tv))
+        idleUntil { player.text(R.id.countdown_tv) == "00:10" }
+        player.findViewById<TextView>(R.id.rest_btn_add).performClick()
+        var steps = 40
+        while (player.text(R.id.countdown_tv) != "00:30" && steps-- > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals("00:30", player.text(R.id.countdown_tv))
+        assertEquals(35, (player.currentPage as MyRestFragment).addedTime)
+        player.findViewById<TextView>(R.id.rest_btn_skip_tv).performClick()
+
+        // The last exercise counts reps: done ends the workout and opens the result page.
+        assertTrue(player.currentPage is DoActionFragment)
+        assertEquals("x8", player.text(R.id.action_tv_progress))
+        player.findViewById<android.view.View>(R.id.view_bg_pause_btn).performClick()
+        assertEquals(LWDoActionActivity.RESULT_ACTIVITY, shadowOf(player).nextStartedActivity.component!!.className)
+        assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun leavingAsksTheQuitPageAndActsOnItsAnswer() {
+        val player = startFromIntro()
+        idleUntil { player.currentPage is DoActionFragment }
+        idle(1)
+        val shown = player.text(R.id.action_tv_progress)
+
+        // Back opens the quit page and holds the exercise.
+        player.onBackPressedDispatcher.onBackPressed()
+        val quitPage = shadowOf(player).nextStartedActivityForResult
+        assertEquals(LWDoActionActivity.EXIT_ACTIVITY, quitPage.intent.component!!.className)
+        idle(3)
+        assertEquals(shown, player.text(R.id.action_tv_progress))
+
+        // "Go on" (1002) runs the exercise on; "quit" (1001) ends the player.
+        shadowOf(player).receiveResult(quitPage.intent, 1002, null)
+        idle(2)
+        assertTrue(player.text(R.id.action_tv_progress) != shown)
+        player.onBackPressedDispatcher.onBackPressed()
+        shadowOf(player).receiveResult(shadowOf(player).nextStartedActivityForResult.intent, 1001, null)
+        assertTrue(player.isFinishing)
+    }
+}
