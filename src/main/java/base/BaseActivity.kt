@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import app.main.BaseContentFragment
+import app.main2.FragmentSwitcher
 import renrenex.heightincreaseexercise.tallerexercise.R
 
 /**
@@ -140,17 +142,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun isAlive(): Boolean = !isFinishing && !isDestroyed
 
-    // Tabs.
-    private val tabFragments = HashMap<Int, Fragment>()
+    // Tabs: the app's tab factory makes each tab's fragment once and keeps it.
+    private val fragmentSwitcher by lazy { FragmentSwitcher(this, supportFragmentManager) }
 
-    /** The fragment of tab pos, made once and kept, or null when pos is no tab. */
-    open fun selectedFragment(pos: Int): Fragment? = tabFragments[pos]
+    /** The fragment of tab pos, or null when pos is no tab. */
+    open fun selectedFragment(pos: Int): Fragment? = fragmentSwitcher.getFragment(pos)
 
     /** Puts fragment into R.id.frame_content in place of the one shown. */
     open fun showFragment(fragment: Fragment?) {
-        fragment ?: return
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frame_content, fragment)
-            .commitAllowingStateLoss()
+        if (fragment is BaseContentFragment) {
+            fragmentSwitcher.replaceFragment(fragment, R.id.frame_content)
+        }
     }
 }

@@ -7,7 +7,7 @@ import app.userprofile.report.ReportFragment;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,10 +27,10 @@ public class FragmentSwitcher {
     }
 
     public void replaceFragment(BaseContentFragment fragment, int rootId) {
-        N_2 transaction = fragmentManager.q();
-        transaction.p(rootId, fragment);
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(rootId, fragment);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
 
         if (!addedFragments.contains(fragment)) addedFragments.add(fragment);
 
