@@ -14,11 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import renrenex.heightincreaseexercise.tallerexercise.activity.StartActivity
+import renrenex.heightincreaseexercise.tallerexercise.activity.main.LWIndexActivity
 
 /**
  * The app's start (not a test; run it with
@@ -51,6 +53,28 @@ class AppStart {
             activity = Robolectric.buildActivity(cls, next).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             name = cls.simpleName
+        }
+        behindTheInstallCheck()
+    }
+
+    /**
+     * The install check refuses under Robolectric, so the start stops at its dialog. Behind it, the
+     * main screen is started directly (as StartActivity would after the splash), with the one set-up
+     * the Application makes first, and each tab is shown and written as a PNG.
+     */
+    private fun behindTheInstallCheck() {
+        unnamed.AppContext.init(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(LWIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (tab in 0..3) {
+            try {
+                main.selectTab(tab)
+                shadowOf(Looper.getMainLooper()).idle()
+                println("AppStart: LWIndexActivity tab $tab -> target/screenshots/main_tab$tab.png")
+            } catch (e: RuntimeException) {
+                println("AppStart: LWIndexActivity tab $tab stopped: $e")
+            }
+            writePng(main, "main_tab$tab")
         }
     }
 
