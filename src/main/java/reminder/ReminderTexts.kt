@@ -6,8 +6,8 @@ import app.ads.ids.AdForceShowPolicy
 import app.core.PreferenceStore
 import app.resource2.R
 import app.resource2.StringDecoder
-import util.daysBetween
-import util.formatDate
+import time.DateHelper.daysBetween
+import app.core.formatDate
 
 object ReminderTexts {
     // 按天数区间选取的文本

@@ -1,14 +1,20 @@
 package reminder
 
-/** The kinds of reminder text. */
+/**
+ * The kinds of reminder notification. ReminderTexts names its text groups by where they come from
+ * (DEFAULT, DAY_RANGE, MULTI_DAY, STREAK); those names stand for the notification kind they show as.
+ */
 enum class ReminderType {
-    DEFAULT,
     GENERAL,
-    DAY_RANGE,
-    MULTI_DAY,
     PROGRESS,
     REST_DAY,
-    STREAK,
     WORKOUT_AHEAD,
-    WORKOUT_DAY
+    WORKOUT_DAY;
+
+    companion object {
+        @JvmField val DEFAULT = GENERAL
+        @JvmField val DAY_RANGE = WORKOUT_AHEAD
+        @JvmField val MULTI_DAY = REST_DAY
+        @JvmField val STREAK = WORKOUT_DAY
+    }
 }

@@ -78,4 +78,28 @@ object PreferenceStore : k_2() {
         default = false,
         key = StringDecoder.decode("", "")
     )
+
+    /** The reminder text id picked for each reminder kind (-1: none picked, choose at random). */
+    object ProgressLevel : k_2() {
+        override fun r(): String = "reminder_text_choice"
+
+        private var fontSizeId: Int by A(default = -1, key = "fontSize")
+        fun getFontSize(): Int = fontSizeId
+        private var cacheSizeId: Int by A(default = -1, key = "cacheSize")
+        fun getCacheSize(): Int = cacheSizeId
+        private var maxHistoryId: Int by A(default = -1, key = "maxHistory")
+        fun getMaxHistory(): Int = maxHistoryId
+        private var listColumnsId: Int by A(default = -1, key = "listColumns")
+        fun getListColumns(): Int = listColumnsId
+        private var sortOrderId: Int by A(default = -1, key = "sortOrder")
+        fun getSortOrder(): Int = sortOrderId
+        private var weekProgressId: Int by A(default = -1, key = "weekProgress")
+        fun getWeekProgress(): Int = weekProgressId
+        private var scrollSpeedId: Int by A(default = -1, key = "scrollSpeed")
+        fun getScrollSpeed(): Int = scrollSpeedId
+        private var retryCountId: Int by A(default = -1, key = "retryCount")
+        fun getRetryCount(): Int = retryCountId
+        private var launchCountId: Int by A(default = -1, key = "launchCount")
+        fun getLaunchCount(): Int = launchCountId
+    }
 }

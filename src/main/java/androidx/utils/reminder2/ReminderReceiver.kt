@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.coroutines.V0_2
+import kotlinx.coroutines.SupervisorJob
 import r2.ReminderConfig
 import r2.ReminderData
 import r2.ReminderRepository
 
 class ReminderReceiver : BroadcastReceiver() {
-    private val scope = CoroutineScope(V0_2.b(null, 1, null) + Dispatchers.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     /**
      * Kept in the companion so the duplicate check spans separate receiver instances.
      */
@@ -96,7 +96,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
             ReminderManager.updateReminder(context, reminder)
 
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 // Send failures are caught so handled is still reset below.
                 try {
                     // A null receiverClass skips forwarding.

@@ -7,9 +7,9 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import app.resource2.StringDecoder as LocalStrings
-import hd.O_2
-import hd.e0_2
-import hd.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import reminders.ReminderScheduler
 
 class ExactAlarmReceiver : BroadcastReceiver() {
@@ -30,7 +30,7 @@ class ExactAlarmReceiver : BroadcastReceiver() {
             if (!alarmManager.canScheduleExactAlarms()) return
 
             val pendingResult = goAsync()
-            i_2.d(O_2.b(), e0_2.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 Log.d(
                     LocalStrings.decode(
                         "", ""

@@ -43,8 +43,8 @@ class NotifyReminderReceiver : BroadcastReceiver() {
 
             // 时间戳检查
             val trigger = reminderData.triggerTime()
-            if (trigger <= ReminderSettings.getLastSeenMillis()) {return}
-            ReminderSettings.setLastSeenMillis(trigger)
+            if (trigger <= ReminderSettings.lastSeenMillis) {return}
+            ReminderSettings.lastSeenMillis = trigger
 
             // 检查是否需要时间限制
             val isSingleReminder = UserPrefs.getIntOrDefault(context, StringDecoder.decode("", ""),0) == 1
@@ -77,9 +77,9 @@ class NotifyReminderReceiver : BroadcastReceiver() {
         //再次检查一次
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
         val reminderSettings = ReminderSettings
-        if (reminderSettings.isShownToday() && !reminderSettings.isOpenedToday()) {
+        if (reminderSettings.isShownToday && !reminderSettings.isOpenedToday) {
             val progressFraction = reminderSettings.progressFraction
-            reminderSettings.setSnoozeUntilMillis(System.currentTimeMillis())
+            reminderSettings.snoozeUntilMillis = System.currentTimeMillis()
             notifyOngoing(context, progressFraction,frameDataSource)
         }else{
             AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
@@ -91,9 +91,9 @@ class NotifyReminderReceiver : BroadcastReceiver() {
         val isMultiReminder = reminderCount > 1
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log("是否是多个reminder：${isMultiReminder}")
         val reminderSettings = ReminderSettings
-        val shownToday = reminderSettings.isShownToday()
+        val shownToday = reminderSettings.isShownToday
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log("当天是否开始锻炼: $shownToday")
-        val openedToday = reminderSettings.isOpenedToday()
+        val openedToday = reminderSettings.isOpenedToday
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log("当天是否完成锻炼: $openedToday")
 
         val progressFraction =
@@ -114,7 +114,7 @@ class NotifyReminderReceiver : BroadcastReceiver() {
     private fun notifyPending(context: Context,frameDataSource: String) {
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
         val settings = ReminderSettings
-        if (!settings.isShownToday()) {
+        if (!settings.isShownToday) {
             notifyForDay(context, settings.timesShown,frameDataSource)
         }else {
             AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
@@ -126,51 +126,51 @@ class NotifyReminderReceiver : BroadcastReceiver() {
     private fun isLateHour(hour: Int, minute: Int) = hour > 22 || (hour == 22 && minute >= 0)
 
     private fun notifyCompleted(context: Context,frameDataSource: String) {
-        val reminderTexts = ReminderTexts.instance
+        val reminderTexts = ReminderTexts
         val reminderText = reminderTexts.pickFallbackText(context)
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
         DataSyncer.sync(StringDecoder.decode("", ""),
             arrayOf(StringDecoder.decode("", ""),reminderText.id.toString(),frameDataSource))
         ReminderNotifier.showReminderNotification(context, reminderText,
-            reminderType = StringDecoder.decode("", ""), source = frameDataSource)
+            reminderType = StringDecoder.decode("", ""), reminderSource = frameDataSource)
     }
 
     private fun notifyOngoing(context: Context, progressFraction: Float,frameDataSource: String) {
-        val reminderTexts = ReminderTexts.instance
+        val reminderTexts = ReminderTexts
         val reminderText = reminderTexts.pickByProgress(context, progressFraction)
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
         DataSyncer.sync(StringDecoder.decode("", ""),
             arrayOf(StringDecoder.decode("", ""),reminderText.id.toString(),frameDataSource))
         ReminderNotifier.showReminderNotification(context, reminderText,
-            progressFraction = progressFraction, reminderType = StringDecoder.decode("", ""), source = frameDataSource)
+            progressFraction = progressFraction, reminderType = StringDecoder.decode("", ""), reminderSource = frameDataSource)
     }
 
     private fun notifyDefault(context: Context,frameDataSource: String) {
         val timesShown = ReminderSettings.timesShown
         val text = if (timesShown >= 2) {
             AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
-            ReminderTexts.instance.pickDayRangeText(
+            ReminderTexts.pickDayRangeText(
                 context,
                 timesShown
             )
         } else {
             AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
-            ReminderTexts.instance.pickByLastExercise(
+            ReminderTexts.pickByLastExercise(
                 context
             )
         }
         DataSyncer.sync(StringDecoder.decode("", ""),arrayOf(StringDecoder.decode("", ""),text.id.toString(),frameDataSource))
         ReminderNotifier.showReminderNotification(context, text,timesShown,
-            reminderType = StringDecoder.decode("", ""), source = frameDataSource)
+            reminderType = StringDecoder.decode("", ""), reminderSource = frameDataSource)
     }
 
     private fun notifyForDay(context: Context, dayIndex: Int,frameDataSource: String) {
-        val text = ReminderTexts.instance.pickStreakText(context, dayIndex)
+        val text = ReminderTexts.pickStreakText(context, dayIndex)
         AnalyticsLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
         DataSyncer.sync(StringDecoder.decode("", ""),
             arrayOf(StringDecoder.decode("", ""),text.id.toString(),frameDataSource))
         ReminderNotifier.showReminderNotification(context, text,dayIndex,
-            reminderType = StringDecoder.decode("", ""), source = frameDataSource)
+            reminderType = StringDecoder.decode("", ""), reminderSource = frameDataSource)
     }
 
 

@@ -1,0 +1,4 @@
+package payload
+
+/** ReminderData under the name this package's callers import. */
+typealias ReminderData = reminderdata.ReminderData

@@ -1,0 +1,4 @@
+package r2
+
+/** ReminderConfig under the name this package's callers import. */
+typealias ReminderConfig = reminderdata.ReminderConfig
