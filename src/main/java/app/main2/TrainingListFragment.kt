@@ -1,7 +1,7 @@
 package app.main2
 
 import app.training.adapter.TrainingAdapter
-import app.holder.TrainingViewHolder
+import app.training.holder.TrainingViewHolder
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -21,7 +21,7 @@ import app.resource2.StringDecoder
 import app.warmup.WarmUp
 import app.analytics.Analytics2
 import com.obrobex.userdefineplan.CPAllExerciseActivity
-import com.obrobex.userdefineplan.model.MyTrainingVo
+import com.obrobex.customplan.model.MyTrainingVo
 import com.obrobex.userdefineplan.utils.MyTrainingUtils
 import renrenex.heightincreaseexercise.tallerexercise.customplan.saveTrainingCopy
 import app.config.AppConfigHolder

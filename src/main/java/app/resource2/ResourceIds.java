@@ -2038,4 +2038,7 @@ public final class ResourceIds {
     public static int firstLabel = app.resource2.R.id.firstLabel;
     public static int valueLabel = app.resource2.R.id.valueLabel;
     public static int thirdLabel = app.resource2.R.id.thirdLabel;
+    public static int emptyView = app.resource2.R.id.emptyView;
+    public static int addButton = app.resource2.R.id.addButton;
+    public static int contentView = app.resource2.R.id.contentView;
 }

@@ -230,4 +230,8 @@ public final class ResourceIds2 {
     public static int itemCountRtl = app.resource2.R.layout.item_plan_count_rtl;
     public static int dialog_weight_set = app.resource2.R.layout.dialog_weight_set;
     public static int fragmentReport = app.resource2.R.layout.fragment_report;
+    public static int trainingListLayout = app.resource2.R.layout.fragment_training_list;
+    public static int trainingItemLayout = app.resource2.R.layout.item_training;
+    public static int trainingItemLayoutRtl = app.resource2.R.layout.item_training_rtl;
+    public static int addTrainingItemLayout = app.resource2.R.layout.item_add_training;
 }

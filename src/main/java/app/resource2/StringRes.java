@@ -121,4 +121,6 @@ public final class StringRes {
     public static int heightUnitCm = app.resource2.R.string.heightUnitCm;
     public static int heightUnitFeet = app.resource2.R.string.heightUnitFeet;
     public static int heightUnitInch = app.resource2.R.string.heightUnitInch;
+    public static int stringExerciseSingular = R.string.stringExerciseSingular;
+    public static int stringExercisePlural = R.string.stringExercisePlural;
 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrobex.userdefineplan.model.MyTrainingVo;
+import com.obrobex.customplan.model.MyTrainingVo;
 import com.obrobex.userdefineplan.utils.MyTrainingUtils;
 
 import exercise.ConfirmDialogUtils;
@@ -49,10 +49,10 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         fragment = f;
         // Right-to-left layouts use a separate training row layout. The add row uses the same
         // layout either way.
-        if (RtlUtils.isRtl(f.C())) {
+        if (RtlUtils.isRtl(f.requireContext())) {
             itemLayoutRes = ResourceIds2.trainingItemLayoutRtl;
         }
-        context = fragment.C();
+        context = fragment.requireContext();
         listener = l;
         trainings = new ArrayList<>();
         if (data != null) {
@@ -130,9 +130,9 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void showItemMenu(View view, final int position) {
         // No menu is shown unless the fragment and its w() are non-null.
-        if (fragment == null || fragment.w() == null) return;
+        if (fragment == null || fragment.getContext() == null) return;
 
-        ItemMenuUtils.showMenu(fragment.w(), view, new ItemMenuUtils.ItemMenuListener() {
+        ItemMenuUtils.showMenu(fragment.getContext(), view, new ItemMenuUtils.ItemMenuListener() {
             @Override
             public void onRename() {
                 if (context == null || trainings == null) return;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.obrobex.userdefineplan.CPIntroductionActivity
-import com.obrobex.userdefineplan.model.MyTrainingVo
+import com.obrobex.customplan.model.MyTrainingVo
 import com.obrobex.userdefineplan.utils.MyTrainingUtils
 import org.json.JSONArray
 import org.json.JSONException
@@ -36,20 +36,20 @@ fun resetTraining(mContext: Context?, trainName: String?) {
         val myTrainingJsonArray = JSONArray(myTrainingJson)
         for (i in 0 until myTrainingJsonArray.length()) {
             val myTrainingJsonObject: JSONObject = myTrainingJsonArray.getJSONObject(i) ?: continue
-            if (myTrainingJsonObject.has(MyTrainingVo.NAME)
+            if (myTrainingJsonObject.has(MyTrainingVo.NAME_KEY)
                 && TextUtils.equals(
                     trainName,
-                    myTrainingJsonObject.optString(MyTrainingVo.NAME)
+                    myTrainingJsonObject.optString(MyTrainingVo.NAME_KEY)
                 )
             ) {
 
-                if (myTrainingJsonObject.has(MyTrainingVo.TRAINING_ACTION_SPFILE_NAME)) {
+                if (myTrainingJsonObject.has(MyTrainingVo.SP_FILE_NAME_KEY)) {
                     spFileName =
-                        myTrainingJsonObject.optString(MyTrainingVo.TRAINING_ACTION_SPFILE_NAME)
+                        myTrainingJsonObject.optString(MyTrainingVo.SP_FILE_NAME_KEY)
                 }
 
-                myTrainingJsonObject.put(MyTrainingVo.EXERCISE_NUM, 0)
-                myTrainingJsonObject.put(MyTrainingVo.UPDATE_TIME, System.currentTimeMillis())
+                myTrainingJsonObject.put(MyTrainingVo.EXERCISE_NUM_KEY, 0)
+                myTrainingJsonObject.put(MyTrainingVo.UPDATE_TIME_KEY, System.currentTimeMillis())
             }
             newMyTrainingArray.put(myTrainingJsonObject)
         }

@@ -1,0 +1,62 @@
+package com.obrobex.userdefineplan
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obrobex.customplan.model.MyTrainingVo
+import com.obrobex.userdefineplan.utils.MyTrainingUtils
+import model.WorkoutInfo
+import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivity
+
+/** One of the user's own plans: its exercises, and a button that runs it in the workout player. */
+class CPIntroductionActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_action_intro)
+        val training = intent.getSerializableExtra(EXTRA_TRAINING) as? MyTrainingVo ?: MyTrainingVo()
+        val actions = MyTrainingUtils.getActions(this, training.trainingActionSpFileName)
+        findViewById<TextView>(R.id.intro_title).text = training.name
+        val list = findViewById<RecyclerView>(R.id.intro_actions)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = actions.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_intro_action, parent, false)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val action = actions[position]
+                val context = holder.itemView.context
+                holder.itemView.findViewById<TextView>(R.id.intro_action_name).text =
+                    action.name ?: context.getString(R.string.intro_exercise, action.actionId)
+                holder.itemView.findViewById<TextView>(R.id.intro_action_amount).text =
+                    if (action.unit == "s") context.getString(R.string.intro_seconds, action.time)
+                    else context.getString(R.string.intro_count, action.time)
+            }
+        }
+        findViewById<TextView>(R.id.intro_start).setOnClickListener {
+            val workout = WorkoutVo()
+            workout.workoutId = training.creatTime
+            workout.setActions(ArrayList<ActionListVo>(actions))
+            val info = WorkoutInfo()
+            info.updateWorkoutId(training.creatTime)
+            LWDoActionActivity.start(this, info, workout)
+        }
+    }
+
+    companion object {
+        const val EXTRA_TRAINING = "training"
+
+        fun start(context: Context, training: MyTrainingVo) {
+            context.startActivity(Intent(context, CPIntroductionActivity::class.java).putExtra(EXTRA_TRAINING, training))
+        }
+    }
+}
