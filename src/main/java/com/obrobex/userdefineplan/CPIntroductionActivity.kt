@@ -3,9 +3,12 @@ package com.obrobex.userdefineplan
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
@@ -40,6 +43,7 @@ class CPIntroductionActivity : AppCompatActivity() {
                 holder.itemView.findViewById<TextView>(R.id.intro_action_amount).text =
                     if (action.unit == "s") context.getString(R.string.intro_seconds, action.time)
                     else context.getString(R.string.intro_count, action.time)
+                holder.itemView.setOnClickListener { editAction(training, actions, holder.adapterPosition, this) }
             }
         }
         findViewById<TextView>(R.id.intro_start).setOnClickListener {
@@ -50,6 +54,33 @@ class CPIntroductionActivity : AppCompatActivity() {
             info.updateWorkoutId(training.creatTime)
             LWDoActionActivity.start(this, info, workout)
         }
+    }
+
+    /** Lets the user change an exercise's count or move it up one place; the plan is stored at once. */
+    private fun editAction(training: MyTrainingVo, actions: MutableList<ActionListVo>, position: Int,
+                           adapter: RecyclerView.Adapter<*>) {
+        if (position !in actions.indices) return
+        val input = EditText(this)
+        input.inputType = InputType.TYPE_CLASS_NUMBER
+        input.setText(actions[position].time.toString())
+        AlertDialog.Builder(this)
+            .setTitle(R.string.cp_edit_count)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val count = input.text.toString().toIntOrNull() ?: return@setPositiveButton
+                if (count <= 0) return@setPositiveButton
+                actions[position].time = count
+                MyTrainingUtils.saveActionList(this, training.trainingActionSpFileName, actions)
+                adapter.notifyItemChanged(position)
+            }
+            .setNeutralButton(R.string.cp_move_up) { _, _ ->
+                if (position == 0) return@setNeutralButton
+                actions.add(position - 1, actions.removeAt(position))
+                MyTrainingUtils.saveActionList(this, training.trainingActionSpFileName, actions)
+                adapter.notifyDataSetChanged()
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     companion object {

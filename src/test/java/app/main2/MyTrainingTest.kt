@@ -1,0 +1,98 @@
+package app.main2
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.data.vo.WorkoutVo
+import androidx.recyclerview.widget.RecyclerView
+import com.obrobex.userdefineplan.CPAllExerciseActivity
+import com.obrobex.userdefineplan.CPIntroductionActivity
+import com.obrobex.userdefineplan.utils.MyTrainingUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivity
+import renrenex.heightincreaseexercise.tallerexercise.activity.MyTrainingActivityV2
+
+@RunWith(RobolectricTestRunner::class)
+class MyTrainingTest {
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    private fun editTextOf(view: View): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) editTextOf(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun createsAPlanEditsItAndStartsItInThePlayer() {
+        val first = Robolectric.buildActivity(MyTrainingActivityV2::class.java).setup()
+        val empty = first.get()
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.emptyView).visibility)
+
+        // "+" opens the exercise picker; the user ticks two exercises, names the plan and saves.
+        empty.findViewById<View>(R.id.addButton).performClick()
+        val pickIntent = shadowOf(empty).nextStartedActivity
+        assertEquals(CPAllExerciseActivity::class.java.name, pickIntent.component!!.className)
+        val picker = Robolectric.buildActivity(CPAllExerciseActivity::class.java, pickIntent).setup().get()
+        val exercises = laidOut(picker.findViewById(R.id.cp_exercise_list))
+        (exercises.getChildAt(0) as CheckBox).performClick()
+        (exercises.getChildAt(1) as CheckBox).performClick()
+        picker.findViewById<EditText>(R.id.cp_name).setText("Morning")
+        picker.findViewById<View>(R.id.cp_save).performClick()
+        assertTrue(picker.isFinishing)
+        first.pause().stop().destroy()
+
+        // Reopened, My training lists the plan.
+        val host = Robolectric.buildActivity(MyTrainingActivityV2::class.java).setup().get()
+        assertEquals(View.GONE, host.findViewById<View>(R.id.emptyView).visibility)
+        val row = laidOut(host.findViewById(R.id.recyclerView)).getChildAt(0)
+        assertEquals("Morning", row.findViewById<TextView>(R.id.training_name).text.toString())
+        assertEquals("2 exercises", row.findViewById<TextView>(R.id.training_count).text.toString())
+
+        // The plan's page: move the second exercise up, then set its count to 20.
+        row.performClick()
+        val introIntent = shadowOf(host).nextStartedActivity
+        assertEquals(CPIntroductionActivity::class.java.name, introIntent.component!!.className)
+        val intro = Robolectric.buildActivity(CPIntroductionActivity::class.java, introIntent).setup().get()
+        val training = MyTrainingUtils.getMyTrainingList(intro)[0]
+        val picked = MyTrainingUtils.getActions(intro, training.trainingActionSpFileName).map { it.actionId }
+        val actions = laidOut(intro.findViewById(R.id.intro_actions))
+        actions.getChildAt(1).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut(actions).getChildAt(0).performClick()
+        val countDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        editTextOf(countDialog.window!!.decorView)!!.setText("20")
+        countDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stored = MyTrainingUtils.getActions(intro, training.trainingActionSpFileName)
+        assertEquals(picked.reversed(), stored.map { it.actionId })
+        assertEquals(20, stored[0].time)
+
+        // Start runs the plan in the workout player, in the new order.
+        intro.findViewById<View>(R.id.intro_start).performClick()
+        val playIntent = shadowOf(intro).nextStartedActivity
+        assertEquals(LWDoActionActivity::class.java.name, playIntent.component!!.className)
+        val workout = playIntent.getSerializableExtra(LWDoActionActivity.EXTRA_WORKOUT_VO) as WorkoutVo
+        assertEquals(picked.reversed(), workout.dataList.map { it.actionId })
+    }
+}
