@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.RecyclerView
 import com.obrobex.userdefineplan.CPAllExerciseActivity
@@ -19,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.MyTrainingActivityV2
@@ -94,5 +97,19 @@ class MyTrainingTest {
         assertEquals(LWDoActionActivity::class.java.name, playIntent.component!!.className)
         val workout = playIntent.getSerializableExtra(LWDoActionActivity.EXTRA_WORKOUT_VO) as WorkoutVo
         assertEquals(picked.reversed(), workout.dataList.map { it.actionId })
+    }
+
+    @Test
+    fun deletingTheOnlyPlanBringsBackTheEmptyState() {
+        val action = ActionListVo().apply { actionId = 3; time = 10; unit = "s" }
+        MyTrainingUtils.saveTraining(RuntimeEnvironment.getApplication(), "Evening", listOf(action))
+        val host = Robolectric.buildActivity(MyTrainingActivityV2::class.java).setup().get()
+        val row = laidOut(host.findViewById(R.id.recyclerView)).getChildAt(0)
+        row.findViewById<View>(R.id.training_menu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.emptyView).visibility)
     }
 }
