@@ -46,7 +46,25 @@ class MyTrainingTest {
 
     @Test
     fun createsAPlanEditsItAndStartsItInThePlayer() {
-        val first = Robolectric.buildActivity(MyTrainingActivityV2::class.java).setup()
+        // The Plan tab's "My training" row opens the screen.
+        unnamed.AppContext.init(RuntimeEnvironment.getApplication())
+        val tabHost = Robolectric.buildActivity(PlanHostActivity::class.java).setup().get()
+        tabHost.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanFragment()).commitNow()
+        val planList = tabHost.findViewById<RecyclerView>(R.id.planRecyclerView)
+        val deadline = System.currentTimeMillis() + 5000
+        while (planList.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        laidOut(planList)
+        val myTraining = tabHost.getString(R.string.myTrainingTitle)
+        (0 until planList.childCount).map { planList.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.plan_item_title)?.text?.toString() == myTraining }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val openIntent = shadowOf(tabHost).nextStartedActivity
+        assertEquals(MyTrainingActivityV2::class.java.name, openIntent.component!!.className)
+
+        val first = Robolectric.buildActivity(MyTrainingActivityV2::class.java, openIntent).setup()
         val empty = first.get()
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.emptyView).visibility)
 
