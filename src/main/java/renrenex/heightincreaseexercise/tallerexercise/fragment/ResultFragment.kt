@@ -668,7 +668,7 @@ class ResultFragment : BaseResultFragment(), DialogInterface.OnDismissListener {
                 // The weight is re-read after saving because it is stored as a float. This keeps
                 // mWeight equal to the stored value, which syncProfileValues later compares
                 // against.
-                mWeight = SpUtil.getWeight(mActivity)
+                mWeight = SpUtil.getWeight(mActivity).toDouble()
 
 
         }
@@ -692,7 +692,7 @@ class ResultFragment : BaseResultFragment(), DialogInterface.OnDismissListener {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Failures while handling the fit result are swallowed so that super.onActivityResult
         // always runs.
         try {

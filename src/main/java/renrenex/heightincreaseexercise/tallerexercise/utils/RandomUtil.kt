@@ -1,5 +1,7 @@
 package renrenex.heightincreaseexercise.tallerexercise.utils
 
+import android.content.Context
+import app.fitness.PrefUtil
 import java.util.Locale
 
 /** Time texts of the workout player. */
@@ -13,4 +15,9 @@ object RandomUtil {
 
     @JvmStatic
     fun formatSeconds(seconds: Int): String = formatTime(seconds)
+
+    /** The user's test-group label that analytics events carry ("" before one is given). */
+    @JvmStatic
+    fun getLabel(context: Context?): String =
+        if (context == null) "" else PrefUtil.getString(context, "ab_test_label", "")
 }

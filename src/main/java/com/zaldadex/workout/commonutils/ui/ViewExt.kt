@@ -26,3 +26,4 @@ fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMet
 fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
 fun View.setOnNoMultiClickListener(block: (View) -> Unit) = debounceClick(block)
+fun View.clickWithDebounce(block: (View) -> Unit) = debounceClick(block)

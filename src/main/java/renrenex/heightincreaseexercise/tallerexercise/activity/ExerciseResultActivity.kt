@@ -1,0 +1,71 @@
+package renrenex.heightincreaseexercise.tallerexercise.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.data.vo.WorkoutVo
+import app.fitness.PrefUtil
+import model.WorkoutInfo
+import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.fragment.ResultFragment
+import unnamed.BaseResultFragment
+
+/**
+ * The workout's result page, opened by the player after the last exercise with the workout
+ * played ([LWDoActionActivity.EXTRA_WORKOUT_INFO]) and its exercises
+ * ([LWDoActionActivity.EXTRA_WORKOUT_VO]). It holds [ResultFragment] with the workout's totals.
+ */
+class ExerciseResultActivity : AppCompatActivity() {
+    private var workoutInfo: WorkoutInfo? = null
+    private var workoutVo: WorkoutVo? = null
+
+    /** The workout just done, as the result page logs it. */
+    class BackData(private val name: String, private val dayIndex: Int) {
+        fun getWorkoutName(): String = name
+        fun getDayIndex(): Int = dayIndex
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.lw_activity_exercise_result)
+        workoutInfo = intent.getSerializableExtra(LWDoActionActivity.EXTRA_WORKOUT_INFO) as? WorkoutInfo
+        workoutVo = intent.getSerializableExtra(LWDoActionActivity.EXTRA_WORKOUT_VO) as? WorkoutVo
+        if (savedInstanceState == null) {
+            val actions = workoutVo?.dataList.orEmpty()
+            val seconds = actions.sumOf { if (it.unit == "s") it.time else it.time * SECONDS_PER_REP }
+            val fragment = ResultFragment.newInstance()
+            fragment.arguments = bundleOf(
+                BaseResultFragment.ARG_COUNT to actions.size,
+                BaseResultFragment.ARG_SECONDS to seconds,
+                BaseResultFragment.ARG_CALORIES to calories(seconds)
+            )
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.result_container, fragment, fragment.getFragmentTag())
+                .commit()
+        }
+    }
+
+    /** Energy burned: MET 5 (calisthenics) x body weight (kg, 60 when unknown) x hours. */
+    private fun calories(seconds: Int): Double {
+        val weight = PrefUtil.getWeight(this).takeIf { it > 0 } ?: DEFAULT_WEIGHT_KG
+        return MET * weight * seconds / 3600.0
+    }
+
+    fun getBackData(): BackData {
+        val day = workoutInfo?.dayIndex() ?: workoutVo?.day ?: 0
+        val id = workoutInfo?.workoutId() ?: workoutVo?.workoutId ?: 0L
+        return BackData(id.toString(), day)
+    }
+
+    /** After the result is saved: on to the user's records. */
+    fun showNext() {
+        LWHistoryActivity.start(this, "result")
+        finish()
+    }
+
+    companion object {
+        private const val SECONDS_PER_REP = 3
+        private const val MET = 5.0
+        private const val DEFAULT_WEIGHT_KG = 60f
+    }
+}
