@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.data.vo.WorkoutVo
-import app.fitness.PrefUtil
+import app.stats.ExerciseStats
 import model.WorkoutInfo
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.fragment.ResultFragment
@@ -45,9 +45,9 @@ class ExerciseResultActivity : AppCompatActivity() {
         }
     }
 
-    /** Energy burned: MET 5 (calisthenics) x body weight (kg, 60 when unknown) x hours. */
+    /** Energy burned: MET 5 (calisthenics) x latest recorded body weight (kg, 60 when none) x hours. */
     private fun calories(seconds: Int): Double {
-        val weight = PrefUtil.getWeight(this).takeIf { it > 0 } ?: DEFAULT_WEIGHT_KG
+        val weight = ExerciseStats.getLatestWeight(this).takeIf { it > 0 } ?: DEFAULT_WEIGHT_KG
         return MET * weight * seconds / 3600.0
     }
 
@@ -66,6 +66,6 @@ class ExerciseResultActivity : AppCompatActivity() {
     companion object {
         private const val SECONDS_PER_REP = 3
         private const val MET = 5.0
-        private const val DEFAULT_WEIGHT_KG = 60f
+        private const val DEFAULT_WEIGHT_KG = 60.0
     }
 }
