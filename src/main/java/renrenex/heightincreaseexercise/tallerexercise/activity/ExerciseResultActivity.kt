@@ -7,6 +7,7 @@ import androidx.lifecycle.data.vo.WorkoutVo
 import app.stats.ExerciseStats
 import model.WorkoutInfo
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStreakActivity
 import renrenex.heightincreaseexercise.tallerexercise.fragment.ResultFragment
 import unnamed.BaseResultFragment
 
@@ -57,9 +58,9 @@ class ExerciseResultActivity : AppCompatActivity() {
         return BackData(id.toString(), day)
     }
 
-    /** After the result is saved: on to the user's records. */
+    /** After the result is saved: on to the day streak page. */
     fun showNext() {
-        LWHistoryActivity.start(this, "result")
+        DayStreakActivity.start(this, getBackData().getDayIndex(), null)
         finish()
     }
 

@@ -17,6 +17,7 @@ import model.WorkoutInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStreakActivity
 import unnamed.AppContext
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +94,8 @@ class ExerciseResultTest {
         assertEquals(70f, PrefUtil.getLastInputWeight(context), 0.01f)
         assertEquals(175f, PrefUtil.getLastInputHeight(context), 0.01f)
         assertEquals(70.0, ExerciseStats.getLatestWeight(context), 0.01)
-        assertEquals(LWHistoryActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        assertEquals(DayStreakActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        assertTrue(result.isFinishing)
     }
 
     @Test
