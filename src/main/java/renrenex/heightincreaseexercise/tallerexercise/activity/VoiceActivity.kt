@@ -104,7 +104,7 @@ class VoiceActivity : BaseActivity(), ContainerViewOwner {
 
     override fun setUpView() {
         presenter = VoicePresenter(this)
-        containerView.setData(presenter!!.descriptors, null)
+        containerView.setData(presenter!!.getDescriptors(), null)
         // color setters take resource ids, the background takes a resolved color
         containerView.setHeaderColor(R.color.cl_FF17C8B4)
         containerView.setRightTextColor(R.color.cl_FF17C8B4)

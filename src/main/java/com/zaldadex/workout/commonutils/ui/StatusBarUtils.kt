@@ -19,6 +19,12 @@ object StatusBarUtils {
         decor.systemUiVisibility = flags
     }
 
+    /** The dark screens' status bar: light icons. */
+    @JvmStatic
+    fun applyStatusBar(activity: Activity) {
+        setLightStatusBar(activity, false)
+    }
+
     /** Pads the toolbar by the status bar's height when the content draws behind it. */
     @JvmStatic
     fun setToolbarPadding(toolbar: Toolbar) {
