@@ -40,6 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
         hideStatusBar()
         initInsets()
         setupWindowInsets()
+        onApplyInsets()
 
         initToolbar()
         configureActionBar()
@@ -53,6 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setupContent()
         setupToolbarAndList()
         onCreate()
+        onCreateContent()
 
         onInitData()
         observe()
@@ -73,6 +75,8 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initInsets() {}
 
     open fun setupWindowInsets() {}
+
+    open fun onApplyInsets() {}
 
     // Toolbar hooks.
     open fun initToolbar() {
@@ -134,6 +138,9 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setupToolbarAndList() {}
 
     open fun onCreate() {}
+
+    /** The content hook of the app.base pages (quit page, first-workout page). */
+    open fun onCreateContent() {}
 
     // Data hooks.
     open fun onInitData() {}

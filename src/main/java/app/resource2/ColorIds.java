@@ -19,4 +19,5 @@ public final class ColorIds {
     public static int sectionTitle = R.color.sectionTitle;
 
     public static int footerBackground = R.color.footerBackground;
+    public static int highlightText = R.color.highlightText;
 }

@@ -74,4 +74,9 @@ public final class DrawableRes {
     public static int finishTip3 = app.resource2.R.drawable.finish_tip_3;
     public static int finishTip4 = app.resource2.R.drawable.finish_tip_4;
     public static int finishTip5 = app.resource2.R.drawable.finish_tip_5;
+    public static int exitPlanBackground = R.drawable.exit_plan_background;
+    public static int ageImageUpTo6 = R.drawable.age_image_up_to_6;
+    public static int ageImageUpTo12 = R.drawable.age_image_up_to_12;
+    public static int ageImageUpTo16 = R.drawable.age_image_up_to_16;
+    public static int ageImageOver16 = R.drawable.age_image_over_16;
 }

@@ -2041,4 +2041,11 @@ public final class ResourceIds {
     public static int emptyView = app.resource2.R.id.emptyView;
     public static int addButton = app.resource2.R.id.addButton;
     public static int contentView = app.resource2.R.id.contentView;
+    public static int cardLayer = app.resource2.R.id.cardLayer;
+    public static int cardImage = app.resource2.R.id.cardImage;
+    public static int cardText = app.resource2.R.id.cardText;
+    public static int cardPrimaryText = app.resource2.R.id.cardPrimaryText;
+    public static int cardSecondaryText = app.resource2.R.id.cardSecondaryText;
+    public static int cardFirstPanel = app.resource2.R.id.cardFirstPanel;
+    public static int cardSecondPanel = app.resource2.R.id.cardSecondPanel;
 }

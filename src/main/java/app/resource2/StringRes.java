@@ -123,4 +123,13 @@ public final class StringRes {
     public static int heightUnitInch = app.resource2.R.string.heightUnitInch;
     public static int stringExerciseSingular = R.string.stringExerciseSingular;
     public static int stringExercisePlural = R.string.stringExercisePlural;
+    public static int lastDayTitle = R.string.lastDayTitle;
+    public static int lastDayMessage = R.string.lastDayMessage;
+    public static int finalDaysTitle = R.string.finalDaysTitle;
+    public static int daysLeftMessage = R.string.daysLeftMessage;
+    public static int earlyDaysTitle = R.string.earlyDaysTitle;
+    public static int earlyDaysMessage = R.string.earlyDaysMessage;
+    public static int middleDaysTitle = R.string.middleDaysTitle;
+    public static int middleDaysMessage = R.string.middleDaysMessage;
+    public static int firstDayTitle = R.string.firstDayTitle;
 }

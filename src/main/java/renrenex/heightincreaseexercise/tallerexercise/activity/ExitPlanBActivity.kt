@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.core.SafeAreaHelper
-import app.fitness.SpanUtils
+import utils.SpanUtils
 import app.fitness.UserPrefs
 import app.hooks.theme.ThemeHook
 import app.hooks.window.WindowHook
@@ -47,8 +47,8 @@ class ExitPlanBActivity : BaseActivity() {
          */
         fun start(fragment: Fragment?, index: Int, total: Int, flag: Boolean, requestCode: Int) {
             if (fragment == null) return
-            if (!fragment.s0()) return
-            val intent = Intent(fragment.w(), ExitPlanBActivity::class.java)
+            if (!fragment.isAdded) return
+            val intent = Intent(fragment.context, ExitPlanBActivity::class.java)
             intent.putExtra(extraIndex, index)
             intent.putExtra(extraTotal, total)
             intent.putExtra(extraFlag, flag)
@@ -94,7 +94,7 @@ class ExitPlanBActivity : BaseActivity() {
     }
 
     private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.f(WindowInsetsCompat.Type.e())
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom)
 
         return insets
@@ -131,14 +131,14 @@ class ExitPlanBActivity : BaseActivity() {
             else -> null to null
         }
         if (valueText != null) {
-            binding.valueText.text = valueText
+            binding.primaryText.text = valueText
         } else {
-            binding.valueText.visibility = View.GONE
+            binding.primaryText.visibility = View.GONE
         }
         if (labelText != null) {
-            binding.labelText.text = SpanUtils.applySpan(labelText, getColor(ColorIds.highlightText))
+            binding.secondaryText.text = SpanUtils.colorize(labelText, getColor(ColorIds.highlightText))
         } else {
-            binding.labelText.visibility = View.GONE
+            binding.secondaryText.visibility = View.GONE
         }
     }
 
@@ -150,21 +150,21 @@ class ExitPlanBActivity : BaseActivity() {
         val insets = SafeAreaHelper.getSafeArea(this)
         SafeAreaHelper.applySafeArea(binding.root, insets)
 
-        val params = binding.title.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.text.layoutParams as ConstraintLayout.LayoutParams
         params.bottomMargin =
             if (SafeAreaHelper.getNavigationBarHeight(this) == 0) NumberFormatUtils.dpToPx(40).toInt() else params.bottomMargin
-        binding.title.layoutParams = params
+        binding.text.layoutParams = params
 
         bindAgeVisuals()
         bindTexts()
 
-        binding.title.underlineText()
-        binding.rightCard.visibility = if (!flagSet) View.VISIBLE else View.GONE
+        binding.text.underlineText()
+        binding.secondPanel.visibility = if (!flagSet) View.VISIBLE else View.GONE
 
-        binding.leftCard.onClick {
+        binding.firstPanel.onClick {
             onSkipClick(this, it)
         }
-        binding.rightCard.onClick {
+        binding.secondPanel.onClick {
             onContinueClick(this, it)
         }
         binding.layer.onClick {
@@ -191,8 +191,8 @@ class ExitPlanBActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int {
         enableEdgeToEdge(
-            SystemBarStyle.d(Color.TRANSPARENT, Color.TRANSPARENT),
-            SystemBarStyle.d(Color.TRANSPARENT, Color.TRANSPARENT)
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         )
         return ResourceIds2.exitPlanBLayout
     }

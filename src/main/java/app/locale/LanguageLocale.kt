@@ -1,0 +1,6 @@
+package app.locale
+
+import java.util.Locale
+
+/** The locale of the app's language. */
+fun languageLocale(): Locale = Locale.getDefault()
