@@ -1,18 +1,4 @@
 package app.config
 
-import android.content.Context
-
-/** Runs the app's configuration set-up once, whichever screen asks first. */
-object ConfigInitializer {
-    @Volatile
-    var isInitialized = false
-        private set
-
-    @JvmStatic
-    fun ensureInit(context: Context) {
-        if (isInitialized) return
-        synchronized(this) {
-            isInitialized = true
-        }
-    }
-}
+/** The one-time set-up under the name ReminderSettingFragment imports: the same as app.init.StartupInitializer. */
+typealias ConfigInitializer = app.init.StartupInitializer
