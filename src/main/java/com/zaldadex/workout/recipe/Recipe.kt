@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 data class Recipe(var date: String, var calciumFood: Food, var proteinFood: Food, var vitaminFood: Food,
                   var additionFood: Food, var modifyTime: Long = 0L
 ) : Parcelable {
-    var expand = false
+    var isExpand = false
 
     override fun describeContents(): Int {
         return 0

@@ -56,7 +56,7 @@ open class FoodDetailFragment : Fragment() {
                 // Any exception from the call is swallowed so a tap during a state change cannot
                 // crash.
                 try {
-                    fragmentManager?.m()
+                    fragmentManager?.popBackStack()
                 } catch (e: Exception) {
                 }
             }
@@ -66,7 +66,7 @@ open class FoodDetailFragment : Fragment() {
                 }
 
                 try {
-                    fragmentManager?.m()
+                    fragmentManager?.popBackStack()
                 } catch (e: Exception) {
                 }
             }

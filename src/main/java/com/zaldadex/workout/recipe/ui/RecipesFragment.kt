@@ -82,7 +82,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(if (rtlLanguage(requireContext())) R.layout.nr_list_fragment_rtl else R.layout.nr_list_fragment, container, false)
+        return inflater.inflate(if (requireContext().rtlLanguage()) R.layout.nr_list_fragment_rtl else R.layout.nr_list_fragment, container, false)
     }
 
     override fun onDestroyView() {
@@ -124,7 +124,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
     private fun setupTooBar() {
         // Below Lollipop statusBarHeight stays 0, so the margins below add nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            statusBarHeight = statusBarHeight(requireContext())
+            statusBarHeight = requireContext().statusBarHeight()
         }
 
         // Posted so the margin is applied once the toolbar is attached.
@@ -138,7 +138,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
         actionBar?.setTitle(R.string.nutrition)
 
         activity?.let {
-            transparentStatusBar(it, true)
+            it.transparentStatusBar(true)
         }
         requireView().findViewById<View>(R.id.notification_bar).post {
             // Posted work can run after detach, when requireView would throw.
@@ -185,7 +185,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
         Log.i("Recipe", "init")
         updateRecipes()
         // 5dp spacing, or 10px with no context.
-        requireView().findViewById<RecyclerView>(R.id.nr_recyclerView).addItemDecoration(SpacesItemDecoration(if (context != null) dp2px(context!!, 5f) else 10))
+        requireView().findViewById<RecyclerView>(R.id.nr_recyclerView).addItemDecoration(SpacesItemDecoration(if (context != null) context!!.dp2px(5f) else 10))
         requireView().findViewById<RecyclerView>(R.id.nr_recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

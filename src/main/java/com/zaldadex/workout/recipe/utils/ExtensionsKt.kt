@@ -51,7 +51,7 @@ fun RecyclerView.isSlideToBottom(): Boolean {
  */
 fun Context.rtlLanguage(): Boolean {
     // Java's Locale reports Hebrew as "iw".
-    return when (resources.configuration.locale.language.toLowerCase()) {
+    return when (resources.configuration.locale.language.lowercase()) {
         "iw", "ur", "fa", "ar" -> true
         else -> false
     }
