@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.pelronix.tips.tip.detail.TipDetailActivity
 import renrenex.heightincreaseexercise.tallerexercise.R
 
 class TipsHostActivity : BaseActivity()
@@ -62,5 +63,19 @@ class TipsFragmentTest {
         assertTrue(likeBox(postRow(reopened, "Stand tall")).isChecked)
         assertFalse(likeBox(postRow(reopened, "Sleep well")).isChecked)
         assertEquals(1 + 3, reopened.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPostOpensOnItsOwnPage() {
+        val activity = Robolectric.buildActivity(TipsHostActivity::class.java).setup().get()
+
+        postRow(openTips(activity), "Sleep well").performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(TipDetailActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(TipDetailActivity::class.java, intent).setup().get()
+        assertEquals("Sleep well", page.findViewById<TextView>(R.id.tip_detail_title).text.toString())
+        assertEquals("Go to bed at the same time each night.",
+            page.findViewById<TextView>(R.id.tip_detail_text).text.toString())
     }
 }
