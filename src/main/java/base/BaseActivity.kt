@@ -52,6 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initScreen()
         setupViews()
         setupContent()
+        initContent()
         setupToolbarAndList()
         onCreate()
         onCreateContent()
@@ -134,6 +135,12 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setupViews() {}
 
     open fun setupContent() {}
+
+    /** The content hook of the Java screens on MyBaseActivity (after bindViews). */
+    open fun initContent() {}
+
+    /** The screen's name for logs (Java screens). */
+    open fun getPageTitle(): String? = null
 
     open fun setupToolbarAndList() {}
 

@@ -62,20 +62,17 @@ open class SettingItem(val id: Int) {
         title(text)
     }
 
-    fun setTitle(res: Int) {
-        title(res)
-    }
+    open fun setTitle(res: Int): SettingItem = title(res)
 
     fun setTitleRes(res: Int) {
         title(res)
     }
 
-    fun setIcon(res: Int) {
-        icon(res)
-    }
+    open fun setIcon(res: Int): SettingItem = icon(res)
 
-    fun setShowArrow(show: Boolean) {
+    open fun setShowArrow(show: Boolean): SettingItem {
         showsArrow = show
+        return this
     }
 
     fun setClickListener(listener: RowClickListener?) {

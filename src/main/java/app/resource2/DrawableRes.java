@@ -79,4 +79,9 @@ public final class DrawableRes {
     public static int ageImageUpTo12 = R.drawable.age_image_up_to_12;
     public static int ageImageUpTo16 = R.drawable.age_image_up_to_16;
     public static int ageImageOver16 = R.drawable.age_image_over_16;
+    public static int icDownload = app.resource2.R.drawable.icDownload;
+    public static int icTts = app.resource2.R.drawable.icTts;
+    public static int icCheck = app.resource2.R.drawable.icCheck;
+    public static int icVoiceSwitch = app.resource2.R.drawable.icVoiceSwitch;
+    public static int icOptions = app.resource2.R.drawable.icOptions;
 }

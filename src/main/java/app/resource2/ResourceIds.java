@@ -2048,4 +2048,14 @@ public final class ResourceIds {
     public static int cardSecondaryText = app.resource2.R.id.cardSecondaryText;
     public static int cardFirstPanel = app.resource2.R.id.cardFirstPanel;
     public static int cardSecondPanel = app.resource2.R.id.cardSecondPanel;
+    public static int reminder_time_txt = app.resource2.R.id.reminder_time_txt;
+    public static int reminder_enable_ckb = app.resource2.R.id.reminder_enable_ckb;
+    public static int reminder_repeat_txt = app.resource2.R.id.reminder_repeat_txt;
+    public static int reminder_repeat_txt_root = app.resource2.R.id.reminder_repeat_txt_root;
+    public static int action_delete = app.resource2.R.id.action_delete;
+    public static int downloadItem = app.resource2.R.id.downloadItem;
+    public static int ttsItem = app.resource2.R.id.ttsItem;
+    public static int checkItem = app.resource2.R.id.checkItem;
+    public static int voiceSwitchItem = app.resource2.R.id.voiceSwitchItem;
+    public static int optionsItem = app.resource2.R.id.optionsItem;
 }

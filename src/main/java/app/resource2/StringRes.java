@@ -132,4 +132,17 @@ public final class StringRes {
     public static int middleDaysTitle = R.string.middleDaysTitle;
     public static int middleDaysMessage = R.string.middleDaysMessage;
     public static int firstDayTitle = R.string.firstDayTitle;
+    public static int titleDelete = R.string.titleDelete;
+    public static int messageDelete = R.string.messageDelete;
+    public static int positiveButton = R.string.positiveButton;
+    public static int negativeButton = R.string.negativeButton;
+    public static int titleDays = R.string.titleDays;
+    public static int defaultLanguage = R.string.defaultLanguage;
+    public static int languageTitle = R.string.languageTitle;
+    public static int testVoiceText = R.string.testVoiceText;
+    public static int downloadTitle = R.string.downloadTitle;
+    public static int ttsTitle = R.string.ttsTitle;
+    public static int checkTitle = R.string.checkTitle;
+    public static int voiceSwitchTitle = R.string.voiceSwitchTitle;
+    public static int optionsTitle = R.string.optionsTitle;
 }

@@ -100,7 +100,7 @@ public class WorkoutListAdapter extends BaseAdapter {
                 entry.timestamp = System.currentTimeMillis();
                 saveWorkouts();
                 notifyDataSetChanged();
-                ReminderUtils.Companion.scheduleReminderNow(context);
+                ReminderUtils.INSTANCE.scheduleReminderNow(context);
             }
         });
 
@@ -129,11 +129,11 @@ public class WorkoutListAdapter extends BaseAdapter {
 
     private void confirmDelete(final WorkoutEntry entry) {
         AlertDialog.Builder b = new BaseDialog.Builder(context);
-        b.v(StringRes.titleDelete);
-        b.h(StringRes.messageDelete);
-        b.r(StringRes.positiveButton, (x, i) -> deleteWorkout(entry, x, i));
-        b.l(StringRes.negativeButton, (x, i) -> dismissDialog(x, i));
-        b.z();
+        b.setTitle(StringRes.titleDelete);
+        b.setMessage(StringRes.messageDelete);
+        b.setPositiveButton(StringRes.positiveButton, (x, i) -> deleteWorkout(entry, x, i));
+        b.setNegativeButton(StringRes.negativeButton, (x, i) -> dismissDialog(x, i));
+        b.show();
     }
 
     private void deleteWorkout(WorkoutEntry entry, DialogInterface dialog, int i) {
@@ -142,7 +142,7 @@ public class WorkoutListAdapter extends BaseAdapter {
         saveWorkouts();
         workouts.remove(entry);
         notifyDataSetChanged();
-        ReminderUtils.Companion.scheduleReminderNow(context);
+        ReminderUtils.INSTANCE.scheduleReminderNow(context);
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int i) {
@@ -156,7 +156,7 @@ public class WorkoutListAdapter extends BaseAdapter {
             atLeastOneSelected = atLeastOneSelected || entry.days[i];
         }
         // The confirm button is only usable while at least one day is selected
-        ((AlertDialog) dialog).o(AlertDialog.BUTTON_POSITIVE).setEnabled(atLeastOneSelected);
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(atLeastOneSelected);
     }
 
     private void onDayDialogConfirm(boolean isNew, boolean[] isConfirmed, DialogInterface dialog, int position) {
@@ -165,7 +165,7 @@ public class WorkoutListAdapter extends BaseAdapter {
             DataSyncer.sync(StringDecoder.decode("", ""), new String[]{}, StringDecoder.decode("", ""));
         }
         notifyDataSetChanged();
-        ReminderUtils.Companion.scheduleReminderNow(context);
+        ReminderUtils.INSTANCE.scheduleReminderNow(context);
         isConfirmed[0] = true;
     }
 
@@ -185,7 +185,7 @@ public class WorkoutListAdapter extends BaseAdapter {
                 entry.timestamp = System.currentTimeMillis();
                 saveWorkouts();
                 notifyDataSetChanged();
-                ReminderUtils.Companion.scheduleReminderNow(context);
+                ReminderUtils.INSTANCE.scheduleReminderNow(context);
             }
         }
     }
@@ -202,7 +202,7 @@ public class WorkoutListAdapter extends BaseAdapter {
         saveWorkouts();
         java.util.Collections.sort(workouts, new ReminderComparator());
         notifyDataSetChanged();
-        ReminderUtils.Companion.scheduleReminderNow(context);
+        ReminderUtils.INSTANCE.scheduleReminderNow(context);
         return null;
     }
 
@@ -254,11 +254,11 @@ public class WorkoutListAdapter extends BaseAdapter {
         final boolean[] isConfirmed = {false};
 
         AlertDialog.Builder b = new BaseDialog.Builder(context);
-        b.v(StringRes.titleDays);
+        b.setTitle(StringRes.titleDays);
         b.setMultiChoiceItems(ArrayResources.dayChoices, entry.days, (x, p, c) -> onDayChecked(entry, x, p, c));
-        b.r(StringRes.positiveButton, (x, i) -> onDayDialogConfirm(isNew, isConfirmed, x, i));
-        b.l(StringRes.negativeButton, (x, i) -> dismissDayDialog(x, i));
-        b.p((x1) -> onDayDialogCancel(isConfirmed, isNew, entry, tempDays, x1));
-        b.z();
+        b.setPositiveButton(StringRes.positiveButton, (x, i) -> onDayDialogConfirm(isNew, isConfirmed, x, i));
+        b.setNegativeButton(StringRes.negativeButton, (x, i) -> dismissDayDialog(x, i));
+        b.setOnDismissListener((x1) -> onDayDialogCancel(isConfirmed, isNew, entry, tempDays, x1));
+        b.show();
     }
 }

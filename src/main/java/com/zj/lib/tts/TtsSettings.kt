@@ -1,5 +1,7 @@
 package com.zj.lib.tts
 
+import android.content.Context
+
 /** Whether the user has chosen a TTS engine (set at start when one is stored). */
 object TtsSettings {
     @Volatile
@@ -12,4 +14,12 @@ object TtsSettings {
     fun setEngineConfigured(configured: Boolean) {
         engineConfigured = configured
     }
+
+    /** Whether the speech engine is up (the voice page's "TTS on"). */
+    @JvmStatic
+    fun isEnabled(context: Context): Boolean = TtsManager.getInstance(context).isReady()
+
+    /** The app's speech layer, which keeps the mute switch. */
+    @JvmStatic
+    fun getInstance(): TtsManager = TtsManager.getInstance()
 }

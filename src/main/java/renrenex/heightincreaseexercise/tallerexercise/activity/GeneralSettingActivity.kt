@@ -7,8 +7,17 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import app.resource2.StringRes
 import com.cytevex.widget.setting.view.ContainerView
+import com.cytevex.widget.setting.view.c_2
+import com.zj.lib.tts.TtsManager
+import renrenex.heightincreaseexercise.tallerexercise.R
+import settingitem.ClickableItem
+import settingitem.ToggleItem
 
-/** The general-settings screen opened from the Settings tab: a settings list under its title. */
+/**
+ * The general-settings screen opened from the Settings tab: the workout reminder (the
+ * reminder-time screen), the voice options screen, and the sound switch that the workout's voice
+ * cues follow (TtsManager's stored mute switch).
+ */
 class GeneralSettingActivity : AppCompatActivity() {
 
     lateinit var containerView: ContainerView
@@ -21,6 +30,19 @@ class GeneralSettingActivity : AppCompatActivity() {
         val scroll = ScrollView(this)
         scroll.addView(containerView)
         setContentView(scroll)
+        containerView.b(listOf(buildGroup()), null)
+        containerView.d()
+    }
+
+    private fun buildGroup(): c_2 = c_2()
+        .a(ClickableItem(R.id.set2_reminder_item).title(R.string.set2_reminder_row).onClick { openReminder() })
+        .a(ClickableItem(R.id.set2_voice_item).title(R.string.set2_voice_row).onClick { VoiceOptionsActivity.start(this) })
+        .a(ToggleItem(R.id.set2_sound_item).checked(!TtsManager.getInstance(this).isMuted(this))
+            .title(R.string.set2_sound_row).onClick { TtsManager.getInstance(this).toggleMute(this, true) })
+
+    private fun openReminder() {
+        SettingReminderActivity.setFromSettings(true)
+        startActivity(Intent(this, SettingReminderActivity::class.java))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.cylalor.thirtydaylib.base.BaseActivity;
+import base.BaseActivity;
 
 import renrenex.heightincreaseexercise.tallerexercise.R;
 import app.main.BaseContentFragment;

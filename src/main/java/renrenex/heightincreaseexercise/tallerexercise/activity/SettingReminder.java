@@ -48,8 +48,8 @@ public class SettingReminder extends MyBaseActivity {
     public void setupToolbar() {
         // The action bar can be null, so it is only configured when it exists.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(SettingReminder.this.getString(2131820920));
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle(SettingReminder.this.getString(2131820920));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,19 +1,11 @@
 package renrenex.heightincreaseexercise.tallerexercise.activity
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-
 /**
- * The reminder-settings screen that notifications, the result page and the Settings tab open.
- * [isFromSettings] tells it whether the Settings tab opened it. Its content, ReminderFragment
- * (hosted by the older SettingReminder), is not in the tree yet, so it shows its title only.
+ * The reminder-settings screen that notifications, the result page and the Settings tab open:
+ * the first commit's [SettingReminder] (ReminderFragment in R.id.frame_content) under the name
+ * its callers use. [isFromSettings] tells it whether the Settings tab opened it.
  */
-class SettingReminderActivity : AppCompatActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setTitle(renrenex.heightincreaseexercise.tallerexercise.R.string.reminder_settings)
-    }
+class SettingReminderActivity : SettingReminder() {
 
     companion object {
         private var openedFromSettings = false

@@ -151,6 +151,9 @@ class ContainerView @JvmOverloads constructor(
         if (group.showTitle && !title.isNullOrEmpty()) {
             box.addView(buildHeader(group, title))
         }
+        if (group.topDivider) {
+            box.addView(buildDivider())
+        }
         group.items.forEachIndexed { index, item ->
             if (index > 0 && group.showDividers) {
                 box.addView(buildDivider())
@@ -172,6 +175,9 @@ class ContainerView @JvmOverloads constructor(
             rows[item.id] = Pair(view, group)
             bindRow(view, item, group)
             box.addView(view)
+        }
+        if (group.bottomDivider) {
+            box.addView(buildDivider())
         }
         return box
     }

@@ -93,4 +93,22 @@ class c_2 {
     fun hasTitle(show: Boolean): c_2 = f(show)
 
     fun hasDivider(show: Boolean): c_2 = g(show)
+
+    /** A divider above the first row / below the last row. */
+    var topDivider: Boolean = false
+    var bottomDivider: Boolean = false
+
+    fun setSidePadding(px: Int): c_2 = c(px)
+
+    fun setTopPadding(px: Int): c_2 = i(px)
+
+    fun setTopDivider(show: Boolean): c_2 {
+        topDivider = show
+        return this
+    }
+
+    fun setBottomDivider(show: Boolean): c_2 {
+        bottomDivider = show
+        return this
+    }
 }
