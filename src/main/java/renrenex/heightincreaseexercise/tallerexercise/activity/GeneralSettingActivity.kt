@@ -35,10 +35,10 @@ class GeneralSettingActivity : AppCompatActivity() {
     }
 
     private fun buildGroup(): c_2 = c_2()
-        .a(ClickableItem(R.id.set2_reminder_item).title(R.string.set2_reminder_row).onClick { openReminder() })
-        .a(ClickableItem(R.id.set2_voice_item).title(R.string.set2_voice_row).onClick { VoiceOptionsActivity.start(this) })
-        .a(ToggleItem(R.id.set2_sound_item).checked(!TtsManager.getInstance(this).isMuted(this))
-            .title(R.string.set2_sound_row).onClick { TtsManager.getInstance(this).toggleMute(this, true) })
+        .a(ClickableItem(R.id.generalReminderItem).title(R.string.general_reminder).onClick { openReminder() })
+        .a(ClickableItem(R.id.generalVoiceItem).title(R.string.general_voice_options).onClick { VoiceOptionsActivity.start(this) })
+        .a(ToggleItem(R.id.generalSoundItem).checked(!TtsManager.getInstance(this).isMuted(this))
+            .title(R.string.general_sound).onClick { TtsManager.getInstance(this).toggleMute(this, true) })
 
     private fun openReminder() {
         SettingReminderActivity.setFromSettings(true)

@@ -23,7 +23,7 @@ class VoiceOptionsActivity : AppCompatActivity(), SettingsContext {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.set2_voice_row)
+        setTitle(R.string.general_voice_options)
         containerView = ContainerView(this)
         val scroll = ScrollView(this)
         scroll.addView(containerView)

@@ -61,7 +61,7 @@ class GeneralSettingsTest {
 
     @Test
     fun voiceRowOpensVoiceOptionsWhoseOptionsRowOpensTheVoiceScreen() {
-        general.containerView.findViewById<SettingView>(R.id.set2_voice_item).performClick()
+        general.containerView.findViewById<SettingView>(R.id.generalVoiceItem).performClick()
         val intent = next(general)
         assertEquals(VoiceOptionsActivity::class.java.name, intent.component!!.className)
 
@@ -75,7 +75,7 @@ class GeneralSettingsTest {
 
     @Test
     fun soundSwitchStoresTheMuteThatTheVoiceCuesRead() {
-        val row = general.containerView.findViewById<ToggleItemView>(R.id.set2_sound_item)
+        val row = general.containerView.findViewById<ToggleItemView>(R.id.generalSoundItem)
         assertTrue(row.switchView.isChecked)
         assertFalse(TtsManager.getInstance(general).isMuted(general))
 
@@ -87,7 +87,7 @@ class GeneralSettingsTest {
 
     @Test
     fun reminderRowOpensTheReminderScreenFromSettings() {
-        general.containerView.findViewById<SettingView>(R.id.set2_reminder_item).performClick()
+        general.containerView.findViewById<SettingView>(R.id.generalReminderItem).performClick()
         assertEquals(SettingReminderActivity::class.java.name, next(general).component!!.className)
         assertTrue(SettingReminderActivity.isFromSettings())
     }
