@@ -27,4 +27,28 @@ object UnitUtils {
 
     @JvmStatic
     fun kgToLb(kg: Double): Double = kg / 0.45359237
+
+    /** Kilograms in the given weight unit (0 = lb, 1 = kg). */
+    @JvmStatic
+    fun convertWeightToUnit(kg: Double, unit: Int): Double = if (unit == 0) kgToLb(kg) else kg
+
+    /** A weight shown in the given unit (0 = lb, 1 = kg) as kilograms. */
+    @JvmStatic
+    fun convertWeightFromUnit(value: Double, unit: Int): Double = if (unit == 0) lbToKg(value) else value
+
+    /** Centimetres in the given height unit (1, 3 = inches; 0, 2 = cm). */
+    @JvmStatic
+    fun convertHeightToUnit(cm: Double, unit: Int): Double = if (unit == 1 || unit == 3) cm / 2.54 else cm
+
+    /** A height shown in the given unit (1, 3 = inches; 0, 2 = cm) as centimetres. */
+    @JvmStatic
+    fun convertHeightFromUnit(value: Double, unit: Int): Double = if (unit == 1 || unit == 3) value * 2.54 else value
+
+    /** Inches as whole feet (first) and the remaining inches to one decimal (second). */
+    @JvmStatic
+    fun splitInches(inches: Double): ValuePair<Int, Double> {
+        val feet = (inches / 12).toInt()
+        val rest = BigDecimal(inches - feet * 12).setScale(1, RoundingMode.HALF_UP).toDouble()
+        return ValuePair(feet, rest)
+    }
 }

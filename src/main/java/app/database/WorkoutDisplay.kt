@@ -4,6 +4,7 @@ import android.content.Context
 import app.fitness.WorkoutUtils
 import app.resource2.StringDecoder
 import app.resource2.StringRes
+import app.resource2.DrawableRes
 
 /** What the plan screens show of a plan: each day's best progress, and the plan's title. */
 object WorkoutDisplay {
@@ -18,4 +19,14 @@ object WorkoutDisplay {
     @JvmStatic
     fun getTitleRes(context: Context, level: Int): Int =
         if (level == 1) StringRes.planOneTitle else StringRes.planZeroTitle
+
+    /** The icon of a workout of the plan of [level], for the user's [gender]. */
+    @JvmStatic
+    fun getIconRes(gender: Int, level: Int): Int =
+        if (level == 1) DrawableRes.planOneSmallCover else DrawableRes.planZeroSmallCover
+
+    /** A workout's title: its plan's title and its day (zero-based) as "Day n". */
+    @JvmStatic
+    fun getTitle(context: Context, level: Int, day: Long): String =
+        context.getString(getTitleRes(context, level)) + " - " + context.getString(renrenex.heightincreaseexercise.tallerexercise.R.string.history_day_label, day + 1)
 }

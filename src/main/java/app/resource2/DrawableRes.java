@@ -79,4 +79,7 @@ public final class DrawableRes {
     public static int ageImageUpTo12 = R.drawable.age_image_up_to_12;
     public static int ageImageUpTo16 = R.drawable.age_image_up_to_16;
     public static int ageImageOver16 = R.drawable.age_image_over_16;
+    public static int summaryBackground = R.drawable.bg_history_summary;
+    public static int middleBackground = R.drawable.bg_history_card;
+    public static int bottomBackground = R.drawable.bg_history_card_bottom;
 }

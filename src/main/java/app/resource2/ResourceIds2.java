@@ -235,4 +235,9 @@ public final class ResourceIds2 {
     public static int trainingItemLayoutRtl = app.resource2.R.layout.item_training_rtl;
     public static int addTrainingItemLayout = app.resource2.R.layout.item_add_training;
     public static int exitPlanBLayout = R.layout.exit_plan_b_layout;
+    public static int adItem = R.layout.item_history_ad;
+    public static int summaryItem = R.layout.item_history_summary;
+    public static int titleItem = R.layout.item_history_title;
+    public static int workoutItem = R.layout.item_history_workout;
+    public static int activityRecordItem = R.layout.item_history_record;
 }

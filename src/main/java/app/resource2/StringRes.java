@@ -132,4 +132,13 @@ public final class StringRes {
     public static int middleDaysTitle = R.string.middleDaysTitle;
     public static int middleDaysMessage = R.string.middleDaysMessage;
     public static int firstDayTitle = R.string.firstDayTitle;
+    public static int durationMinutes = R.string.durationMinutes;
+    public static int durationHoursMinutes = R.string.durationHoursMinutes;
+    public static int distanceLabel = R.string.distanceLabel;
+    public static int caloriesLabel = R.string.caloriesLabel;
+    public static int workoutsPlural = R.string.workoutsPlural;
+    public static int workoutSingular = R.string.workoutSingular;
+    public static int confirmMessage = R.string.confirmMessage;
+    public static int confirmYes = R.string.confirmYes;
+    public static int confirmNo = R.string.confirmNo;
 }

@@ -177,7 +177,7 @@ class WorkoutListAdapter(
             locale
         ).format(Date(data.date))
 
-        holder.duration.text = formatDuration(context, data.exerciseTime)
+        holder.duration.text = formatDuration(context, data.exerciseTime.toLong())
         holder.date.text = dateValue
 
         if (SpecialSymbols.isHidden(data.workoutId) && data.distance.compareTo(0.0) != 0) {

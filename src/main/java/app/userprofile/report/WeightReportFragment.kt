@@ -18,14 +18,14 @@ import app.stats.ExerciseStats
 import app.stats.HeightRecord
 import app.ui.base.BaseFragment
 import app.ui.binding.ReportCardsBinding
-import app.ui.metrics.BodyMetricsDialog
+import com.zj.ui.resultpage.dialog.InputWeightHeightDialog
 import app.units.UnitConverter
 import app.util.Utils
 import renrenex.heightincreaseexercise.tallerexercise.views.weightchart.WeightChartLayout
 import renrenex.heightincreaseexercise.tallerexercise.views.weightsetdialog.HeightSetDialog
 import org.joda.time.LocalDate as m_2
 
-class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightSetDialog.HeightDialogListener {
+class WeightReportFragment : BaseFragment(), InputWeightHeightDialog.ResultListener, HeightSetDialog.HeightDialogListener {
 
     private val viewModel: UserProfileViewModel by viewModels()
 
@@ -124,8 +124,8 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
             val rootViewToken = requireActivity().window.decorView.rootView.windowToken
             inputMethodManager.hideSoftInputFromWindow(rootViewToken, 0)
 
-            val dialog = BodyMetricsDialog(requireActivity())
-            dialog.configureWithText(
+            val dialog = InputWeightHeightDialog(requireActivity())
+            dialog.configure(
                 UserPrefs.getWeightUnit(requireActivity()),
                 ExerciseStats.getLatestWeight(requireActivity()),
                 UserPrefs.getHeightUnit(requireActivity()),
@@ -133,14 +133,14 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
                 this,
                 getString(R.string.body_metrics_dialog_text)
             )
-            dialog.setInitialFocus(focusLabel)
+            dialog.setFocusIndex(focusLabel)
             dialog.showDialog()
         } catch (t: Throwable) {
             Log.e(Utils.getLogTag(), StringDecoder.a("", ""), t)
         }
     }
 
-    override fun onSaved(weightKg: Double, heightCm: Double) {
+    override fun onConfirm(weightKg: Double, heightCm: Double) {
         val context = context ?: return
         if (!isAdded) return
         var validWeight = false
@@ -187,7 +187,7 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
         binding.weightCard.setChartData(0L)
     }
 
-    override fun onHeightTypeChanged(unit: Int) {
+    override fun onHeightUnitChanged(unit: Int) {
         if (!isAdded) return
         UserPrefs.setUnitSystem(context, unit)
         binding.weightCard.setChartData(0L)
@@ -234,7 +234,7 @@ class WeightReportFragment : BaseFragment(), BodyMetricsDialog.Listener, HeightS
         binding.weightCard.setChartData(0L)
     }
 
-    override fun onCancelled() {
+    override fun onCancel() {
     }
 
     private fun updateWeightBar() {

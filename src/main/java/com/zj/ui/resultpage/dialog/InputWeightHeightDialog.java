@@ -21,7 +21,7 @@ import com.zj.ui.resultpage.R;
 
 import unnamed.ActionLog;
 import tracking.EventTracker;
-import unnamed.ToastHelper;
+import unnamed.ToastCompat;
 import unnamed.UnitUtils;
 import unnamed.ValuePair;
 
@@ -441,7 +441,7 @@ public class InputWeightHeightDialog extends Dialog {
 				if (Double.compare(weight, 0.0) < 0 || (Double.compare(weight, 44.09) >= 0 && Double.compare(weight, 2200.0) <= 0)) {
 
 				} else {
-					ToastHelper.show(Toast.makeText(getContext(),
+					ToastCompat.show(Toast.makeText(getContext(),
 							R.string.rp_weight_invalid, Toast.LENGTH_SHORT));
 					EventTracker.sendEvent(getContext(), "身高体重输入对话框", "点击NEXT-失败-体重输入不合法");
 					EventTracker.sendEvent(getContext(), "体检单", "体重输入-失败-不合法");
@@ -462,7 +462,7 @@ public class InputWeightHeightDialog extends Dialog {
 				if (Double.compare(height, 0.0) < 0 || (Double.compare(height, 20.0) >= 0 && Double.compare(height, 400) <= 0)) {
 
 				} else {
-					ToastHelper.show(Toast.makeText(getContext(),
+					ToastCompat.show(Toast.makeText(getContext(),
 							R.string.rp_height_invalid, Toast.LENGTH_SHORT));
 					EventTracker.sendEvent(getContext(), "身高体重输入对话框", "点击NEXT-失败-身高输入不合法");
 					EventTracker.sendEvent(getContext(), "体检单", "身高输入-失败-不合法");
