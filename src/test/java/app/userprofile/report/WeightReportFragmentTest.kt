@@ -15,6 +15,15 @@ import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportBMIC
 import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportHeightCardView
 import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportWeightCardView
 import renrenex.heightincreaseexercise.tallerexercise.R
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zj.ui.resultpage.dialog.InputWeightHeightDialog
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WeightReportFragmentTest {
@@ -39,8 +48,8 @@ class WeightReportFragmentTest {
         val activity = controller.get()
         val fragment = showReport(activity)
 
-        // The body metrics dialog hands its values to the report through onSaved(weightKg, heightCm).
-        fragment.onSaved(70.0, 175.0)
+        // The body metrics dialog hands its values to the report through onConfirm(weightKg, heightCm).
+        fragment.onConfirm(70.0, 175.0)
         shadowOf(Looper.getMainLooper()).idle()
 
         // Open the report anew: the values come from what was stored.
@@ -54,5 +63,72 @@ class WeightReportFragmentTest {
         assertEquals("70.0 kg", weight.weightText.text.toString())
         assertEquals(1, weight.chart.records.size)
         assertEquals(70.0, ExerciseStats.getLatestWeight(activity), 0.001)
+    }
+
+    private fun typeAndSave(dialog: InputWeightHeightDialog, weight: String, height: String) {
+        dialog.findViewById<EditText>(R.id.weight).setText(weight)
+        dialog.findViewById<EditText>(R.id.height).setText(height)
+        dialog.findViewById<android.view.View>(R.id.btn_next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The body dialog, with the report as its listener: what is typed shows on the cards and the chart. */
+    @Test
+    fun weightAndHeightTypedInTheBodyDialogShowOnTheCards() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = showReport(activity)
+        val dialog = InputWeightHeightDialog(activity)
+        dialog.configure(1, 0.0, 0, 0.0, fragment, "Save")  // kg, cm
+        dialog.showDialog()
+        typeAndSave(dialog, "72.5", "180")
+        assertFalse(dialog.isShowing)
+
+        val root = showReport(activity).requireView()
+        assertEquals("22.4", root.findViewById<ReportBMICardView>(R.id.bmiCard).bmiText.text.toString())
+        assertEquals("72.5 kg", root.findViewById<ReportWeightCardView>(R.id.weightCard).weightText.text.toString())
+        assertEquals(1, root.findViewById<ReportWeightCardView>(R.id.weightCard).chart.records.size)
+        assertEquals(180f, app.fitness.UserPrefs.getLastInputHeight(activity), 0.01f)
+    }
+
+    /** A weight below the dialog's range is refused with a toast; the dialog stays and nothing is stored. */
+    @Test
+    fun theBodyDialogRefusesAWeightOutOfRange() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = showReport(activity)
+        val dialog = InputWeightHeightDialog(activity)
+        dialog.configure(1, 0.0, 0, 0.0, fragment, "Save")
+        dialog.showDialog()
+        typeAndSave(dialog, "30", "180")
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.rp_weight_invalid), ShadowToast.getTextOfLatestToast())
+        assertEquals(0.0, ExerciseStats.getLatestWeight(activity), 0.001)
+    }
+
+    /**
+     * The BMI card's edit link asks for the input-method service by a hidden (empty) name before it
+     * opens the body dialog: the service is null, the fragment catches the failure and no dialog opens.
+     */
+    @Test
+    fun theEditLinkStopsAtTheHiddenInputMethodServiceName() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val root = showReport(activity).requireView()
+        val bmi = root.findViewById<ReportBMICardView>(R.id.bmiCard)
+        val editLink = (bmi.getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+        editLink.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /**
+     * A weight on a chosen day is entered in HeightSetDialog, whose date patterns are hidden (empty):
+     * Joda refuses the empty pattern, so the weight card's add link fails as the dialog is built.
+     */
+    @Test
+    fun theDatedWeightDialogStopsAtItsHiddenDatePattern() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val root = showReport(activity).requireView()
+        val weight = root.findViewById<ReportWeightCardView>(R.id.weightCard)
+        val addLink = (weight.getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+        org.junit.Assert.assertThrows(IllegalArgumentException::class.java) { addLink.performClick() }
     }
 }
