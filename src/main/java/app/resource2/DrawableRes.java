@@ -84,4 +84,7 @@ public final class DrawableRes {
     public static int icCheck = app.resource2.R.drawable.icCheck;
     public static int icVoiceSwitch = app.resource2.R.drawable.icVoiceSwitch;
     public static int icOptions = app.resource2.R.drawable.icOptions;
+    public static int summaryBackground = R.drawable.bg_history_summary;
+    public static int middleBackground = R.drawable.bg_history_card;
+    public static int bottomBackground = R.drawable.bg_history_card_bottom;
 }

@@ -145,4 +145,13 @@ public final class StringRes {
     public static int checkTitle = R.string.checkTitle;
     public static int voiceSwitchTitle = R.string.voiceSwitchTitle;
     public static int optionsTitle = R.string.optionsTitle;
+    public static int durationMinutes = R.string.durationMinutes;
+    public static int durationHoursMinutes = R.string.durationHoursMinutes;
+    public static int distanceLabel = R.string.distanceLabel;
+    public static int caloriesLabel = R.string.caloriesLabel;
+    public static int workoutsPlural = R.string.workoutsPlural;
+    public static int workoutSingular = R.string.workoutSingular;
+    public static int confirmMessage = R.string.confirmMessage;
+    public static int confirmYes = R.string.confirmYes;
+    public static int confirmNo = R.string.confirmNo;
 }
