@@ -12,13 +12,13 @@ public abstract class AdProvider {
         return false;
     }
 
-    public abstract void load(Activity activity, AdLoadListener listener);
+    public abstract void load(Activity activity, AdShowListener listener);
 
     public void show(Activity activity, ViewGroup container) {
         showInto(activity, container, null);
     }
 
-    public abstract boolean showInto(Activity activity, ViewGroup container, AdShowListener listener);
+    public abstract boolean showInto(Activity activity, ViewGroup container, AdLoadListener listener);
 
     public abstract void resume(Activity activity);
 

@@ -26,7 +26,7 @@ fun loadActionDownloads(): Map<Int, ActionDownload> {
     val actionManifest = if (e_2.m() == 1) {
         AssetDecoder.decodeAsset(e_2.d().assets, assetPath)
     } else {
-        AoeUtils.g(e_2.d().assets, assetPath)
+        AoeUtils.readAssetString(e_2.d().assets, assetPath)
     }
     
     if (actionManifest.isNullOrEmpty()) return HashMap()

@@ -15,6 +15,12 @@ import app.action.NetworkUtils
 import app.action.ZipUtils
 import app.scope.ScopeFatalError
 import com.google.android.decode.AoeUtils
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import decoder.AssetDecoder
 import mapping.MappingFiles
 import result.DownloadParams
@@ -60,7 +66,7 @@ private val manager by lazy { AppPrefs() }
  * 取消所有正在进行和排队中的下载任务
  */
 fun cancelAll() {
-    o7.e_2.k().e().a()
+    OkDownload.with().downloadDispatcher().cancelAll()
 }
 
 /** 同步更新内存缓存与持久化存储 */
@@ -105,9 +111,9 @@ suspend fun combinedDownload(
 /** 下载单个文件并返回任务结果 */
 suspend fun downloadFile(url: String, file: File, actionResource: ActionResource?, onProgress: ((progress: Int) -> Unit)?): DownloadResult {
     // The file must have a parent directory, or this throws.
-    val task = o7.c_2.a_2(url, file.parent!!, file.name)
-        .e(100)
-        .a()
+    val task = DownloadTask.Builder(url, file.parent!!, file.name)
+        .setMinIntervalMillisCallbackProcess(100)
+        .build()
     return runTask(task, true, actionResource, onProgress)
 }
 
@@ -122,16 +128,16 @@ suspend fun downloadFile(url: String, file: File, actionResource: ActionResource
  * @param onProgress 下载进度回调，参数为当前进度百分比 (0-100)
  * @return 下载结果
  */
-suspend fun runTask(task: o7.c_2, needUnzip: Boolean = true, action: ActionResource? = null, onProgress: ((progress: Int) -> Unit)? = null): DownloadResult {
+suspend fun runTask(task: DownloadTask, needUnzip: Boolean = true, action: ActionResource? = null, onProgress: ((progress: Int) -> Unit)? = null): DownloadResult {
     // Offline calls fail at once without suspending, and the task is not handed to the manager.
     if (!NetworkUtils.isNetworkAvailable(AppConfig.context)) {
-        ActionLogger.logInfo("task can't start: network is unavailable ,${action?.id ?: ""} ${action?.name ?: task.c()}")
+        ActionLogger.logInfo("task can't start: network is unavailable ,${action?.id ?: ""} ${action?.name ?: task.filename}")
         return DownloadResult(false, task, Exception("network is unavailable"))
     }
 
     return suspendCancellableCoroutine { c ->
-        if (task.T() && o7.g_2.a(task)) {
-            ActionLogger.logInfo("task has already completed ,${action?.id ?: ""} ${action?.name ?: task.c()}")
+        if (task.isPassIfAlreadyCompleted && StatusUtil.isCompleted(task)) {
+            ActionLogger.logInfo("task has already completed ,${action?.id ?: ""} ${action?.name ?: task.filename}")
             if (needUnzip && action != null) {
                 executeUnzip(task, action, c)
             } else {
@@ -140,36 +146,36 @@ suspend fun runTask(task: o7.c_2, needUnzip: Boolean = true, action: ActionResou
             return@suspendCancellableCoroutine
         }
 
-        val fetchListener = object : z7.a_2 {
-            override fun c(downloadTask: o7.c_2, model: A7.a_2.b_2) {
+        val fetchListener = object : Listener1Assist.Listener1Callback {
+            override fun taskStart(downloadTask: DownloadTask, model: Listener1Assist.Listener1Model) {
             }
 
-            override fun g(downloadTask: o7.c_2, blockCount: Int, currentOffset: Long, totalLength: Long) {
+            override fun connected(downloadTask: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
             }
 
-            override fun b(downloadTask: o7.c_2, currentOffset: Long, totalLength: Long) {
+            override fun progress(downloadTask: DownloadTask, currentOffset: Long, totalLength: Long) {
                 // Progress is a whole percent, for example 512 of 2048 bytes gives 25.
                 val progress = (currentOffset * 100 / totalLength).toInt()
                 onProgress?.invoke(progress)
             }
 
-            override fun j(downloadTask: o7.c_2, reason: r7.b_2) {
+            override fun retry(downloadTask: DownloadTask, reason: ResumeFailedCause) {
             }
 
-            override fun a(downloadTask: o7.c_2, cause: r7.a_2, e: Exception?, model: A7.a_2.b_2) {
+            override fun taskEnd(downloadTask: DownloadTask, cause: EndCause, e: Exception?, model: Listener1Assist.Listener1Model) {
                 // End callbacks for any task whose p() differs from this task's are ignored, so
                 // only this task's outcome can resume the continuation.
-                if (downloadTask.p() != task.p()) {
+                if (downloadTask.url != task.url) {
                     ActionLogger.logDebug("taskEnd but ignore: $cause,$downloadTask, initialTask is $task")
                     return
                 }
-                ActionLogger.logDebug("taskEnd: $cause,${action?.id ?: ""} ${action?.name ?: downloadTask.c()}")
+                ActionLogger.logDebug("taskEnd: $cause,${action?.id ?: ""} ${action?.name ?: downloadTask.filename}")
 
                 when (cause) {
-                    r7.a_2.COMPLETED -> {
+                    EndCause.COMPLETED -> {
                         // Tracking events are sent only when resource metadata is given. Unzip
                         // also needs that metadata.
-                        if (action != null) NetworkUtils.trackEvent("single_download_success", downloadTask.p())
+                        if (action != null) NetworkUtils.trackEvent("single_download_success", downloadTask.url)
                         onProgress?.invoke(100)
                         if (needUnzip && action != null) {
                             executeUnzip(downloadTask, action, c)
@@ -177,14 +183,14 @@ suspend fun runTask(task: o7.c_2, needUnzip: Boolean = true, action: ActionResou
                             c.resume(DownloadResult(true, downloadTask))
                         }
                     }
-                    r7.a_2.FILE_BUSY, r7.a_2.SAME_TASK_BUSY -> {
+                    EndCause.FILE_BUSY, EndCause.SAME_TASK_BUSY -> {
                         // 文件或相同任务正忙时不结束等待
                     }
                     else -> {
                         if (e != null) {
-                            ActionLogger.logError("download exception, url = ${downloadTask.p()}, msg = ${e.message}", e)
+                            ActionLogger.logError("download exception, url = ${downloadTask.url}, msg = ${e.message}", e)
                         }
-                        if (action != null) NetworkUtils.trackEvent("single_download_error", e?.message ?: downloadTask.p())
+                        if (action != null) NetworkUtils.trackEvent("single_download_error", e?.message ?: downloadTask.url)
                         // This is called even when e is null.
                         NetworkUtils.reportException(e)
                         val result = DownloadResult(false, downloadTask, e ?: RuntimeException("download failed"))
@@ -195,18 +201,18 @@ suspend fun runTask(task: o7.c_2, needUnzip: Boolean = true, action: ActionResou
         }
         //将下载任务交给下载管理器进行调度执行
         manager.start(task, fetchListener)
-        ActionLogger.logDebug("start download ${task.p()}")
-        if (action != null) NetworkUtils.trackEvent("single_download_begin", task.p())
+        ActionLogger.logDebug("start download ${task.url}")
+        if (action != null) NetworkUtils.trackEvent("single_download_begin", task.url)
     }
 }
 
 /** 在后台协程中加锁解压，完成后以解压结果恢复等待中的下载 */
-private fun executeUnzip(task: o7.c_2, action: ActionResource, continuation: Continuation<DownloadResult>) {
+private fun executeUnzip(task: DownloadTask, action: ActionResource, continuation: Continuation<DownloadResult>) {
     // This scope has its own job, so the unzip is not a child of the suspended caller and keeps
     // running on its own.
     CoroutineScope(Dispatchers.Default).launch {
-        val file = task.y()!!
-        val unzipTargetDir = task.j().absolutePath + "/data"
+        val file = task.file!!
+        val unzipTargetDir = task.parentFile.absolutePath + "/data"
 
         try {
             // One global mutex makes every unzip in the process run one at a time, even when many
@@ -306,7 +312,7 @@ suspend fun downloadActionsMapping(): DownloadResult {
         val assetPath = if (AppConfig.mappingType == 1) {
             AssetDecoder.decode(AppConfig.context.assets, assetName)
         } else {
-            AoeUtils.decodeAsset(AppConfig.context.assets, assetName)
+            AoeUtils.readAssetString(AppConfig.context.assets, assetName)
         }
 
         // The bundled mapping is applied before any network check, so the cache is filled even
@@ -325,16 +331,16 @@ suspend fun downloadActionsMapping(): DownloadResult {
             return@withContext DownloadResult(false, null, Exception("network is unavailable"))
         }
         NetworkUtils.trackEvent("mapping_download_begin", fileName)
-        val task = o7.c_2.a_2(mappingUrl, parent, fileName)
-            .d(false)
-            .b(1)
-            .a()
+        val task = DownloadTask.Builder(mappingUrl, parent, fileName)
+            .setPassIfAlreadyCompleted(false)
+            .setConnectionCount(1)
+            .build()
 
         val result = runTask(task, needUnzip = false)
         if (result.complete) {
             ActionLogger.logDebug("download mapping success")
             NetworkUtils.trackEvent("mapping_download_success", fileName)
-            val assetJson = AoeUtils.decodeFile(MappingFiles.getMappingFile(AppConfig.context).absolutePath) ?: ""
+            val assetJson = AoeUtils.readFileString(MappingFiles.getMappingFile(AppConfig.context).absolutePath) ?: ""
             if (AppConfig.requireSame()) {
                 // The decoded downloaded text is compared with the decoded bundled text. When they
                 // differ, ScopeFatalError leaves this function uncaught.
@@ -383,8 +389,8 @@ suspend fun downloadResource(actionResource: ActionResource, updateProgress: ((p
         return if (actionResource.v < 0) {
             DownloadResult(false, exception = RuntimeException("no need to download or update"))
         } else {
-            val task = o7.c_2.a_2("", actionResource.file.parent!!, actionResource.file.name)
-                .a()
+            val task = DownloadTask.Builder("", actionResource.file.parent!!, actionResource.file.name)
+                .build()
             DownloadResult(true, task)
         }
     }
@@ -432,7 +438,7 @@ suspend fun downloadResources(
                 // called for completed results.
                 onError?.invoke(progress)
                 // The flag is true only when the result's task exists and its p() is non-empty.
-                onProgress?.invoke(progress, !it.task?.p().isNullOrEmpty())
+                onProgress?.invoke(progress, !it.task?.url.isNullOrEmpty())
                 ActionLogger.logVerbose("flow progress: $completeAmount")
             }
         }

@@ -1,8 +1,8 @@
 package app.ads.manager
 
 import adformat.BannerAd
-import admodel.AdError
-import admodel.AdRequestInfo
+import ad.AdError
+import ad.AdRequestInfo
 import ads.AdLoadListener
 import android.app.Activity
 import android.content.Context
@@ -90,13 +90,13 @@ class BannerAdManager {
                 impressionCount = 0
             }
 
-            override fun onAdLoadFailed(error: AdError?) {
+            override fun setResultHandler(error: AdError?) {
                 NativeAdSource.log("onAdLoadFailed $error")
                 lastLoadTime = System.currentTimeMillis()
                 loading = false
             }
 
-            override fun onRateLoaded(context: Context?, admobAdId: AdRequestInfo) {
+            override fun onRateRequested(context: Context?, admobAdId: AdRequestInfo) {
                 impressionCount++
                 if (impressionCount >= 2) {
                     val container = bannerView!!.parent as ViewGroup

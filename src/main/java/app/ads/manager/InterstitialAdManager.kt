@@ -1,8 +1,8 @@
 package app.ads.manager
 
 import adformat.InterstitialAd
-import admodel.AdError
-import admodel.AdRequestInfo
+import ad.AdError
+import ad.AdRequestInfo
 import adshow.ShowCallback
 import android.app.Activity
 import android.content.Context
@@ -61,7 +61,7 @@ class InterstitialAdManager {
         destroyAd(activity)
 
         config.addListener(object : RateDialogListener {
-            override fun onAdLoadFailed(error: AdError?) {
+            override fun setResultHandler(error: AdError?) {
                 NativeAdSource.log("onAdLoadFailed = $error")
             }
 
@@ -69,7 +69,7 @@ class InterstitialAdManager {
                 NativeAdSource.log(StringDecoder.decode("", ""))
             }
 
-            override fun onRateLoaded(context: Context?, admobAdId: AdRequestInfo) {}
+            override fun onRateRequested(context: Context?, admobAdId: AdRequestInfo) {}
 
             override fun onRateDismissed(context: Context) {
                 destroyAd(activity)

@@ -8,4 +8,8 @@ object NativeAdSource {
     fun d(message: String) {
         Log.d("NativeAdSource", message)
     }
+
+    /** The form in which the ad managers log. */
+    @JvmStatic
+    fun log(message: String) = d(message)
 }

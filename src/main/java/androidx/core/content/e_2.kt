@@ -1,0 +1,89 @@
+package androidx.core.content
+
+import android.content.Context
+
+/**
+ * The workout-resource library's configuration: set once at start through [f_2.c]
+ * (WorkoutHelperUtils), read by the action downloader and its helpers through the static getters.
+ */
+class e_2 {
+    private var debug = false
+    private var requireSame = false
+    private var encrypted = false
+
+    /** Logs of the action downloader on or off. */
+    fun D(debug: Boolean) { this.debug = debug }
+
+    /** The downloaded mapping must equal the bundled one. */
+    fun E(requireSame: Boolean) { this.requireSame = requireSame }
+
+    /** Plan asset folder for one age group (0 before 18, 1 after). */
+    fun a(index: Int, dir: String) { planDirs[index] = dir }
+
+    /** Asset folder of the workouts and the action manifest. */
+    fun A(dir: String) { assetDir = dir }
+
+    /** Name of the bundled action manifest (index map). */
+    fun B(name: String) { manifestName = name }
+
+    /** Name of the action mapping, bundled and remote. */
+    fun C(name: String) { mappingName = name }
+
+    fun H(isMan: Boolean) { ActionSettings.setMan(isMan) }
+
+    fun K(isWhite: Boolean) { ActionSettings.setWhite(isWhite) }
+
+    fun G(type: Int) { ActionSettings.setType(type) }
+
+    /** Bundled assets are encrypted (read through the native decoder) or not. */
+    fun F(encrypted: Boolean) { this.encrypted = encrypted }
+
+    fun I(tracker: (String, String) -> Unit) { eventTracker = tracker }
+
+    fun J(reporter: (Throwable) -> Unit) { errorReporter = reporter }
+
+    companion object a {
+        internal var current = e_2()
+        internal lateinit var context: Context
+        private var appTag = ""
+        private var mappingKey = ""
+        private var assetDir = ""
+        private var manifestName = ""
+        private var mappingName = ""
+        private val planDirs = HashMap<Int, String>()
+        private var eventTracker: ((String, String) -> Unit)? = null
+        private var errorReporter: ((Throwable) -> Unit)? = null
+
+        /** Base address of the downloads (mapping and action zips); a setting, empty until set. */
+        @JvmStatic var downloadHost: String = ""
+
+        @JvmStatic fun x(tag: String) { appTag = tag }
+
+        @JvmStatic fun y(key: String) { mappingKey = key }
+
+        @JvmStatic fun d(): Context = context
+
+        @JvmStatic fun f(): String = assetDir
+
+        @JvmStatic fun g(): String = manifestName
+
+        /** 1: plain asset reader; 0: the native decoder. */
+        @JvmStatic fun m(): Int = if (current.encrypted) 0 else 1
+
+        @JvmStatic fun k(): Boolean = current.debug
+
+        @JvmStatic fun v(event: String, params: String) { eventTracker?.invoke(event, params) }
+
+        @JvmStatic fun w(e: Throwable?) { if (e != null) errorReporter?.invoke(e) }
+
+        @JvmStatic fun planDir(index: Int): String? = planDirs[index]
+
+        @JvmStatic fun mappingName(): String = mappingName
+
+        @JvmStatic fun mappingKey(): String = mappingKey
+
+        @JvmStatic fun requireSame(): Boolean = current.requireSame
+
+        @JvmStatic fun appTag(): String = appTag
+    }
+}

@@ -1,0 +1,10 @@
+package app.motto
+
+import androidx.core.content.ActionSettings
+
+/** How the exercise animations play; the level is the frame type the player asks for. */
+object AnimationController {
+    @JvmStatic val instance: AnimationController get() = this
+
+    fun getAnimationLevel(): Int = ActionSettings.getType()
+}

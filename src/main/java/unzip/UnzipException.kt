@@ -1,0 +1,3 @@
+package unzip
+
+typealias UnzipException = errors.UnzipException

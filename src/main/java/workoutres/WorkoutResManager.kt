@@ -1,0 +1,17 @@
+package workoutres
+
+import android.content.Context
+import androidx.core.content.f_2
+import workoutconfig.WorkoutConfig
+
+/** Holds the workout resources' context and options once set up. */
+object WorkoutResManager {
+    private var config: WorkoutConfig? = null
+
+    @JvmStatic fun init(context: Context, config: WorkoutConfig) {
+        f_2.c(context) {}
+        this.config = config
+    }
+
+    @JvmStatic fun isInitialized(): Boolean = config != null
+}
