@@ -18,6 +18,17 @@ data class MusicItem(
     var isInvalid: Boolean = false,
     var isSelected: Boolean = false
 ) {
+    /** Shown as playing in the lists; not part of the stored row. */
+    var isPlaying: Boolean = false
+
+    /** The item's file is not on the device (no path, or nothing at it). */
+    val isFileMissing: Boolean
+        get() = path.isNullOrEmpty() || !java.io.File(path!!).exists()
+
+    /** The item is marked unplayable. */
+    val isInvalidEntry: Boolean
+        get() = isInvalid
+
     init {
         if (data == null) data = path
         if (path == null) path = data

@@ -1,7 +1,9 @@
 package app.download
 
-import Bc.f_2
-import Bc.g_2
+import io.reactivex.Single as f_2
+import io.reactivex.SingleEmitter as g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import app.media.music.utils.MusicDirectories
 import core.AppContext
@@ -68,8 +70,8 @@ object MusicDownloader {
             object : DownloadTaskListener {
                 override fun onSuccess(fbUrl: String, fileName: String) {
                     unzipAsync(file.absolutePath, file.parent ?: "", fileName, callback)
-                        .f(Dc.a_2.a())
-                        .g({
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             callback?.onSuccess()
                         }, {
                             callback?.onFailure()
@@ -129,7 +131,7 @@ object MusicDownloader {
     ): f_2<Boolean> {
         // Unzips a copy of the downloaded archive placed in the target folder. The emitter gets
         // true on success or the exception on error.
-        return f_2.b<Boolean> { emitter: g_2<Boolean> ->
+        return f_2.create<Boolean> { emitter: g_2<Boolean> ->
             val zipFile = MusicDirectories.getZipFile(targetFilePath)
             copyFile(zipFilePath, zipFile)
             ResourceUrls.log("音乐文件开始解压", fileName)
@@ -162,6 +164,6 @@ object MusicDownloader {
                     emitter.onError(e)
                 }
             }).start()
-        }.i(Rc.a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 }

@@ -6,8 +6,18 @@ class LoginModule private constructor() {
 
     fun getDependency(): ModuleDependency? = dependency
 
+    /** The app's name; the music pack is stored on the server and unpacked under it. */
+    fun getAppName(): String = unnamed.AppContext.getContext().let {
+        it.applicationInfo.loadLabel(it.packageManager).toString()
+    }
+
+    @get:JvmName("appName")
+    val appName: String
+        get() = getAppName()
+
     companion object {
-        private val instance = LoginModule()
+        @JvmField
+        val instance = LoginModule()
 
         @JvmStatic
         fun getInstance(): LoginModule = instance

@@ -1,4 +1,4 @@
 package app.model
 
-/** MusicItem under the name this package's callers imports. */
+/** MusicItem under the name HeightMusicRepository imports. */
 typealias MusicItem = model.MusicItem

@@ -27,6 +27,18 @@ object HeightMusicRepository {
     private val downloadMutex = Mutex()
 
 
+    private lateinit var appContext: Context
+
+    /** Called by the Application at start. */
+    fun init(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    /** Lists the tracks already in the music folder in the music database. */
+    fun preload() {
+        scope.launch { insertAllIntoDatabase(appContext) }
+    }
+
     private val downloadState = MutableStateFlow(DownloadStatus())
     val downloadStateFlow = downloadState.asSharedFlow()
 

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -42,7 +43,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
 
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // Only MusicData is tracked for changes. There are no shadow tables and no views.
@@ -50,72 +51,72 @@ public final class MusicDatabase_Impl extends MusicDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 1 passed here is the schema version. The create statements, the validation and the
         // identity hash below all describe this version.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // The column names, types and NOT NULL flags here must match the TableInfo built
                 // in g, or validation fails when the database opens.
-                _db.B("CREATE TABLE IF NOT EXISTS `MusicData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audioId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `addTime` INTEGER NOT NULL, `uri` TEXT, `artist` TEXT, `album` TEXT, `name` TEXT, `albumId` INTEGER NOT NULL, `playError` INTEGER NOT NULL, `tmpString1` TEXT, `tmpString2` TEXT, `tmpString3` TEXT, `tmpString4` TEXT, `tmpString5` TEXT, `tmpString6` TEXT, `tmpString7` TEXT, `tmpLong1` INTEGER NOT NULL, `tmpLong2` INTEGER NOT NULL, `tmpLong3` INTEGER NOT NULL)");
-                _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `MusicData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audioId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `addTime` INTEGER NOT NULL, `uri` TEXT, `artist` TEXT, `album` TEXT, `name` TEXT, `albumId` INTEGER NOT NULL, `playError` INTEGER NOT NULL, `tmpString1` TEXT, `tmpString2` TEXT, `tmpString3` TEXT, `tmpString4` TEXT, `tmpString5` TEXT, `tmpString6` TEXT, `tmpString7` TEXT, `tmpLong1` INTEGER NOT NULL, `tmpLong2` INTEGER NOT NULL, `tmpLong3` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must equal the first hash passed to RoomOpenHelper at the end
                 // of this method. A schema change means changing both together.
-                _db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f85c5b3744963f1871e7516823fbf6fa')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f85c5b3744963f1871e7516823fbf6fa')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // The table is dropped before each registered callback is called with the same
                 // database.
-                _db.B("DROP TABLE IF EXISTS `MusicData`");
-                if (MusicDatabase_Impl.this.h != null) {
-                    int _size = MusicDatabase_Impl.this.h.size();
+                _db.execSQL("DROP TABLE IF EXISTS `MusicData`");
+                if (MusicDatabase_Impl.this.mCallbacks != null) {
+                    int _size = MusicDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)MusicDatabase_Impl.this.h.get(_i)).b(_db);
+                        ((RoomDatabase.Callback)MusicDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
 
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                if (MusicDatabase_Impl.this.h != null) {
-                    int _size = MusicDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (MusicDatabase_Impl.this.mCallbacks != null) {
+                    int _size = MusicDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)MusicDatabase_Impl.this.h.get(_i)).a(_db);
+                        ((RoomDatabase.Callback)MusicDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The handle is stored before the callbacks run, so they see the open database.
-                MusicDatabase_Impl.this.a = _db;
-                MusicDatabase_Impl.this.w(_db);
-                if (MusicDatabase_Impl.this.h != null) {
-                    int _size = MusicDatabase_Impl.this.h.size();
+                MusicDatabase_Impl.this.mDatabase = _db;
+                MusicDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (MusicDatabase_Impl.this.mCallbacks != null) {
+                    int _size = MusicDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)MusicDatabase_Impl.this.h.get(_i)).c(_db);
+                        ((RoomDatabase.Callback)MusicDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                DBUtil.b(_db);
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // There are 20 columns: 10 named fields, 7 tmpString and 3 tmpLong. Only id has
                 // primary key position 1. The INTEGER columns are non-null and the TEXT columns
                 // may be null.
@@ -145,7 +146,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
                 TableInfo _infoMusicData = new TableInfo("MusicData", _columnsMusicData, _foreignKeysMusicData, _indicesMusicData);
                 // The table read from the open database is compared with the expected one. On a
                 // mismatch the message prints both versions so the differing column can be found.
-                TableInfo _existingMusicData = TableInfo.a(_db, "MusicData");
+                TableInfo _existingMusicData = TableInfo.read(_db, "MusicData");
                 if (!_infoMusicData.equals(_existingMusicData)) {
                     return new RoomOpenHelper.ValidationResult(false, "MusicData(app.media.music.database.MusicData).\n Expected:\n" + _infoMusicData + "\n" + " Found:\n" + _existingMusicData);
                 } else {
@@ -153,25 +154,25 @@ public final class MusicDatabase_Impl extends MusicDatabase {
                 }
             }
         }, "f85c5b3744963f1871e7516823fbf6fa", "1eedfd097d9ec131bf92dad3b9945439");
-        SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.a).c(configuration.b).b(_openCallback).a();
-        return configuration.c.a(_sqliteConfigBuilder);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     }
 
     @Override
-    public List<Migration> j(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No migrations are supplied for the schema.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<Object>> p() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared.
-        HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+        HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> q() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         // The converters that MusicDaoImpl needs are registered under the MusicDao class.
         _typeConvertersMap.put(MusicDao.class, MusicDaoImpl.getRequiredConverters());

@@ -46,6 +46,10 @@ class MusicService : Service() {
     companion object {
         const val EXTRA_TRACK = "track"
 
+        /** The user's music list as the screens last loaded it. */
+        @JvmStatic
+        val musicList = kotlinx.coroutines.flow.MutableStateFlow<List<model.MusicItem>?>(null)
+
         @JvmStatic
         fun stop(context: Context) {
             context.stopService(Intent(context, MusicService::class.java))

@@ -26,7 +26,7 @@ object MusicDirectories {
         val musicDir = File(ensureDirectory(
             context.filesDir.toString() + File.separator + "music"
         ))
-        FileUtils.prepareDir(musicDir)
+        FileUtils.checkDirectory(musicDir)
         return musicDir
     }
 
@@ -34,7 +34,7 @@ object MusicDirectories {
         val musicFile = File(
             getMusicDir(context).toString() + File.separator + name
         )
-        FileUtils.prepareFile(musicFile)
+        FileUtils.checkFile(musicFile)
         return musicFile
     }
 
@@ -45,7 +45,7 @@ object MusicDirectories {
         val zipFile = File(
             parent + File.separator + LoginModule.getInstance().getAppName()+".zip"
         )
-        FileUtils.prepareFile(zipFile)
+        FileUtils.checkFile(zipFile)
         return zipFile
     }
 }

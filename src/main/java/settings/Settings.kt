@@ -1,0 +1,4 @@
+package settings
+
+/** The music settings under the name MusicDownloader imports. */
+typealias Settings = config.Settings
