@@ -2,16 +2,16 @@ package app.image;
 
 import java.io.InputStream;
 
-import decode.DataEncoder;
-import decode.DecodeOption;
-import decode.DecodeOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 public class ImageDecodeOptions {
 
-    public static final DecodeOption<Boolean> glideFlag = DecodeOption.create(
+    public static final Option<Boolean> glideFlag = Option.memory(
             "com.google.android.decode.image.ZOE.Glide", false);
 
-    public static void applyOptions(DecodeOptions options) {
+    public static void applyOptions(Options options) {
         if (options == null) return;
         options.set(glideFlag, true);
         if (ImageEngine.getInstance().getStreamDecoder() != null) {
@@ -19,9 +19,9 @@ public class ImageDecodeOptions {
         }
     }
 
-    public static DecodeOption<DataEncoder<InputStream>> encoderOption;
+    public static Option<Encoder<InputStream>> encoderOption;
 
-    public static void setEncoder(DataEncoder<InputStream> stringEncoder) {
-        ImageDecodeOptions.encoderOption = DecodeOption.create("com.dj.FLAG_OF_ENCODER_OPTION", stringEncoder);
+    public static void setEncoder(Encoder<InputStream> stringEncoder) {
+        ImageDecodeOptions.encoderOption = Option.memory("com.dj.FLAG_OF_ENCODER_OPTION", stringEncoder);
     }
 }

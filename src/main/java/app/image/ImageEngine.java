@@ -12,43 +12,41 @@ import com.bumptech.glide.Registry;
 import java.io.IOException;
 import java.io.InputStream;
 
-import bitmap.BitmapSampler;
-import bitmap.StreamBitmapDecoder;
-import decode.DataEncoder;
-import decode.DecodeOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import drawable.StreamDrawableDecoder;
-import encoder.OptionStreamEncoder;
-import encoder.RegistryStreamEncoder;
-import gif.GifBufferDecoder;
-import gif.GifImage;
-import gif.GifStreamDecoder;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
 import gifdecoder.StreamGifImageDecoder;
-import model.ArrayPoolStreamEncoder;
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ImageEngine {
     private static ImageEngine instance;
 
-    private DataEncoder<InputStream> streamDecoder;
+    private Encoder<InputStream> streamDecoder;
     private Glide glide;
     private Registry requestManager;
     private Resources resources;
 
     private StreamBitmapDecoder bitmapDecoder;
-    private GifStreamDecoder gifDecoder;
+    private StreamGifDecoder gifDecoder;
 
     private void initBitmapDecoder(Context context) {
         if (bitmapDecoder == null) {
             Resources resources = context.getResources();
-            BitmapSampler downsampler = new BitmapSampler(requestManager.g(), resources.getDisplayMetrics(), glide.f(), glide.e());
-            bitmapDecoder = new StreamBitmapDecoder(downsampler, glide.e());
+            Downsampler downsampler = new Downsampler(requestManager.getImageHeaderParsers(), resources.getDisplayMetrics(), glide.getBitmapPool(), glide.getArrayPool());
+            bitmapDecoder = new StreamBitmapDecoder(downsampler, glide.getArrayPool());
         }
     }
 
     private void initGifDecoder(Context context) {
         if (gifDecoder == null) {
-            GifBufferDecoder decoder = new GifBufferDecoder(context, requestManager.g(), glide.f(), glide.e());
-            gifDecoder = new GifStreamDecoder(requestManager.g(), decoder, glide.e());
+            ByteBufferGifDecoder decoder = new ByteBufferGifDecoder(context, requestManager.getImageHeaderParsers(), glide.getBitmapPool(), glide.getArrayPool());
+            gifDecoder = new StreamGifDecoder(requestManager.getImageHeaderParsers(), decoder, glide.getArrayPool());
         }
     }
 
@@ -63,25 +61,25 @@ public class ImageEngine {
         if (context == null) return;
         if (glide != null && requestManager != null) return;
 
-        glide = Glide.c(context);
-        requestManager = glide.j();
+        glide = Glide.get(context);
+        requestManager = glide.getRegistry();
         resources = context.getResources();
         requestManager
-                .o(InputStream.class, Drawable.class, new StreamDrawableDecoder())
-                .o(InputStream.class, GifImage.class, new StreamGifImageDecoder())
-                .p(InputStream.class, new RegistryStreamEncoder(glide.e()));
+                .append(InputStream.class, Drawable.class, new StreamDrawableDecoder())
+                .append(InputStream.class, GifDrawable.class, new StreamGifImageDecoder())
+                .append(InputStream.class, new StreamEncoder(glide.getArrayPool()));
 
         initBitmapDecoder(context);
         initGifDecoder(context);
 
-        streamDecoder = new OptionStreamEncoder(glide.e());
-        ImageDecodeOptions.setEncoder(new ArrayPoolStreamEncoder(glide.e()));
+        streamDecoder = new StreamEncoder(glide.getArrayPool());
+        ImageDecodeOptions.setEncoder(new StreamEncoder(glide.getArrayPool()));
     }
 
-    public Drawable decodeDrawable(InputStream is, int w, int h, DecodeOptions options) {
+    public Drawable decodeDrawable(InputStream is, int w, int h, Options options) {
         if (bitmapDecoder != null) {
             try {
-                DecodedResource<Bitmap> bitmapResource = bitmapDecoder.decode(is, w, h, options);
+                Resource<Bitmap> bitmapResource = bitmapDecoder.decode(is, w, h, options);
                 if (bitmapResource != null) {
                     return new BitmapDrawable(resources, bitmapResource.get());
                 }
@@ -92,11 +90,11 @@ public class ImageEngine {
         return null;
     }
 
-    public DataEncoder<InputStream> getStreamDecoder() {
+    public Encoder<InputStream> getStreamDecoder() {
         return streamDecoder;
     }
 
-    public GifStreamDecoder getGifDecoder() {
+    public StreamGifDecoder getGifDecoder() {
         return gifDecoder;
     }
 

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import decode.DecodeOptions;
-import model.UrlModel;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 
 public class ImageLoader {
 
@@ -23,8 +23,8 @@ public class ImageLoader {
             throw new RuntimeException("please init in application first");
         }
         ImageEngine.getInstance().init(context.getApplicationContext());
-        RequestBuilder<Drawable> requestBuilder = Glide.u(context).s(uri);
-        DecodeOptions options = requestBuilder.s();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(uri);
+        Options options = requestBuilder.getOptions();
         ImageDecodeOptions.applyOptions(options);
         return requestBuilder;
     }
@@ -36,8 +36,8 @@ public class ImageLoader {
         }
         ImageEngine.getInstance().init(context.getApplicationContext());
 
-        RequestBuilder<Drawable> requestBuilder = Glide.u(context).r(new UrlModel(url));
-        DecodeOptions options = requestBuilder.s();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new GlideUrl(url));
+        Options options = requestBuilder.getOptions();
         ImageDecodeOptions.applyOptions(options);
         return requestBuilder;
     }

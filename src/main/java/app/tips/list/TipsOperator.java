@@ -2,7 +2,7 @@ package app.tips.list;
 
 import android.content.Context;
 
-import app.tips.model.PostModel;
+import model.PostModel;
 import app.ui.edge.LanguageHelper;
 import logging.Logger;
 import app.ui.edge.PrefsHelper;
