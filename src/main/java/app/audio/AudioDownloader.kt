@@ -1,13 +1,21 @@
 package app.audio
 
-import Bc.f_2
-import Bc.g_2
-import Bc.i_2
-import Gc.c_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import app.archive.AudioLog
 import app.archive.AudioPaths
 import app.archive.AudioPrefs
+import app.archive.enabled
+import app.archive.getDownloadFile
+import app.archive.getExistingFile
+import app.archive.logWarn
+import app.archive.names
+import app.archive.tips
 import app.archive.ExtractCallback
 import app.archive.ZipExtractor
 import app.config.AudioHelperConfig
@@ -17,6 +25,7 @@ import download.callback.DownloadProgressListener
 import download.callback.MissionCallback
 import download.model.DownloadMission
 import download.task.DownloadTaskManager
+import download.task.getInstance
 import download.task.Downloader
 import java.io.File
 
@@ -122,12 +131,12 @@ object AudioDownloader {
                             downloadFile.absolutePath,
                             downloadFile.parent,
                             fileName
-                        ).f(Dc.a_2.a())
-                            .g(
-                                c_2<Boolean> {
+                        ).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                Consumer<Boolean> {
                                     callback?.onSuccess()
                                 },
-                                c_2<Throwable> {
+                                Consumer<Throwable> {
                                     callback?.onError()
                                 }
                             )
@@ -231,9 +240,9 @@ object AudioDownloader {
         zipFilePath: String,
         targetFilePath: String,
         fileName: String
-    ): f_2<Boolean> {
-        return f_2.b(object : i_2<Boolean> {
-            override fun a(emitter: g_2<Boolean>) {
+    ): Single<Boolean> {
+        return Single.create(object : SingleOnSubscribe<Boolean> {
+            override fun subscribe(emitter: SingleEmitter<Boolean>) {
 
                 AudioLog.notifyListener(
                     "语音文件开始解压",
@@ -286,6 +295,6 @@ object AudioDownloader {
                 zipExtractor.extract()
             }
 
-        }).i(Rc.a_2.b())
+        }).subscribeOn(Schedulers.io())
     }
 }

@@ -1,7 +1,7 @@
 package download.task
 
 import java.io.File
-import locales.LanguageTags
+import language.LanguageTags
 
 /**
  * 下载文件的临时路径与语言标识

@@ -3,7 +3,7 @@ package download.task
 import android.annotation.SuppressLint
 import app.download3.Cancelled
 import app.download3.Ignored
-import reactive.Observable
+import io.reactivex.Observable
 import listeners.MissionListener
 import models.DownloadMission
 import models.MissionResult

@@ -1,0 +1,3 @@
+package download.callback
+
+typealias MissionCallback = listeners.MissionListener

@@ -1,0 +1,3 @@
+package models
+
+typealias DownloadMission = download.model.DownloadMission
