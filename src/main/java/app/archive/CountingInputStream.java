@@ -1,6 +1,6 @@
 package app.archive;
 
-import app.codec.AssetDecoder;
+import com.google.android.decode.AoeUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,11 +54,11 @@ public class CountingInputStream extends InputStream {
     public int read(final byte[] array, final int n, final int n2) throws IOException {
         final int read = this.wrapped.read(array, n, n2);
         if (read != -1) {
-            AssetDecoder.decode(array, n, n2, this.bytesRead);
+            AoeUtils.processBuffer(array, n, n2, this.bytesRead);
             this.bytesRead += read;
         }
         else {
-            AssetDecoder.decode(array, n, n2, this.bytesRead);
+            AoeUtils.processBuffer(array, n, n2, this.bytesRead);
         }
         return read;
     }

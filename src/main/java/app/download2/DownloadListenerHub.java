@@ -8,9 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import assist.AssistListener;
-import cause.EndCause;
-import cause.ResumeFailedCause;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.assist.ListenerAssist;
 
 public class DownloadListenerHub {
 
@@ -187,9 +190,9 @@ public class DownloadListenerHub {
 
         if (!listeners.contains(listener)) {
             listeners.add(listener);
-            if (listener instanceof AssistListener) {
-                final AssistListener breakpointListener = (AssistListener) listener;
-                breakpointListener.setAlwaysRecoverModel(true);
+            if (listener instanceof ListenerAssist) {
+                final ListenerAssist breakpointListener = (ListenerAssist) listener;
+                breakpointListener.setAlwaysRecoverAssistModel(true);
             }
         }
     }
@@ -199,7 +202,7 @@ public class DownloadListenerHub {
     }
 
     boolean isBreakpointSupported (DownloadTask task) {
-        return BreakpointSupport.isSupported(task);
+        return StatusUtil.isSameTaskPendingOrRunning(task);
     }
 
 }
