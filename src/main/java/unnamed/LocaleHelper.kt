@@ -24,4 +24,9 @@ object LocaleHelper {
         config.setLocale(chosen)
         return context.createConfigurationContext(config)
     }
+
+    /** Whether the context's layout runs right to left. */
+    @JvmStatic
+    fun isRtl(context: Context): Boolean =
+        context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
 }

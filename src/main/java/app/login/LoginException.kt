@@ -6,4 +6,5 @@ package app.login
 class LoginException : Exception {
     constructor(message: String) : super(message)
     constructor(message: String, cause: Throwable) : super(message, cause)
+    constructor(cause: Throwable?) : super(cause)
 }

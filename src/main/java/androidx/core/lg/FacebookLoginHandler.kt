@@ -47,7 +47,7 @@ class FacebookLoginHandler: LoginHandler() {
                 handleFacebookAccessToken(loginResult.accessToken)
             }
         })
-        com.facebook.login.LoginManager.getInstance().m(
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(
             this.activity(), permissions
         )
     }

@@ -210,7 +210,7 @@ open class ZipSyncUserDataWorker : SyncWorker() {
             // so it never counts as matching the stored generation. A stored generation differing
             // from the remote one means the remote zip changed since the last sync, and only a
             // forced run overwrites the local copy.
-            if (newGeneration.isNotEmpty() && LoginPreferences.getSyncRemoteGeneration() == newGeneration) {
+            if (newGeneration.isNotEmpty() && LoginPreferences.syncRemoteGeneration == newGeneration) {
                 // Scenario 1: remote != null && local == remote
                 // get merged data from local
                 getRemoteDataFromLocalCache();

@@ -37,9 +37,9 @@ class LoginUIDialog(mActivity: Activity) : BottomSheetDialog(mActivity, R.style.
         val builder = CustomAlertDialog.Builder(context)
         builder.setMessage(context.getString(R.string.login_out_sure))
         builder.setPositiveButton(context.getString(R.string.action_ok)) { _, _ ->
-            LoginManager.h(context)
+            LoginManager.logout(context)
             // If the bus is null, the logout still happens but no LogoutEvent is posted.
-            LoginStateBus.get()?.j(LogoutEvent())
+            LoginStateBus.get()?.post(LogoutEvent())
         }
         builder.setNegativeButton(context.getString(R.string.action_cancel), null)
         builder.show()

@@ -6,4 +6,9 @@ import android.view.View
 object ClickUtils {
     @JvmStatic
     fun throttleClick(view: View, block: (View) -> Unit) = view.debounceClick(block)
+
+    @JvmStatic
+    fun setDebouncedClick(view: View?, block: (View) -> Unit) {
+        view?.debounceClick(block)
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user signed out. */
+class LogoutEvent
