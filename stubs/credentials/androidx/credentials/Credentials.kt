@@ -5,6 +5,10 @@ package androidx.credentials
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import androidx.credentials.exceptions.NoCredentialException
 
 abstract class Credential(val type: String, val data: Bundle)
@@ -42,8 +46,13 @@ interface CredentialManager {
     companion object {
         @JvmStatic
         fun create(context: Context): CredentialManager = object : CredentialManager {
+            // The answer comes back from the host after the caller's current main-thread work.
             override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse =
-                throw NoCredentialException("No credentials available")
+                suspendCoroutine { continuation ->
+                    Handler(Looper.getMainLooper()).post {
+                        continuation.resumeWithException(NoCredentialException("No credentials available"))
+                    }
+                }
 
             override suspend fun clearCredentialState(request: ClearCredentialStateRequest) {}
         }
