@@ -6,13 +6,16 @@ import androidx.appcompat.widget.Toolbar
 import renrenex.heightincreaseexercise.tallerexercise.R
 
 /**
- * Base of the thirtydaylib screens. onCreate sets the layout [layoutId], takes R.id.toolbar (when
- * the layout has one) as the action bar, then runs initView(), setUpView() and setUpListener().
+ * Base of the thirtydaylib screens. onCreate sets the layout [layoutId] (or [getLayoutResId]), takes
+ * R.id.toolbar (when the layout has one) as the action bar, then runs setupToolbar(), initView()
+ * (bindViews()), setUpView() (initContent()) and setUpListener().
  */
 abstract class BaseActivity : AppCompatActivity() {
 
     open val layoutId: Int
-        get() = 0
+        get() = getLayoutResId()
+
+    open fun getLayoutResId(): Int = 0
 
     /** The screen's name for logs. */
     open val activityName: String?
@@ -24,14 +27,27 @@ abstract class BaseActivity : AppCompatActivity() {
             setContentView(layoutId)
         }
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
+        setupToolbar()
         initView()
         setUpView()
         setUpListener()
     }
 
-    open fun initView() {}
+    open fun getPageTitle(): String? = activityName
 
-    open fun setUpView() {}
+    open fun setupToolbar() {}
+
+    open fun initView() {
+        bindViews()
+    }
+
+    open fun bindViews() {}
+
+    open fun setUpView() {
+        initContent()
+    }
+
+    open fun initContent() {}
 
     open fun setUpListener() {}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
@@ -96,8 +96,8 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
 
     @Override
     public void setupToolbar() {
-        getSupportActionBar().a(getString(R.string.measure));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getString(R.string.measure));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -119,12 +119,12 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
         int itemId = settingItems.get(position).getTitleId();
         if (itemId == R.string.sex) {
             int sex = PreferenceUtils.getInt(this, USER_GENDER, 1);
-            final l.a builder = new ChoiceDialog.ChoiceDialogBuilder(this);
+            final AlertDialog.Builder builder = new ChoiceDialog.ChoiceDialogBuilder(this);
             // The checked index is the stored value minus 1: 1 checks male (0) and 2 checks female
             // (1).
-            builder.a(new String[]{getString(R.string.male), getString(R.string.female)}, sex - 1, new GenderChoiceListener(this));
-            builder.a();
-            builder.c();
+            builder.setSingleChoiceItems(new String[]{getString(R.string.male), getString(R.string.female)}, sex - 1, new GenderChoiceListener(this));
+            builder.create();
+            builder.show();
         } else if (itemId == R.string.birthday) {
             // Any failure while building or showing the picker is only printed, and no dialog
             // appears.
