@@ -227,6 +227,10 @@ public class PrefUtil {
         void apply(SharedPreferences.Editor editor);
     }
 
+    public static int getPlankChallengeTime(Context context) {
+        return getInt2(context, "plank_challenge_time", 60);
+    }
+
     public static void savePlankChallengeTime(Context context, int time) {
         saveIntPref(context, "plank_challenge_time", time);
     }

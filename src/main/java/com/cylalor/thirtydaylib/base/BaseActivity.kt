@@ -15,7 +15,9 @@ abstract class BaseActivity : AppCompatActivity() {
     open val layoutId: Int
         get() = getLayoutResId()
 
-    open fun getLayoutResId(): Int = 0
+    open fun getLayoutResId(): Int = t()
+
+    open fun t(): Int = 0
 
     /** The screen's name for logs. */
     open val activityName: String?
@@ -33,21 +35,35 @@ abstract class BaseActivity : AppCompatActivity() {
         setUpListener()
     }
 
-    open fun getPageTitle(): String? = activityName
+    open fun getPageTitle(): String? = u() ?: activityName
 
-    open fun setupToolbar() {}
+    open fun u(): String? = null
+
+    open fun setupToolbar() {
+        A()
+    }
+
+    open fun A() {}
 
     open fun initView() {
         bindViews()
     }
 
-    open fun bindViews() {}
+    open fun bindViews() {
+        s()
+    }
+
+    open fun s() {}
 
     open fun setUpView() {
         initContent()
     }
 
-    open fun initContent() {}
+    open fun initContent() {
+        y()
+    }
+
+    open fun y() {}
 
     open fun setUpListener() {}
 }

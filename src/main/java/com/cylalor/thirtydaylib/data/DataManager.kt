@@ -1,6 +1,6 @@
 package com.cylalor.thirtydaylib.data
 
-import com.google.gson.e
+import com.google.gson.Gson
 import com.cylalor.thirtydaylib.base.ContextHolder
 import com.cylalor.thirtydaylib.utils.AssetUtils
 import com.cylalor.workouthelper.WorkoutHelper
@@ -9,7 +9,7 @@ import androidx.lifecycle.data.vo.WorkoutVo
 object DataManager {
     init {
         // The instance is created and not kept
-        e()
+        Gson()
     }
 
     /**

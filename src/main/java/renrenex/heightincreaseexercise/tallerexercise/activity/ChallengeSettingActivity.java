@@ -11,14 +11,14 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.data.DataManager;
-import com.cylalor.thirtydaylib.utils.k;
-import com.cylalor.thirtydaylib.utils.o;
-import com.cylalor.thirtydaylib.utils.s;
+import com.cylalor.thirtydaylib.utils.DisplayUtils;
+import app.fitness.FontManager;
+import app.fitness.PrefUtil;
 import androidx.lifecycle.data.vo.ActionListVo;
 import androidx.lifecycle.data.vo.WorkoutVo;
 import com.obrobex.firebase_analytics.d;
 
-import renrenex.heightincreaseexercise.tallerexercise.LWIndexActivity;
+import renrenex.heightincreaseexercise.tallerexercise.activity.main.LWIndexActivity;
 import renrenex.heightincreaseexercise.tallerexercise.R;
 import renrenex.heightincreaseexercise.tallerexercise.utils.reminder.ReminderManager;
 
@@ -135,7 +135,7 @@ public class ChallengeSettingActivity extends BaseActivity {
 
       // 挑战时长只设置到第一个动作
       actions.get(0).time = duration;
-      s.L(this, duration);
+      PrefUtil.savePlankChallengeTime(this, duration);
 
       intent.putExtra("is_challenge", true);
       startActivity(intent);
@@ -148,8 +148,8 @@ public class ChallengeSettingActivity extends BaseActivity {
 
   @Override
   public void A() {
-    getSupportActionBar().w("");
-    getSupportActionBar().s(true);
+    getSupportActionBar().setTitle("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override
@@ -182,29 +182,29 @@ public class ChallengeSettingActivity extends BaseActivity {
 
   @Override
   public void y() {
-    WorkoutVo workoutVo = DataManager.b.a(0L, 0);
+    WorkoutVo workoutVo = DataManager.INSTANCE.getWorkout(0L, 0);
     // With no workout, the wheel and start button are left unconfigured, so tapping start does
     // nothing.
     if (workoutVo == null) {
       return;
     }
 
-    actions = (ArrayList<ActionListVo>) workoutVo.b();
+    actions = (ArrayList<ActionListVo>) workoutVo.getDataList();
 
     wheelView.setOffset(2);
 
     wheelView.setCycleDisable(true);
     wheelView.setUseWeight(true);
-    wheelView.G(
+    wheelView.setTextColor(
         getResources().getColor(R.color.white),
         getResources().getColor(R.color.white30));
 
     wheelView.setTextSize(20);
-    wheelView.setTypeface(o.a().b());
+    wheelView.setTypeface(FontManager.getInstance().getSystemTypeface());
 
     WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
-    dividerConfig.e(k.a(this, 4));
-    dividerConfig.b(getResources().getColor(R.color.acb6));
+    dividerConfig.setThick(DisplayUtils.toPx(this, 4));
+    dividerConfig.setColor(getResources().getColor(R.color.acb6));
     wheelView.setDividerConfig(dividerConfig);
 
     wheelView.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
@@ -217,9 +217,9 @@ public class ChallengeSettingActivity extends BaseActivity {
 
     // indexOf relies on TimeItem.equals comparing value only. A stored value that is not one of
     // the list entries gives -1.
-    TimeItem timeItem = new TimeItem(s.m(ChallengeSettingActivity.this));
+    TimeItem timeItem = new TimeItem(PrefUtil.getPlankChallengeTime(ChallengeSettingActivity.this));
     timeTextView.setText(getResources().getString(R.string.lw_challenge_duration) + " " + timeItem.getFormattedText());
-    wheelView.D(timeItems, timeItems.indexOf(timeItem));
+    wheelView.setItems(timeItems, timeItems.indexOf(timeItem));
 
     startButton.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -11,6 +11,11 @@ class ReminderManager private constructor() {
         return PrefUtil.getString(context, "reminder_time_text", "")
     }
 
+    /** Records that today's workout has been started (the day it was started). */
+    fun setWorkoutStarted(context: Context, started: Boolean) {
+        PrefUtil.saveLong(context, "reminder_workout_started_day", if (started) app.locale.DateUtils.toStoredTime(System.currentTimeMillis()) else 0L)
+    }
+
     companion object {
         private val instance = ReminderManager()
 

@@ -1,0 +1,4 @@
+package com.cylalor.thirtydaylib.base
+
+/** The application context under this library's name: unnamed.AppContext. */
+typealias ContextHolder = unnamed.AppContext
