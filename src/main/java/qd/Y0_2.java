@@ -1,11 +1,14 @@
 package qd;
 
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
+
 public final class Y0_2 {
-    public static final p0_2 a(int id, String type) {
-        return b_2.b(id, type);
+    public static final ExecutorCoroutineDispatcher a(int id, String type) {
+        return ThreadPoolDispatcherKt.newFixedThreadPoolContext(id, type);
     }
 
-    public static final p0_2 b(String type) {
-        return Z0_2.a(type);
+    public static final ExecutorCoroutineDispatcher b(String type) {
+        return ThreadPoolDispatcherKt.newSingleThreadContext(type);
     }
 }

@@ -1,13 +1,13 @@
 package net.renvanix;
 
-import connection.Exchange;
-import connection.RealConnection;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealConnection;
 
-import http.Address;
-import http.ConnectionPool;
-import http.ConnectionSpec;
-import http.Headers;
-import http.Response;
+import okhttp3.Address;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import javax.net.ssl.SSLSocket;
 

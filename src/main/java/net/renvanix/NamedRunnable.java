@@ -1,10 +1,12 @@
 package net.renvanix;
 
+import okhttp3.internal.Util;
+
 public abstract class NamedRunnable implements Runnable {
     protected final String threadName;
 
     public NamedRunnable(String format, Object... args) {
-        this.threadName = IpAddresses.format(format, args);
+        this.threadName = Util.format(format, args);
     }
 
     protected abstract void execute();

@@ -11,6 +11,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
     private static final int MAX_SIGNERS = 9;
     private final TrustRootIndex trustRootIndex;
@@ -39,7 +41,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
         boolean foundTrustedCertificate = false;
         for (int i = 0; i < MAX_SIGNERS; ++i) {
             X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
-            X509Certificate trustedCert = this.trustRootIndex.findIssuerCertificate(toVerify);
+            X509Certificate trustedCert = this.trustRootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 if (result.size() > 1 || !toVerify.equals(trustedCert)) {
                     result.add(trustedCert);

@@ -9,6 +9,8 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 public final class BasicTrustRootIndex implements TrustRootIndex {
     private final Map<X500Principal, Set<X509Certificate>> certificatesBySubject = new LinkedHashMap<>();
 
@@ -29,7 +31,7 @@ public final class BasicTrustRootIndex implements TrustRootIndex {
     }
 
     @Override
-    public X509Certificate findIssuerCertificate(X509Certificate x509Certificate) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate x509Certificate) {
         X500Principal issuer = x509Certificate.getIssuerX500Principal();
         Set<X509Certificate> subjectCaCerts = this.certificatesBySubject.get(issuer);
         if (subjectCaCerts == null) return null;

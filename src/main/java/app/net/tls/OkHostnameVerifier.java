@@ -12,7 +12,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import net.renvanix.IpAddresses;
+import okhttp3.internal.Util;
 
 public final class OkHostnameVerifier implements HostnameVerifier {
     public static final OkHostnameVerifier INSTANCE = new OkHostnameVerifier();
@@ -78,7 +78,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
     }
 
     public boolean verifyHostname(String host, X509Certificate x509Certificate) {
-        if (IpAddresses.isIpAddress(host)) {
+        if (Util.verifyAsIpAddress(host)) {
             return this.verifyIpAddress(host, x509Certificate);
         }
         return this.verifyDnsName(host, x509Certificate);
