@@ -16,7 +16,7 @@ object BitmapCache {
             bitmap = BitmapFactory.decodeResource(context.resources, id)
             if (bitmap == null) {
                 // Resources that are not bitmaps (e.g. vector drawables) are rendered onto a new bitmap.
-                val drawable = g.a_2.b(context, id)
+                val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id)
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                     bitmap = Bitmap.createBitmap(

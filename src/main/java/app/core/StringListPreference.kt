@@ -1,13 +1,13 @@
 package app.core
 
-import A0.g_2
+import com.chibatching.kotpref.KotprefModel as g_2
 import app.resource2.StringDecoder
 
 object StringListPreference : g_2() {
 
-    override fun g(): String = StringDecoder.decode("", "")
+    override val kotprefName: String = StringDecoder.decode("", "")
 
-    private var storedValue: String by C(
+    private var storedValue: String by stringPref(
         default = StringDecoder.decode("", ""),
         key = "",
         commitByDefault = true

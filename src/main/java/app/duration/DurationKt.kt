@@ -1,5 +1,7 @@
 package app.duration
 
+import kotlin.time.DurationUnit
+
 fun packWithFlag(rawValue: Long, packedValue: Int): Long {
     return packFinite(rawValue, packedValue)
 }

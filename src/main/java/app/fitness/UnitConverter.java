@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import app.resource2.StringDecoder;
-import app.stats.ExerciseStats;
+import data.ExerciseStats;
 
 public class UnitConverter {
     public static int inchesToFeet(double inches) {
@@ -95,7 +95,7 @@ public class UnitConverter {
     }
 
     public static float getCurrentWeight(Context context) {
-        float rawWeight = (float) ExerciseStats.instance.getWeight(context);
+        float rawWeight = (float) ExerciseStats.getLatestWeight(context);
         if (rawWeight == 0f) {
             rawWeight = PrefUtil.getWeightUnit(context) == 1
                     ? 70f : (float) toImperialWeight(70, 1);

@@ -62,7 +62,7 @@ public class PermissionHelper {
             for (int ii = 0; ii < pendingItems.size(); ii++) {
                 PermissionItem item = pendingItems.get(ii);
 
-                if ((activity != null ? ContextCompat.checkSelfPermission(activity, item.getPermission()) : ContextCompat.checkSelfPermission(fragment.C(), item.getPermission())) == PackageManager.PERMISSION_GRANTED) {
+                if ((activity != null ? ContextCompat.checkSelfPermission(activity, item.getPermission()) : ContextCompat.checkSelfPermission(fragment.requireContext(), item.getPermission())) == PackageManager.PERMISSION_GRANTED) {
                     afterRemoved.remove(item);
                 }
                 else if ((activity != null ? ActivityCompat.shouldShowRequestPermissionRationale(activity, item.getPermission()) : fragment.shouldShowRequestPermissionRationale(item.getPermission()))) {

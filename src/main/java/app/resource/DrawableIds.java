@@ -1,5 +1,7 @@
 package app.resource;
 
+import app.R;
+
 public final class DrawableIds {
 
     public static int iconPrimary = R.drawable.ic_digit_0_primary;

@@ -1,5 +1,7 @@
 package app.resource;
 
+import app.R;
+
 public final class StringIds {
 
     public static int labelTitle = R.string.label_title;

@@ -10,7 +10,7 @@ class UnitSetCallback(private val behavior: BottomSheetBehavior<*>) : BottomShee
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         //禁止拖动：开始拖动时保持展开
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.S(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

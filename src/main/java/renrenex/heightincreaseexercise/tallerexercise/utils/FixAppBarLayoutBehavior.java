@@ -28,13 +28,13 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void stopFlingAtEdge(int dy, AppBarLayout abl, View target, int type) {
         // Type 1 is ViewCompat.TYPE_NON_TOUCH; touch scrolls (type 0) are never affected.
         if (type != 1) return;
-        int offset = D();
+        int offset = getTopAndBottomOffset();
         // Offset 0 with dy < 0 is the fully expanded end; with a total scroll range of 200, offset
         // -200 with dy > 0 is the fully collapsed end.
         if (dy < 0 && offset == 0) {
-            androidx.core.view.t.u0(target, 1);
+            androidx.core.view.ViewCompat.stopNestedScroll(target, 1);
         } else if (dy > 0 && offset == -abl.getTotalScrollRange()) {
-            androidx.core.view.t.u0(target, 1);
+            androidx.core.view.ViewCompat.stopNestedScroll(target, 1);
         }
     }
 

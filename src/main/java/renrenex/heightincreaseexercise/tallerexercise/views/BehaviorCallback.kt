@@ -11,7 +11,7 @@ internal class BehaviorCallback(private val behavior: BottomSheetBehavior<*>) : 
         // Only the start of a drag triggers a response. Other state changes and slide offsets are
         // ignored.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.S(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
