@@ -24,4 +24,9 @@ object LocaleHelper {
         config.setLocale(chosen)
         return context.createConfigurationContext(config)
     }
+
+    /** Whether screens take their right-to-left layout variant: the context's locale is written right to left. */
+    @JvmStatic
+    fun useAlternateLayout(context: Context): Boolean =
+        context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.cytevex.widget.picker.j
+import com.cytevex.widget.picker.RestPickerListener as j
 
 import renrenex.heightincreaseexercise.tallerexercise.R
 import unnamed.LocaleHelper
@@ -42,7 +42,7 @@ class AdditionRestDialog @JvmOverloads constructor(
 
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.N(BehaviorCallback(behavior))
+        behavior.addBottomSheetCallback(BehaviorCallback(behavior))
 
         // picker
         val picker = view.findViewById<com.cytevex.widget.picker.NumberPickerView>(R.id.addition_rest_picker)
@@ -50,8 +50,8 @@ class AdditionRestDialog @JvmOverloads constructor(
         picker.maxValue = 4
         picker.minValue = 0
         picker.value = toPickerIndex(restValue)
-        picker.setOnValueChangedListener(object : com.cytevex.widget.picker.NumberPickerView.e {
-            override fun a(picker: com.cytevex.widget.picker.NumberPickerView?, oldVal: Int, newVal: Int) {
+        picker.setOnValueChangedListener(object : com.cytevex.widget.picker.NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(picker: com.cytevex.widget.picker.NumberPickerView?, oldVal: Int, newVal: Int) {
                 restValue = toRestValue(newVal)
             }
         })
@@ -73,7 +73,7 @@ class AdditionRestDialog @JvmOverloads constructor(
     }
 
     private fun confirm() {
-        listener?.b(restValue)
+        listener?.onConfirm(restValue)
         // Set before dismiss() so the dismiss override skips listener a(). Done therefore reports
         // only b(restValue), and the second dismiss() in the click handler stays silent.
         confirmed = true
@@ -87,7 +87,7 @@ class AdditionRestDialog @JvmOverloads constructor(
     override fun dismiss() {
         super.dismiss()
         if (!confirmed)
-            listener?.a()
+            listener?.onCancel()
     }
 
     /**
