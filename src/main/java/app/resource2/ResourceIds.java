@@ -1968,6 +1968,14 @@ public final class ResourceIds {
     public static int planRecyclerView = renrenex.heightincreaseexercise.tallerexercise.R.id.planRecyclerView;
 
     public static int toolbar = renrenex.heightincreaseexercise.tallerexercise.R.id.toolbar;
+    public static int statTwo = renrenex.heightincreaseexercise.tallerexercise.R.id.statTwo;
+    public static int statThree = renrenex.heightincreaseexercise.tallerexercise.R.id.statThree;
+    public static int statFour = renrenex.heightincreaseexercise.tallerexercise.R.id.statFour;
+    public static int inputTitleView = renrenex.heightincreaseexercise.tallerexercise.R.id.inputTitleView;
+    public static int inputSubtitleView = renrenex.heightincreaseexercise.tallerexercise.R.id.inputSubtitleView;
+    public static int inputField = renrenex.heightincreaseexercise.tallerexercise.R.id.inputField;
+    public static int inputHintView = renrenex.heightincreaseexercise.tallerexercise.R.id.inputHintView;
+    public static int inputErrorView = renrenex.heightincreaseexercise.tallerexercise.R.id.inputErrorView;
     public static int adContainer = renrenex.heightincreaseexercise.tallerexercise.R.id.adContainer;
     public static int emptyStub = renrenex.heightincreaseexercise.tallerexercise.R.id.emptyStub;
     public static int recyclerView = renrenex.heightincreaseexercise.tallerexercise.R.id.recyclerView;
