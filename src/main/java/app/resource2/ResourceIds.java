@@ -1968,6 +1968,12 @@ public final class ResourceIds {
     public static int planRecyclerView = renrenex.heightincreaseexercise.tallerexercise.R.id.planRecyclerView;
 
     public static int toolbar = renrenex.heightincreaseexercise.tallerexercise.R.id.toolbar;
+    public static int chipGroup = renrenex.heightincreaseexercise.tallerexercise.R.id.chipGroup;
+    public static int chipTitleText = renrenex.heightincreaseexercise.tallerexercise.R.id.chipTitleText;
+    public static int startIcon = renrenex.heightincreaseexercise.tallerexercise.R.id.startIcon;
+    public static int endIcon = renrenex.heightincreaseexercise.tallerexercise.R.id.endIcon;
+    public static int maxLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.maxLabel;
+    public static int actionText = renrenex.heightincreaseexercise.tallerexercise.R.id.actionText;
     public static int statTwo = renrenex.heightincreaseexercise.tallerexercise.R.id.statTwo;
     public static int statThree = renrenex.heightincreaseexercise.tallerexercise.R.id.statThree;
     public static int statFour = renrenex.heightincreaseexercise.tallerexercise.R.id.statFour;

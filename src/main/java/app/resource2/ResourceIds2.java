@@ -235,5 +235,6 @@ public final class ResourceIds2 {
     public static int trainingItemLayoutRtl = app.resource2.R.layout.item_training_rtl;
     public static int addTrainingItemLayout = app.resource2.R.layout.item_add_training;
     public static int exitPlanBLayout = R.layout.exit_plan_b_layout;
+    public static int chipGroupLayout = R.layout.chip_group_layout;
     public static int view_list_item = app.resource2.R.layout.view_list_item;
 }
