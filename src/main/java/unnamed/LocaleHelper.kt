@@ -29,4 +29,8 @@ object LocaleHelper {
     @JvmStatic
     fun isRtl(context: Context): Boolean =
         context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
+
+    /** Whether screens take their right-to-left layout variant. */
+    @JvmStatic
+    fun useAlternateLayout(context: Context): Boolean = isRtl(context)
 }
