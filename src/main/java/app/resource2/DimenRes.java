@@ -6,4 +6,7 @@ public final class DimenRes {
     public static int DIMEN_DP = R.dimen.DIMEN_DP;
 
     public static int DIMEN_SIZE = R.dimen.DIMEN_SIZE;
+    public static int animationSizeSmall = R.dimen.animation_size_small;
+    public static int iconSizeSmall = R.dimen.icon_size_small;
+    public static int counterTextSize = R.dimen.counter_text_size;
 }

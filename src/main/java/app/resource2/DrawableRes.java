@@ -79,4 +79,8 @@ public final class DrawableRes {
     public static int ageImageUpTo12 = R.drawable.age_image_up_to_12;
     public static int ageImageUpTo16 = R.drawable.age_image_up_to_16;
     public static int ageImageOver16 = R.drawable.age_image_over_16;
+    public static int resultIconGroup1Young = R.drawable.result_icon_group1_young;
+    public static int resultIconGroup1Adult = R.drawable.result_icon_group1_adult;
+    public static int resultIconGroup2Young = R.drawable.result_icon_group2_young;
+    public static int resultIconGroup2Adult = R.drawable.result_icon_group2_adult;
 }

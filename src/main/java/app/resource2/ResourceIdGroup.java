@@ -12,4 +12,5 @@ public final class ResourceIdGroup {
     public static int resourceIdGroupF = 2131820562;
     public static int resourceIdGroupG = 2131820564;
     public static int resourceIdGroupH = 2131820565;
+    public static int excitationAnimation = app.resource2.R.raw.excitation_animation;
 }

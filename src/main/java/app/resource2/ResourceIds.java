@@ -2048,4 +2048,25 @@ public final class ResourceIds {
     public static int cardSecondaryText = app.resource2.R.id.cardSecondaryText;
     public static int cardFirstPanel = app.resource2.R.id.cardFirstPanel;
     public static int cardSecondPanel = app.resource2.R.id.cardSecondPanel;
+    public static int detailTopLayout = app.resource2.R.id.detailTopLayout;
+    public static int detailTopSpaceOne = app.resource2.R.id.detailTopSpaceOne;
+    public static int detailTopSpaceTwo = app.resource2.R.id.detailTopSpaceTwo;
+    public static int detailTopSpaceThree = app.resource2.R.id.detailTopSpaceThree;
+    public static int detailTopSpaceFour = app.resource2.R.id.detailTopSpaceFour;
+    public static int detailImmersiveView = app.resource2.R.id.detailImmersiveView;
+    public static int detailSecondText = app.resource2.R.id.detailSecondText;
+    public static int detailBackgroundView = app.resource2.R.id.detailBackgroundView;
+    public static int detailLottieView = app.resource2.R.id.detailLottieView;
+    public static int detailBottomLayout = app.resource2.R.id.detailBottomLayout;
+    public static int detailBottomSpaceOne = app.resource2.R.id.detailBottomSpaceOne;
+    public static int detailBottomSpaceTwo = app.resource2.R.id.detailBottomSpaceTwo;
+    public static int detailBottomSpaceThree = app.resource2.R.id.detailBottomSpaceThree;
+    public static int detailBottomSpaceFour = app.resource2.R.id.detailBottomSpaceFour;
+    public static int detailImage = app.resource2.R.id.detailImage;
+    public static int detailFirstText = app.resource2.R.id.detailFirstText;
+    public static int detailThirdText = app.resource2.R.id.detailThirdText;
+    public static int detailFourthText = app.resource2.R.id.detailFourthText;
+    public static int detailFifthText = app.resource2.R.id.detailFifthText;
+    public static int detailSixthText = app.resource2.R.id.detailSixthText;
+    public static int detailSeventhText = app.resource2.R.id.detailSeventhText;
 }

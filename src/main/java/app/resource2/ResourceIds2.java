@@ -235,4 +235,5 @@ public final class ResourceIds2 {
     public static int trainingItemLayoutRtl = app.resource2.R.layout.item_training_rtl;
     public static int addTrainingItemLayout = app.resource2.R.layout.item_add_training;
     public static int exitPlanBLayout = R.layout.exit_plan_b_layout;
+    public static int firstExcitationLayout = R.layout.first_excitation_layout;
 }

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import renrenex.heightincreaseexercise.tallerexercise.views.ImmersiveView;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailScreenBinding implements ViewBinding {
   @NonNull

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.data.vo.WorkoutVo
+import app.database.WorkoutDao
 import app.stats.ExerciseStats
 import model.WorkoutInfo
 import renrenex.heightincreaseexercise.tallerexercise.R
@@ -58,9 +59,13 @@ class ExerciseResultActivity : AppCompatActivity() {
         return BackData(id.toString(), day)
     }
 
-    /** After the result is saved: on to the day streak page. */
+    /** After the result is saved: the first-workout page when no workout was recorded before, else the day streak page. */
     fun showNext() {
-        DayStreakActivity.start(this, getBackData().getDayIndex(), null)
+        if (WorkoutDao.getWorkouts(this, false).isEmpty()) {
+            FirstExcitationActivity.start(this, getBackData().getDayIndex(), null)
+        } else {
+            DayStreakActivity.start(this, getBackData().getDayIndex(), null)
+        }
         finish()
     }
 

@@ -14,12 +14,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.base.BaseActivity
-import app.calendar.CalendarTracker
-import app.fitness.ScreenUtils
+import tracking.EventTracker as CalendarTracker
+import utils.DensityUtils as ScreenUtils
 import app.fitness.UserPrefs
-import app.hooks.layout.LayoutHook
-import app.hooks.screen.ScreenHook
-import app.model.ExerciseResult
+import app.hooks.theme.ThemeHook as LayoutHook
+import app.hooks.window.WindowHook as ScreenHook
+import model.WorkoutPlan as ExerciseResult
 import app.resource2.DimenRes
 import app.resource2.DrawableRes
 import app.resource2.ResourceIdGroup
@@ -27,7 +27,7 @@ import app.resource2.ResourceIds2
 import app.resource2.StringDecoder
 import app.ui.binding.DetailScreenBinding
 import app.ui2.scaleView
-import app.view.DensityUtil
+import app.fitness.ScreenUtils as DensityUtil
 import app.view.onClick
 import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStreakActivity
 import kotlin.math.roundToInt
@@ -60,20 +60,20 @@ class FirstExcitationActivity : BaseActivity() {
         result = intent?.getSerializableExtra(StringDecoder.decode("", "")) as ExerciseResult?
 
         if (ScreenUtils.isSmallScreen(this)) {
-            binding.animationView.updateLayoutParams {
+            binding.lottieView.updateLayoutParams {
                 width = resources.getDimension(DimenRes.animationSizeSmall).toInt()
                 height = resources.getDimension(DimenRes.animationSizeSmall).toInt()
             }
-            binding.iconImage.updateLayoutParams {
+            binding.image.updateLayoutParams {
                 width = resources.getDimension(DimenRes.iconSizeSmall).toInt()
                 height = resources.getDimension(DimenRes.iconSizeSmall).toInt()
             }
-            binding.labelTwo.scaleView(0.9f)
-            binding.labelFour.scaleView(0.9f)
-            binding.subtitleText.scaleView(0.9f)
+            scaleView(binding.secondText, 0.9f)
+            scaleView(binding.fourthText, 0.9f)
+            scaleView(binding.fifthText, 0.9f)
         }
 
-        binding.animationView.apply {
+        binding.lottieView.apply {
             setAnimation(ResourceIdGroup.excitationAnimation)
             playAnimation()
             addAnimatorListener(object : Animator.AnimatorListener {
@@ -94,7 +94,7 @@ class FirstExcitationActivity : BaseActivity() {
 
         startCounterAnimation()
 
-        binding.subtitleText.onClick {
+        binding.fifthText.onClick {
             onSubtitleClick(this, it)
         }
     }
@@ -109,7 +109,7 @@ class FirstExcitationActivity : BaseActivity() {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.labelThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenRes.counterTextSize))
+                    binding.thirdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenRes.counterTextSize))
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -123,34 +123,34 @@ class FirstExcitationActivity : BaseActivity() {
 
     private fun showCounterValue(animation: ValueAnimator) {
         val value: Float = (animation.animatedValue as Float)
-        binding.labelThree.text = value.roundToInt().toString()
+        binding.thirdText.text = value.roundToInt().toString()
     }
 
     private fun applyTopInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.f(WindowInsetsCompat.Type.e())
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom)
         return insets
     }
 
     private fun showResult() {
-        binding.footerLayout.visibility = View.GONE
-        binding.header.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.GONE
+        binding.topLayout.visibility = View.VISIBLE
 
-        binding.iconImage.apply {
+        binding.image.apply {
             setImageResource(chooseIconRes())
             translationY = DensityUtil.dpToPx(this@FirstExcitationActivity, 30f).toFloat()
             alpha = 0f
             animate().translationY(0f).alpha(1f).setDuration(500).start()
         }
-        binding.labelTwo.apply {
+        binding.secondText.apply {
             alpha = 0f
             animate().alpha(1f).setStartDelay(650).setDuration(300).start()
         }
-        binding.labelFour.apply {
+        binding.fourthText.apply {
             alpha = 0f
             animate().alpha(1f).setStartDelay(650).setDuration(300).start()
         }
-        binding.subtitleText.apply {
+        binding.fifthText.apply {
             alpha = 0f
             animate().alpha(1f).setStartDelay(650).setDuration(300).start()
         }

@@ -94,7 +94,7 @@ class ExerciseResultTest {
         assertEquals(70f, PrefUtil.getLastInputWeight(context), 0.01f)
         assertEquals(175f, PrefUtil.getLastInputHeight(context), 0.01f)
         assertEquals(70.0, ExerciseStats.getLatestWeight(context), 0.01)
-        assertEquals(DayStreakActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        assertEquals(FirstExcitationActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
         assertTrue(result.isFinishing)
     }
 
