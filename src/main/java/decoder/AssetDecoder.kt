@@ -11,4 +11,10 @@ object AssetDecoder {
     @JvmStatic fun decodeAsset(assets: AssetManager, path: String): String = AoeUtils.readAssetString(assets, path) ?: ""
 
     @JvmStatic fun decode(assets: AssetManager, path: String): String = decodeAsset(assets, path)
+
+    /** The older asset encoding: read through the same decoder. */
+    @JvmStatic fun decodeAssetLegacy(assets: AssetManager, path: String): String = decodeAsset(assets, path)
+
+    /** An encoded file as text; empty when nothing could be read. */
+    @JvmStatic fun decodeFile(path: String): String = AoeUtils.readFileString(path) ?: ""
 }

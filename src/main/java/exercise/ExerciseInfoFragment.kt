@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.appcompat.widget.actionplayview.ActionPlayView
+import com.cytevex.widget.ActionPlayView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.data.ExerciseVo
@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout
 import com.obrobex.userdefineplan.utils.ActionFrameUtils
 import com.obrobex.userdefineplan.utils.TabStyler
 import com.obrobex.userdefineplan.utils.WorkoutFrameMapper
-import config.AppConfigHolder
+import app.config.AppConfigHolder
 import display.DensityUtil
 import textformat.TextBinder
 import touch.RepeatTouchListener
@@ -155,7 +155,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun runEnterAnimation(f: ExerciseInfoFragment) {
-        if (!f.s0()) return
+        if (!f.isAdded) return
         val activity = f.activity!!
         val startY = DensityUtil.screenHeight(activity)
         val view = f.dialogLayout
@@ -288,7 +288,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
      * exercises, so calling this twice without loadExercise would double it twice.
      */
     private fun bindExerciseValues() {
-        if (!s0()) {
+        if (!isAdded) {
             return
         }
         if (currentAction != null && exercise != null) {
@@ -319,25 +319,25 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
             resources.getDimensionPixelSize(DimenIds.dimenId2131165731)
         } else dimensionPixelSize
 
-        TabStyler.setTabTextSize(textSize)
+        TabStyler.setTabTextSize(textSize.toFloat())
         // Without a video URL the tab strip is hidden, but both pages stay in the pager.
         if (exercise!!.videoUrl == null) {
             tabLayout.visibility = View.GONE
         }
 
         val layout = tabLayout
-        layout.d(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {}
+        layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun b(tab: TabLayout.Tab) {
-                if (!s0()) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (!isAdded) {
                     return
                 }
                 TabStyler.styleSelectedTab(activity!!, tab)
             }
 
-            override fun c(tab: TabLayout.Tab) {
-                if (!s0()) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                if (!isAdded) {
                     return
                 }
                 TabStyler.styleUnselectedTab(activity!!, tab)
@@ -352,7 +352,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun selectTabAfterLayout(f: ExerciseInfoFragment) {
-        if (f.activity != null && f.s0()) {
+        if (f.activity != null && f.isAdded) {
             val activity = f.activity
             TabStyler.setupTabs(activity, f.tabLayout, 0)
         }
@@ -367,7 +367,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
         viewPager.adapter = pagerAdapter
         val activity = activity!!
         viewPager.pageMargin = DensityUtil.dpToPx(activity, 16.0f)
-        viewPager.c(object : ViewPager.j_2 {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(i: Int) {
             }
 
@@ -392,7 +392,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun showInfoDialog() {
-        if (!s0() || activity == null) {
+        if (!isAdded || activity == null) {
             return
         }
         // Only one InfoDialog exists at a time, so navigation must null it through
@@ -454,7 +454,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateTypeText() {
-        if (!s0()) return
+        if (!isAdded) return
         val ex = exercise ?: return
         if (ex.isTimeExercise()) {
             val view = actionTypeText
@@ -477,7 +477,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateViewVisibility() {
-        if (!s0()) {
+        if (!isAdded) {
             return
         }
         // Every action view is hidden first, and then only the set belonging to fromSource is
@@ -511,7 +511,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun loadExercise() {
-        if (!s0()) {
+        if (!isAdded) {
             return
         }
         if (currentAction != null) {
@@ -597,8 +597,8 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     fun closeFragment() {
         // The info dialog is released before the fragment is removed.
         dismissInfoDialog()
-        val manager: FragmentManager = K()!!
-        manager.j1()
+        val manager: FragmentManager = parentFragmentManager
+        manager.popBackStack()
     }
 
     override fun onAttach(context: Context) {
@@ -610,8 +610,8 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun L0(bundle: Bundle?) {
-        super.L0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val args = arguments
         if (args != null) {
             // These keys must match the ones written in newInstance.
@@ -625,7 +625,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     fun bindCurrentAction() {
-        if (!s0()) {
+        if (!isAdded) {
             return
         }
         val list = actionList
@@ -682,7 +682,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
         val layout = view.findViewById<ConstraintLayout>(ViewIds.viewId2131363068)
         dialogLayout = layout
         val layoutParams = layout.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.W = heightPercent
+        layoutParams.matchConstraintPercentHeight = heightPercent
         bindViews(view)
         // Binding happens before the view is returned, so all lateinit views must already be
         // assigned by bindViews.
@@ -690,9 +690,9 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
         return view
     }
 
-    override fun Q0() {
-        actionPlayView?.a()
-        super.Q0()
+    override fun onDestroy() {
+        actionPlayView?.destroy()
+        super.onDestroy()
     }
 
     /**
@@ -718,10 +718,10 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
 
     fun show(manager: FragmentManager, i: Int, tag: String) {
         try {
-            val transaction = manager.q()
-            val added = transaction.c(i, this, tag)
-            added.g(null)
-            added.i()
+            val transaction = manager.beginTransaction()
+            val added = transaction.add(i, this, tag)
+            added.addToBackStack(null)
+            added.commit()
             // isShown is set only after the transaction call returns without throwing.
             isShown = true
         } catch (e: Exception) {
@@ -735,7 +735,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
-        if (!s0()) return
+        if (!isAdded) return
 
         if (actionList === null || currentAction === null) {
             return
@@ -887,7 +887,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
             bundle.putBoolean("arg_is_stretch", isStretch)
             bundle.putInt("arg_from", from)
             bundle.putBoolean("arg_show_navigation_button", showNavigation)
-            fragment.W1(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }

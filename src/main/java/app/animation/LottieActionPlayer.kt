@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.ImageView
-import androidx.appcompat.widget.actionplayview.ActionPlayView
+import com.cytevex.widget.ActionPlayView
 import androidx.lifecycle.data.vo.ActionFrames
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.RenderMode
@@ -14,6 +14,7 @@ import com.google.android.decode.AoeUtils
 import decoder.AssetDecoder
 import app.resources4.ActionPlayerBase
 import java.io.File
+import renrenex.heightincreaseexercise.tallerexercise.R
 import java.lang.reflect.Field
 
 open class LottieActionPlayer(context: Context) : ActionPlayerBase(context) {
@@ -109,7 +110,7 @@ open class LottieActionPlayer(context: Context) : ActionPlayerBase(context) {
         return try {
             when {
                 path == null || assets == null -> ""
-                ActionPlayerBase.platform.useAoeAssets() -> AoeUtils.g(assets, path)
+                ActionPlayerBase.platform.useAoeAssets() -> AoeUtils.readAssetString(assets, path)
                 ActionPlayerBase.platform.useNewDecoder() -> AssetDecoder.decodeAsset(assets, path)
                 else -> AssetDecoder.decodeAssetLegacy(assets, path)
             }
@@ -124,7 +125,7 @@ open class LottieActionPlayer(context: Context) : ActionPlayerBase(context) {
         return try {
             when {
                 path == null -> ""
-                ActionPlayerBase.platform.useAoeForFile() -> AoeUtils.j(path)
+                ActionPlayerBase.platform.useAoeForFile() -> AoeUtils.readFileString(path)
                 else -> AssetDecoder.decodeFile(path)
             }
         } catch (e: Exception) {

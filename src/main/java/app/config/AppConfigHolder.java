@@ -3,13 +3,31 @@ package app.config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** App-wide state the screens share: the exercise ids picked for a new training. */
+/** App-wide state the screens share: the exercise ids picked for a new training, and what a host app sets for the exercise pages. */
 public class AppConfigHolder {
     private static final AppConfigHolder INSTANCE = new AppConfigHolder();
 
     public List<Integer> selectedExercises = new ArrayList<>();
 
+    /** A player a host app supplies for the exercise pages; null for the built-in player. */
+    public app.resources2.PlayerFactory playerFactory;
+    public app.resources2.PlaybackConfig playbackConfig;
+    public app.resources2.PlaybackConfig playMode;
+    public boolean loggingEnabled;
+    /** Told which exercise an exercise page shows. */
+    public ResultCallback resultCallback;
+
+    public interface ResultCallback {
+        void onComplete();
+
+        void onProgress(Integer progress);
+    }
+
     public static AppConfigHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppConfigHolder get() {
         return INSTANCE;
     }
 }

@@ -90,4 +90,6 @@ public final class ViewIds {
     public static int viewId2131364003 = 2131364003;
     public static int viewId2131362492 = 2131362492;
     public static int viewId2131364004 = 2131364004;
+    public static int bottomLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.bottomLayout;
+    public static int outsideArea = renrenex.heightincreaseexercise.tallerexercise.R.id.outsideArea;
 }

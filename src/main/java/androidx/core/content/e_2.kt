@@ -85,5 +85,8 @@ class e_2 {
         @JvmStatic fun requireSame(): Boolean = current.requireSame
 
         @JvmStatic fun appTag(): String = appTag
+
+        /** Whether the release (not the debug) versions of the action resources are used. */
+        @JvmStatic fun t(): Boolean = !current.debug
     }
 }

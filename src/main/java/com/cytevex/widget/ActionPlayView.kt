@@ -13,6 +13,9 @@ class ActionPlayView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private var mPlayer: BaseActionPlayer? = ImagePlayer(context)
 
+    /** Whether a player shows the 2D watermark over its frames. */
+    var show2DWatermark = false
+
     fun setPlayer(player: BaseActionPlayer?) {
         // With a null player every call does nothing, and the getters return 0 or false.
         mPlayer = player

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.widget.actionplayview.ActionPlayView
+import com.cytevex.widget.ActionPlayView
 import androidx.lifecycle.LifecycleOwner
 import app.action2.buildActionFrames
 import app.scope.launchIn
@@ -17,10 +17,10 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import config.AppConfigHolder
+import app.config.AppConfigHolder
 import download.action.buildAndDownloadAction
 import download.action.getActionVersion
-import image.ImageLoader
+import app.image.ImageLoader
 import kotlin.jvm.internal.Ref
 
 object ActionFrameUtils {
@@ -91,8 +91,8 @@ object ActionFrameUtils {
 
     private fun playLocalFrames(actionId: Int, mode: Int, view: ActionPlayView?, preferCache: Boolean): Boolean {
         // Null frames return false and leave the view untouched. A null view still returns true.
-        val actionFrames = buildActionFrames(actionId, mode, useCache = preferCache) ?: return false
-        view?.d(actionFrames)
+        val actionFrames = buildActionFrames(actionId, mode) ?: return false
+        view?.setFrames(actionFrames)
         return true
     }
 
@@ -115,7 +115,7 @@ object ActionFrameUtils {
         }
 
         // Each attempt times out after 10000 ms.
-        ImageLoader.load(context, coverUrl).timeout(10000).listener(
+        ImageLoader.loadDrawable(context, coverUrl).timeout(10000).listener(
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -5,16 +5,16 @@ import androidx.core.data.ExerciseVo
 import androidx.lifecycle.data.vo.ActionFrames
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
-import app.action2.allExerciseVos
+import app.action2.getAllExerciseVos
 import app.action2.buildActionFrames
 import app.action2.buildWorkoutVo
-import config.AppConfigHolder
+import app.config.AppConfigHolder
 
 object WorkoutFrameMapper {
 
     @JvmStatic
     fun getExerciseMapWithUnit(context: Context): Map<Int, ExerciseVo> {
-        val exerciseMap = allExerciseVos
+        val exerciseMap = getAllExerciseVos()
         for (e in exerciseMap.keys) {
             exerciseMap[e]?.unit = "s"
         }
@@ -41,7 +41,7 @@ object WorkoutFrameMapper {
         if (additions.isNotEmpty()) {
             // If buildWorkoutVo returns null, the replacement ids stay without exercise or frame
             // data.
-            buildWorkoutVo(Long.MIN_VALUE, actionList = additions)?.let { extra ->
+            buildWorkoutVo(Long.MIN_VALUE, actions = additions)?.let { extra ->
                 vo.exerciseVoMap.putAll(extra.exerciseVoMap)
                 vo.actionFramesMap.putAll(extra.actionFramesMap)
             }

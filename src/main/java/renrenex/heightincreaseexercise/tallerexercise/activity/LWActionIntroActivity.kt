@@ -12,6 +12,7 @@ import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import exercise.ExerciseInfoFragment
 import java.io.Serializable
 import model.WorkoutInfo
 import plan.PlanIds
@@ -19,8 +20,8 @@ import plan.PlanRepository
 import renrenex.heightincreaseexercise.tallerexercise.R
 import result.ExerciseResult
 
-/** One day's workout: its exercises, each with its time or count. */
-class LWActionIntroActivity : AppCompatActivity() {
+/** One day's workout: its exercises, each with its time or count; tapping one opens its detail, whose saved count comes back here. */
+class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveListener {
     var workoutVo: WorkoutVo? = null
         private set
     var workout: Serializable? = null
@@ -42,7 +43,7 @@ class LWActionIntroActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.intro_title).text = getString(R.string.dayLabel, (workout.day + 1).toString())
         val list = findViewById<RecyclerView>(R.id.intro_actions)
         list.layoutManager = LinearLayoutManager(this)
-        list.adapter = ActionAdapter(workout.dataList)
+        list.adapter = ActionAdapter(workout.dataList) { position -> showExerciseInfo(workout, position) }
         findViewById<View>(R.id.intro_start).setOnClickListener {
             val info = WorkoutInfo()
             info.updateDay(workout.day)
@@ -51,7 +52,23 @@ class LWActionIntroActivity : AppCompatActivity() {
         }
     }
 
-    private class ActionAdapter(private val actions: List<ActionListVo>) : RecyclerView.Adapter<ActionAdapter.Holder>() {
+    private fun showExerciseInfo(workout: WorkoutVo, position: Int) {
+        ExerciseInfoFragment.newInstance(ArrayList(workout.dataList), position, false, 1, true)
+            .show(supportFragmentManager, android.R.id.content, "DialogExerciseInfo")
+    }
+
+    /** The detail saved a new time or count for the exercise at [position]. */
+    override fun onSave(position: Int, actionId: Int, value: Int) {
+        val action = workoutVo?.dataList?.getOrNull(position) ?: return
+        if (action.actionId != actionId) return
+        action.time = value
+        findViewById<RecyclerView>(R.id.intro_actions).adapter?.notifyItemChanged(position)
+    }
+
+    private class ActionAdapter(
+        private val actions: List<ActionListVo>,
+        private val onClick: (Int) -> Unit
+    ) : RecyclerView.Adapter<ActionAdapter.Holder>() {
         class Holder(view: View) : RecyclerView.ViewHolder(view)
 
         override fun getItemCount(): Int = actions.size
@@ -62,6 +79,7 @@ class LWActionIntroActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val action = actions[position]
             val context = holder.itemView.context
+            holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
             holder.itemView.findViewById<TextView>(R.id.intro_action_name).text =
                 action.name ?: context.getString(R.string.intro_exercise, action.actionId)
             holder.itemView.findViewById<TextView>(R.id.intro_action_amount).text =
