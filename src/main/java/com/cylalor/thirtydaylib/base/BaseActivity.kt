@@ -24,12 +24,24 @@ abstract class BaseActivity : AppCompatActivity() {
             setContentView(layoutId)
         }
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
+        initViews()
+        initData()
+        initActionBar()
         initView()
         setUpView()
         setUpListener()
     }
 
     open fun initView() {}
+
+    /** The older screens' steps: find the views, fill them, set up the action bar. */
+    open fun initViews() {}
+
+    open fun initData() {}
+
+    open fun initActionBar() {}
+
+    open fun getPageName(): String? = activityName
 
     open fun setUpView() {}
 

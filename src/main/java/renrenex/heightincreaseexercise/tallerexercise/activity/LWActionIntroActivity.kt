@@ -43,7 +43,7 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
         findViewById<TextView>(R.id.intro_title).text = getString(R.string.dayLabel, (workout.day + 1).toString())
         val list = findViewById<RecyclerView>(R.id.intro_actions)
         list.layoutManager = LinearLayoutManager(this)
-        list.adapter = ActionAdapter(workout.dataList) { position -> showExerciseInfo(workout, position) }
+        list.adapter = ActionAdapter(workout.dataList, { position -> showExerciseInfo(workout, position) }) { position -> replaceExercise(workout, position) }
         findViewById<View>(R.id.intro_start).setOnClickListener {
             val info = WorkoutInfo()
             info.updateDay(workout.day)
@@ -57,6 +57,30 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
             .show(supportFragmentManager, android.R.id.content, "DialogExerciseInfo")
     }
 
+    private var replacing = -1
+
+    /** Offers the exercises of the same plan in place of the one at [position]. */
+    private fun replaceExercise(workout: WorkoutVo, position: Int) {
+        val action = workout.dataList.getOrNull(position) ?: return
+        replacing = position
+        val intent = Intent(this, ReplaceExerciseActivity::class.java)
+            .putExtra("curr_action_id", action.actionId)
+            .putExtra("curr_action_time", action.time)
+            .putExtra("type", PlanIds.planOfWorkout(workout.workoutId))
+        startActivityForResult(intent, REQUEST_REPLACE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_REPLACE || resultCode != RESULT_OK || data == null) return
+        val action = workoutVo?.dataList?.getOrNull(replacing) ?: return
+        action.actionId = data.getIntExtra("curr_action_id", action.actionId)
+        action.time = data.getIntExtra("curr_action_time", action.time)
+        action.unit = data.getStringExtra("curr_action_unit") ?: action.unit
+        action.name = null
+        findViewById<RecyclerView>(R.id.intro_actions).adapter?.notifyItemChanged(replacing)
+    }
+
     /** The detail saved a new time or count for the exercise at [position]. */
     override fun onSave(position: Int, actionId: Int, value: Int) {
         val action = workoutVo?.dataList?.getOrNull(position) ?: return
@@ -67,7 +91,8 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
 
     private class ActionAdapter(
         private val actions: List<ActionListVo>,
-        private val onClick: (Int) -> Unit
+        private val onClick: (Int) -> Unit,
+        private val onReplace: (Int) -> Unit
     ) : RecyclerView.Adapter<ActionAdapter.Holder>() {
         class Holder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -80,6 +105,7 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
             val action = actions[position]
             val context = holder.itemView.context
             holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
+            holder.itemView.findViewById<View>(R.id.intro_action_replace).setOnClickListener { onReplace(holder.bindingAdapterPosition) }
             holder.itemView.findViewById<TextView>(R.id.intro_action_name).text =
                 action.name ?: context.getString(R.string.intro_exercise, action.actionId)
             holder.itemView.findViewById<TextView>(R.id.intro_action_amount).text =
@@ -91,6 +117,7 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
     companion object {
         const val EXTRA_WORKOUT = "workout"
         const val EXTRA_NEXT_DAY = "next_day"
+        private const val REQUEST_REPLACE = 301
 
         /** The workout of the day a plan screen picked. */
         @JvmStatic

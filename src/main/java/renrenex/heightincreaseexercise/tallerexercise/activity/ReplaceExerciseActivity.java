@@ -21,7 +21,7 @@ import com.cylalor.workouthelper.widget.ActionPlayer;
 
 import renrenex.heightincreaseexercise.tallerexercise.R;
 import renrenex.heightincreaseexercise.tallerexercise.adapter.ExerciseListAdapter;
-import renrenex.heightincreaseexercise.tallerexercise.dialog.ExerciseInfoDialog;
+import exercise.ExerciseInfoFragment;
 import renrenex.heightincreaseexercise.tallerexercise.utils.TimeFormatUtil;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
 
     final void showExerciseInfoDialog(ArrayList<ActionListVo> actionList,int position) {
         // The dialog is built from the field list, so position must index this.actionList.
-        ExerciseInfoDialog dialog = ExerciseInfoDialog.newInstance(WorkoutHelper.getInstance().buildWorkoutVo(this,0L, this.actionList),position,  ViewTextUtils.getDisplayMode(this), 1, true);
+        ExerciseInfoFragment dialog = ExerciseInfoFragment.Factory.newInstance(new ArrayList<>(WorkoutHelper.getInstance().buildWorkoutVo(this,0L, this.actionList).getDataList()),position,  ViewTextUtils.getDisplayMode(this), 1, true);
         dialog.show(getSupportFragmentManager(),android.R.id.content, "DialogExerciseInfo");
     }
 
@@ -270,8 +270,8 @@ public class ReplaceExerciseActivity extends BaseActivity {
     @Override
     public void initActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().b(R.string.action_list);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.action_list);
         }
     }
 }
