@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.TextResource
 import androidx.recyclerview.widget.RecyclerView
-import app.core.WorkoutHelperUtils
+import androidx.core.content.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -34,7 +34,8 @@ class ExerciseInfoFragmentTest {
     fun setUp() {
         // What the application does at start.
         unnamed.AppContext.init(app)
-        WorkoutHelperUtils.init(app)
+        // The workout-resource library gets its context, as WorkoutHelperUtils sets it up.
+        f_2.c(app) {}
         // Exercise 1's texts as a download leaves them: unpacked, then recorded.
         val text = TextResource(1, 1)
         text.dataDir.mkdirs()

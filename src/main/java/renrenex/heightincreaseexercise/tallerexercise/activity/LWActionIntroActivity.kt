@@ -126,7 +126,13 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
             val workout = WorkoutVo()
             workout.day = result.dayIndex
             workout.workoutId = PlanIds.dayWorkoutId(result.level, result.dayIndex)
-            if (result.dayIndex in days.indices) workout.setActions(days[result.dayIndex].dayList)
+            // A copy: changes made on this screen (count, replacement) stay out of the plan's data.
+            if (result.dayIndex in days.indices) workout.setActions(days[result.dayIndex].dayList.map { a ->
+                ActionListVo().also {
+                    it.actionId = a.actionId; it.srcActionId = a.srcActionId; it.time = a.time
+                    it.rest = a.rest; it.unit = a.unit; it.name = a.name
+                }
+            })
             return workout
         }
 
