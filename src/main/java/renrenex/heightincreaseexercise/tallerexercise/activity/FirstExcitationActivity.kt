@@ -60,20 +60,20 @@ class FirstExcitationActivity : BaseActivity() {
         result = intent?.getSerializableExtra(StringDecoder.decode("", "")) as ExerciseResult?
 
         if (ScreenUtils.isSmallScreen(this)) {
-            binding.lottieView.updateLayoutParams {
+            binding.animationView.updateLayoutParams {
                 width = resources.getDimension(DimenRes.animationSizeSmall).toInt()
                 height = resources.getDimension(DimenRes.animationSizeSmall).toInt()
             }
-            binding.image.updateLayoutParams {
+            binding.iconImage.updateLayoutParams {
                 width = resources.getDimension(DimenRes.iconSizeSmall).toInt()
                 height = resources.getDimension(DimenRes.iconSizeSmall).toInt()
             }
-            scaleView(binding.secondText, 0.9f)
-            scaleView(binding.fourthText, 0.9f)
-            scaleView(binding.fifthText, 0.9f)
+            binding.labelTwo.scaleView(0.9f)
+            binding.labelFour.scaleView(0.9f)
+            binding.subtitleText.scaleView(0.9f)
         }
 
-        binding.lottieView.apply {
+        binding.animationView.apply {
             setAnimation(ResourceIdGroup.excitationAnimation)
             playAnimation()
             addAnimatorListener(object : Animator.AnimatorListener {
@@ -94,7 +94,7 @@ class FirstExcitationActivity : BaseActivity() {
 
         startCounterAnimation()
 
-        binding.fifthText.onClick {
+        binding.subtitleText.onClick {
             onSubtitleClick(this, it)
         }
     }
@@ -109,7 +109,7 @@ class FirstExcitationActivity : BaseActivity() {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.thirdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenRes.counterTextSize))
+                    binding.labelThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenRes.counterTextSize))
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -123,7 +123,7 @@ class FirstExcitationActivity : BaseActivity() {
 
     private fun showCounterValue(animation: ValueAnimator) {
         val value: Float = (animation.animatedValue as Float)
-        binding.thirdText.text = value.roundToInt().toString()
+        binding.labelThree.text = value.roundToInt().toString()
     }
 
     private fun applyTopInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -133,24 +133,24 @@ class FirstExcitationActivity : BaseActivity() {
     }
 
     private fun showResult() {
-        binding.bottomLayout.visibility = View.GONE
-        binding.topLayout.visibility = View.VISIBLE
+        binding.footerLayout.visibility = View.GONE
+        binding.header.visibility = View.VISIBLE
 
-        binding.image.apply {
+        binding.iconImage.apply {
             setImageResource(chooseIconRes())
             translationY = DensityUtil.dpToPx(this@FirstExcitationActivity, 30f).toFloat()
             alpha = 0f
             animate().translationY(0f).alpha(1f).setDuration(500).start()
         }
-        binding.secondText.apply {
+        binding.labelTwo.apply {
             alpha = 0f
             animate().alpha(1f).setStartDelay(650).setDuration(300).start()
         }
-        binding.fourthText.apply {
+        binding.labelFour.apply {
             alpha = 0f
             animate().alpha(1f).setStartDelay(650).setDuration(300).start()
         }
-        binding.fifthText.apply {
+        binding.subtitleText.apply {
             alpha = 0f
             animate().alpha(1f).setStartDelay(650).setDuration(300).start()
         }
