@@ -87,4 +87,8 @@ public final class DrawableRes {
     public static int summaryBackground = R.drawable.bg_history_summary;
     public static int middleBackground = R.drawable.bg_history_card;
     public static int bottomBackground = R.drawable.bg_history_card_bottom;
+    public static int resultIconGroup1Young = R.drawable.result_icon_group1_young;
+    public static int resultIconGroup1Adult = R.drawable.result_icon_group1_adult;
+    public static int resultIconGroup2Young = R.drawable.result_icon_group2_young;
+    public static int resultIconGroup2Adult = R.drawable.result_icon_group2_adult;
 }

@@ -242,4 +242,5 @@ public final class ResourceIds2 {
     public static int titleItem = R.layout.item_history_title;
     public static int workoutItem = R.layout.item_history_workout;
     public static int activityRecordItem = R.layout.item_history_record;
+    public static int firstExcitationLayout = R.layout.first_excitation_layout;
 }

@@ -30,6 +30,9 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
         setupToolbar()
+        initViews()
+        initData()
+        initActionBar()
         initView()
         setUpView()
         setUpListener()
@@ -64,6 +67,15 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun y() {}
+
+    /** The older screens' steps: find the views, fill them, set up the action bar. */
+    open fun initViews() {}
+
+    open fun initData() {}
+
+    open fun initActionBar() {}
+
+    open fun getPageName(): String? = activityName
 
     open fun setUpListener() {}
 }

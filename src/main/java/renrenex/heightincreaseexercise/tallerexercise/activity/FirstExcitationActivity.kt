@@ -14,12 +14,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.base.BaseActivity
-import app.calendar.CalendarTracker
-import app.fitness.ScreenUtils
+import tracking.EventTracker as CalendarTracker
+import utils.DensityUtils as ScreenUtils
 import app.fitness.UserPrefs
-import app.hooks.layout.LayoutHook
-import app.hooks.screen.ScreenHook
-import app.model.ExerciseResult
+import app.hooks.theme.ThemeHook as LayoutHook
+import app.hooks.window.WindowHook as ScreenHook
+import model.WorkoutPlan as ExerciseResult
 import app.resource2.DimenRes
 import app.resource2.DrawableRes
 import app.resource2.ResourceIdGroup
@@ -27,7 +27,7 @@ import app.resource2.ResourceIds2
 import app.resource2.StringDecoder
 import app.ui.binding.DetailScreenBinding
 import app.ui2.scaleView
-import app.view.DensityUtil
+import app.fitness.ScreenUtils as DensityUtil
 import app.view.onClick
 import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStreakActivity
 import kotlin.math.roundToInt
@@ -127,7 +127,7 @@ class FirstExcitationActivity : BaseActivity() {
     }
 
     private fun applyTopInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.f(WindowInsetsCompat.Type.e())
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom)
         return insets
     }
