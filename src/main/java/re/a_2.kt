@@ -6,8 +6,8 @@ import android.util.Log
 object a_2 {
 
     class Tagged internal constructor(private val tag: String) {
-        fun f(message: String) {
-            Log.d(tag, message)
+        fun f(message: String, vararg args: Any?) {
+            Log.d(tag, if (args.isEmpty()) message else message + " " + args.joinToString(" "))
         }
     }
 

@@ -18,6 +18,14 @@ object PermissionHelper {
         ContextCompat.checkSelfPermission(context(), Manifest.permission.INTERNET) ==
             PackageManager.PERMISSION_GRANTED
 
+    /** The remote switch for the update prompt: on unless the config turns it off (no remote config here). */
+    @JvmStatic
+    fun isPromptEnabled(): Boolean = true
+
+    /** The remote switch that makes the update prompt non-cancelable: off unless the config turns it on. */
+    @JvmStatic
+    fun isCancelDisabled(): Boolean = false
+
     /** The user restricts this app's background data, so downloads should not run in the background. */
     @JvmStatic
     fun isRestricted(): Boolean {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import app.ads.ids.AdForceShowPolicy
-import app.click.clickWithDebounce
+import ext.clickWithDebounce
 import app.core.AppContext
 import app.fitness.PermissionHelper
 import app.fitness.ScreenUtils
@@ -20,12 +20,12 @@ import app.resource2.StringRes
 import app.sheet.ExpandedBottomSheetDialog
 import app.ui.binding.ItemCardBinding
 import app.ui2.toColoredText
-import app.util.NetworkUtils
+import app.action.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.toast.ToastHelper
 
 internal class RatingDialog(
-    private val activity: d_2,
+    private val activity: AppCompatActivity,
     private val onDismiss: ((Boolean) -> Unit)?,
     private val onSkip: (() -> Unit)?
 ) : ExpandedBottomSheetDialog(activity) {
@@ -34,11 +34,11 @@ internal class RatingDialog(
         var shown = false
 
         fun shouldShow(): Boolean {
-            val notificationsEnabled = NotificationManagerCompat.from(AppContext.get()).a()
+            val notificationsEnabled = NotificationManagerCompat.from(AppContext.get()).areNotificationsEnabled()
             val showFromPrefs = PermissionHelper.isPromptEnabled() && RatingPreferences.getShownCountValue() < 2
-            val pendingUpdate = AppUpgradeHelper.isUpdateAvailable()
+            val pendingUpdate = AppUpgradeHelper.isUpdateAvailable
             val running = AppUpgradeHelper.isUpdateRunning()
-            val ready = AppUpgradeHelper.isUpdateReady()
+            val ready = AppUpgradeHelper.isUpdateReady
             val result = showFromPrefs && (pendingUpdate && !running || ready && !notificationsEnabled) && !shown
             if (!AdForceShowPolicy.isForceShowAlways()) {
                 re.a_2.d(StringDecoder.decode("", ""))
@@ -61,7 +61,7 @@ internal class RatingDialog(
     private var upgradeStarted = false
 
     private fun startUpgrade() {
-        if (!NetworkUtils.isConnected(AppContext.get())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.get())) {
             ToastHelper.showResId(context, activity.window.decorView as ViewGroup, StringRes.upgradeUnavailable)
             dismiss()
             return
@@ -71,7 +71,7 @@ internal class RatingDialog(
     }
 
     private fun scheduleNotification() {
-        if (AppUpgradeHelper.isUpdateReady()) {
+        if (AppUpgradeHelper.isUpdateReady) {
             UpgradeNotifier.showNotification(AppContext.get())
         }
     }

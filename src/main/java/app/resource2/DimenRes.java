@@ -6,4 +6,5 @@ public final class DimenRes {
     public static int DIMEN_DP = R.dimen.DIMEN_DP;
 
     public static int DIMEN_SIZE = R.dimen.DIMEN_SIZE;
+    public static int dialogContentWidth = renrenex.heightincreaseexercise.tallerexercise.R.dimen.dialogContentWidth;
 }

@@ -2058,4 +2058,13 @@ public final class ResourceIds {
     public static int checkItem = app.resource2.R.id.checkItem;
     public static int voiceSwitchItem = app.resource2.R.id.voiceSwitchItem;
     public static int optionsItem = app.resource2.R.id.optionsItem;
+    public static int itemIconImage = renrenex.heightincreaseexercise.tallerexercise.R.id.itemIconImage;
+    public static int thumbImage = renrenex.heightincreaseexercise.tallerexercise.R.id.thumbImage;
+    public static int contentLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.contentLayout;
+    public static int primaryText = renrenex.heightincreaseexercise.tallerexercise.R.id.primaryText;
+    public static int secondaryText = renrenex.heightincreaseexercise.tallerexercise.R.id.secondaryText;
+    public static int tertiaryText = renrenex.heightincreaseexercise.tallerexercise.R.id.tertiaryText;
+    public static int roundLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.roundLabel;
+    public static int dividerView = renrenex.heightincreaseexercise.tallerexercise.R.id.dividerView;
+    public static int sheetContent = renrenex.heightincreaseexercise.tallerexercise.R.id.sheetContent;
 }

@@ -236,4 +236,5 @@ public final class ResourceIds2 {
     public static int addTrainingItemLayout = app.resource2.R.layout.item_add_training;
     public static int exitPlanBLayout = R.layout.exit_plan_b_layout;
     public static int view_list_item = app.resource2.R.layout.view_list_item;
+    public static int itemCardLayout = R.layout.item_card;
 }

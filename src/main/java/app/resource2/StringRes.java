@@ -145,4 +145,7 @@ public final class StringRes {
     public static int checkTitle = R.string.checkTitle;
     public static int voiceSwitchTitle = R.string.voiceSwitchTitle;
     public static int optionsTitle = R.string.optionsTitle;
+    public static int ratingSummary = R.string.ratingSummary;
+    public static int upgradePromptMessage = R.string.upgradePromptMessage;
+    public static int upgradeUnavailable = R.string.upgradeUnavailable;
 }

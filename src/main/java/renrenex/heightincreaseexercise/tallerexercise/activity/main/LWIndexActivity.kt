@@ -62,8 +62,8 @@ import ext.onClick
 
 import fullad.FullAdManager
 
-import gpupdate.GpUpdateChecker
-import gpupdate.GpUpdateDialog
+import app.rating.AppUpgradeHelper as GpUpdateChecker
+import app.rating.RatingDialog as GpUpdateDialog
 
 import helper.AdHelper
 import helper.CacheHelper
@@ -306,7 +306,7 @@ class LWIndexActivity : BaseActivity() {
         }
 
         registerActivityCallbacks()
-        GpUpdateChecker.check(this) { updated ->
+        GpUpdateChecker.checkUpdate(this) { updated ->
             lifecycleScope.launch { booleanChannel.send(updated) }
         }
         showDialog(savedInstanceState == null)
@@ -526,8 +526,8 @@ class LWIndexActivity : BaseActivity() {
         }, {
             Logger.tag(n_2.a("", "")).info(n_2.a("", ""))
             resumeIfActive(continuation, false)
-        }).display()
-        GpUpdateDialog.setShown(true)
+        }).showIfNeeded()
+        GpUpdateDialog.shown = true
     }
 
     private suspend fun awaitPermissionGrant() = suspendCancellableCoroutine<Boolean> { continuation ->
