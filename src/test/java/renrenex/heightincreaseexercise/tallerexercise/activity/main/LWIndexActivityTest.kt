@@ -21,6 +21,8 @@ import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStre
 class LWIndexActivityTest {
 
     private fun launch(): LWIndexActivity {
+        // What the application does at start (the start-up update prompt reads its store through it).
+        unnamed.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(LWIndexActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
