@@ -9,4 +9,5 @@ public final class DimenRes {
     public static int animationSizeSmall = R.dimen.animation_size_small;
     public static int iconSizeSmall = R.dimen.icon_size_small;
     public static int counterTextSize = R.dimen.counter_text_size;
+    public static int dialogContentWidth = renrenex.heightincreaseexercise.tallerexercise.R.dimen.dialogContentWidth;
 }

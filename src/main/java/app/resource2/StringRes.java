@@ -154,4 +154,7 @@ public final class StringRes {
     public static int confirmMessage = R.string.confirmMessage;
     public static int confirmYes = R.string.confirmYes;
     public static int confirmNo = R.string.confirmNo;
+    public static int ratingSummary = R.string.ratingSummary;
+    public static int upgradePromptMessage = R.string.upgradePromptMessage;
+    public static int upgradeUnavailable = R.string.upgradeUnavailable;
 }
