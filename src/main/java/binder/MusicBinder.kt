@@ -2,31 +2,33 @@ package binder
 
 import android.media.MediaPlayer
 import android.os.Binder
+import app.media.music.service.MusicService
+import model.MusicItem
 
 /**
- * What [app.media.music.service.MusicService] hands to a bound screen: control of the background
- * music player. Without a track loaded every call is a no-op.
+ * What [MusicService] hands to a bound screen: control of the background music player. Without a
+ * track every call but [play] is a no-op.
  */
-class MusicBinder(private val playerProvider: () -> MediaPlayer?) : Binder() {
+class MusicBinder(private val service: MusicService) : Binder() {
 
-    private var errorListener: MediaPlayer.OnErrorListener? = null
+    fun setOnErrorListener(listener: MediaPlayer.OnErrorListener) = service.setOnErrorListener(listener)
 
-    fun setOnErrorListener(listener: MediaPlayer.OnErrorListener) {
-        errorListener = listener
-        playerProvider()?.setOnErrorListener(listener)
-    }
+    fun isPlaying(): Boolean = service.isPlaying()
 
-    fun isPlaying(): Boolean = playerProvider()?.isPlaying ?: false
+    /** Plays [id] (a track's path) or, without one, the loaded / chosen track. */
+    fun play(id: String? = null) = service.play(id)
 
-    fun play() {
-        playerProvider()?.takeIf { !it.isPlaying }?.start()
-    }
+    fun pause() = service.pause()
 
-    fun pause() {
-        playerProvider()?.takeIf { it.isPlaying }?.pause()
-    }
+    fun resume() = service.resume()
 
-    fun setVolume(volume: Float) {
-        playerProvider()?.setVolume(volume, volume)
+    fun stop() = service.stopPlayback()
+
+    fun setVolume(volume: Float) = service.setVolume(volume)
+
+    companion object {
+        /** The track the service has loaded, if any. */
+        @JvmStatic
+        fun currentItem(): MusicItem? = MusicService.currentItem
     }
 }

@@ -36,6 +36,24 @@ object Settings {
         get() = prefs().getBoolean("simulate_progress", false)
         set(value) = prefs().edit().putBoolean("simulate_progress", value).apply()
 
+    /** The chosen track (its file path): the one the player plays; "" when none. */
+    @JvmStatic
+    fun getLastPlayedId(): String = progressUri ?: ""
+
+    @JvmStatic
+    fun setLastPlayedId(id: String) {
+        progressUri = id
+    }
+
+    /** Music starts by itself with a workout when it is switched on. */
+    @JvmStatic
+    fun isAutoResumeEnabled(): Boolean = MusicConfig.isMusicOn()
+
+    /** What the music player reads when it is made. */
+    object playback {
+        fun volume(): Float = MusicConfig.getVolume()
+    }
+
     var musicEnabled: Boolean
         get() = MusicConfig.isMusicOn()
         set(value) = MusicConfig.setMusicOn(value)

@@ -1,8 +1,11 @@
 package model
 
-/** One music track: its file ([data], also read as [path]), tags, and list state. */
-data class MusicItem(
-    var data: String? = null,
+/**
+ * One music track: its file ([data], also read as [path]), tags, and list state. The same file
+ * path is kept under both names.
+ */
+class MusicItem(
+    data: String? = null,
     var duration: Long = 0L,
     var id: Long = 0L,
     var albumId: Long = 0L,
@@ -11,26 +14,50 @@ data class MusicItem(
     var fileName: String? = null,
     var title: String? = null,
     var format: String? = null,
-    var displayName: String? = null,
+    displayName: String? = null,
     var addTime: Long = 0L,
-    var path: String? = null,
+    path: String? = null,
     var playCount: Int = 0,
     var isInvalid: Boolean = false,
-    var isSelected: Boolean = false
 ) {
-    /** Shown as playing in the lists; not part of the stored row. */
+    var data: String? = data ?: path
+
+    /** The name shown for the track; kept as [fileName]. */
+    var displayName: String?
+        get() = fileName
+        set(value) {
+            fileName = value
+        }
+
+    init {
+        if (displayName != null) fileName = displayName
+    }
+
+    var path: String?
+        get() = data
+        set(value) {
+            data = value
+        }
+
+    /** Ticked in a selection list. */
+    var selected: Boolean = false
+
+    /** The track chosen to play (shown as current in the lists); not part of the stored row. */
     var isPlaying: Boolean = false
 
     /** The item's file is not on the device (no path, or nothing at it). */
     val isFileMissing: Boolean
-        get() = path.isNullOrEmpty() || !java.io.File(path!!).exists()
+        get() = data.isNullOrEmpty() || !java.io.File(data!!).exists()
 
     /** The item is marked unplayable. */
     val isInvalidEntry: Boolean
         get() = isInvalid
 
-    init {
-        if (data == null) data = path
-        if (path == null) path = data
-    }
+    fun isSelected(): Boolean = selected
+
+    fun isCurrent(): Boolean = isPlaying
+
+    fun duration(): Long = duration
+
+    override fun toString(): String = "MusicItem(id=$id, data=$data, title=$title, addTime=$addTime)"
 }

@@ -1,4 +1,4 @@
 package musicmodel
 
-/** MusicItem under the name this package's callers imports. */
+/** MusicItem under the name the music lists import. */
 typealias MusicItem = model.MusicItem

@@ -1,6 +1,6 @@
 package app.download
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import P2.MusicDownLoadDialog
 
 class ProgressDialogHelper {
@@ -15,7 +15,7 @@ class ProgressDialogHelper {
         // Any dialog already showing is dismissed first, so at most one is held at a time.
         dismissDialog()
         dialog = MusicDownLoadDialog(context).apply {
-            setListener(object : DialogListener {
+            listener = object : DialogListener {
                 override fun onStart() {
                     // The helper's listener is read when the event fires, so setListener after
                     // show still takes effect.
@@ -25,7 +25,7 @@ class ProgressDialogHelper {
                 override fun onStop() {
                     this@ProgressDialogHelper.getListener()?.onStop()
                 }
-            })
+            }
         }
         dialog?.show()
     }

@@ -11,6 +11,14 @@ class LoginModule private constructor() {
         it.applicationInfo.loadLabel(it.packageManager).toString()
     }
 
+    /** The module's dialogs close on a touch outside them. */
+    var isEnabled: Boolean = true
+
+    /** Closes [dialog] as the user backing out of it (its cancel listener runs). */
+    fun dismissDialog(dialog: android.app.Dialog) {
+        dialog.cancel()
+    }
+
     @get:JvmName("appName")
     val appName: String
         get() = getAppName()

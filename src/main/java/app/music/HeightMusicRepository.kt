@@ -260,7 +260,7 @@ object HeightMusicRepository {
         scope.launch {
             val list = arrayListOf<MusicItem>()
             MusicDatabaseHelper.getAll().forEach {
-                if (!it.isFileMissing && !it.isInvalidEntry) {
+                if (it.isFileMissing || it.isInvalidEntry) {
                     list.add(it)
                     deleteCallback?.invoke(it)
                 }

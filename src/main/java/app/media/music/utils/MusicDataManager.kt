@@ -141,6 +141,7 @@ object MusicDataManager {
 
     fun toMusicItem(data: MusicData): MusicItem {
         val item = MusicItem()
+        item.id = data.id
         item.duration = data.duration
         item.playCount = data.playCount
         item.format = data.format

@@ -129,6 +129,7 @@ abstract class BaseDoActionFragment : Fragment() {
 
     open fun setPausedState(pause: Boolean) {
         isPaused = pause
+        (activity as? WorkoutHost)?.onPausedChanged(pause)
         if (pause) {
             actionProgressBar.stop()
             actionPlayView?.pause()

@@ -20,4 +20,7 @@ interface WorkoutHost {
 
     /** Back to the exercise before the current one. */
     fun onPreviousAction()
+
+    /** The exercise page was paused or went on (its own buttons, or the quit page). */
+    fun onPausedChanged(paused: Boolean) {}
 }

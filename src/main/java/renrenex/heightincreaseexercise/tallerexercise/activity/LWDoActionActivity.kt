@@ -3,6 +3,7 @@ package renrenex.heightincreaseexercise.tallerexercise.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.music.viewholder.MusicLifecycleObserver
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
@@ -61,6 +62,13 @@ class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
         }
     }
 
+    /** The background music: plays with the workout, pauses with it, ends with the player. */
+    private val music = MusicLifecycleObserver(this)
+
+    override fun onPausedChanged(paused: Boolean) {
+        if (paused) music.markActivityPaused() else music.resumePlaybackIfReady()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -75,6 +83,7 @@ class LWDoActionActivity : AppCompatActivity(), WorkoutHost {
             }
         }
         sharedData = WorkoutSharedData(workout)
+        music.attach()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onQuitRequested()
         })

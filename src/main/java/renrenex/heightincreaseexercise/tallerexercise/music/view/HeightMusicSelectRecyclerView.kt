@@ -15,7 +15,7 @@ import app.media.music.utils.MusicUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import extensions.clickWithDebounce
+import ktx.clickWithDebounce
 
 import musiccover.MusicCoverLoader
 import musicmodel.MusicItem
@@ -43,7 +43,7 @@ class HeightMusicSelectRecyclerView : BaseRecyclerView {
             val binding = ItemMusicSelectBinding.bind(helper.itemView)
 
             // 设置数据
-            binding.tvName.text = MusicUtils.getDisplayName(context, item)
+            binding.tvName.text = MusicUtils.getArtistName(context, item)
             loadCover(binding.ivCover, item)
 
 
