@@ -39,11 +39,11 @@ class HeightMusicSettingsActivity : AppCompatActivity() {
     private var musicBinder: MusicBinder? = null
 
     private val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             musicBinder = service as? MusicBinder
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             musicBinder = null
         }
     }
