@@ -32,6 +32,7 @@ class MusicSettingsTest {
     @Before
     fun setUp() {
         AppContext.init(app)
+        runBlocking { MusicDatabaseHelper.deleteList(MusicDatabaseHelper.getAll()) }
     }
 
     /** Idles the main looper (and lets the database threads work) until [done], at most 10 s. */
