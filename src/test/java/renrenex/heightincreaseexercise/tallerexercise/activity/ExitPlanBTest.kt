@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.music.hostMusicService
 import unnamed.AppContext
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +23,7 @@ class ExitPlanBTest {
     @Before
     fun setUp() {
         AppContext.init(ApplicationProvider.getApplicationContext())
+        hostMusicService(ApplicationProvider.getApplicationContext())
     }
 
     private fun player(): LWDoActionActivity {

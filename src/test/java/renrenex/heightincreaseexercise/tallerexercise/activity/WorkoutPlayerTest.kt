@@ -18,6 +18,7 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.fragment.DoActionFragment
 import renrenex.heightincreaseexercise.tallerexercise.fragment.MyReadyFragmentV2
 import renrenex.heightincreaseexercise.tallerexercise.fragment.MyRestFragment
+import renrenex.heightincreaseexercise.tallerexercise.music.hostMusicService
 import unnamed.AppContext
 import java.time.Duration
 
@@ -26,6 +27,7 @@ class WorkoutPlayerTest {
     @Before
     fun setUp() {
         AppContext.init(ApplicationProvider.getApplicationContext())
+        hostMusicService(ApplicationProvider.getApplicationContext())
     }
 
     private fun action(id: Int, name: String, time: Int, unit: String, rest: Int) = ActionListVo().also {

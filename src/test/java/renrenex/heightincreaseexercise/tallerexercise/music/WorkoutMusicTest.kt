@@ -1,7 +1,6 @@
 package renrenex.heightincreaseexercise.tallerexercise.music
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -43,9 +42,7 @@ class WorkoutMusicTest {
     fun setUp() {
         AppContext.init(app)
         // The host runs the music service: binds hand out its binder, started intents reach it.
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        val binder = service.onBind(Intent(app, MusicService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        service = hostMusicService(app)
     }
 
     private fun deliverStartedServices() {
