@@ -9,9 +9,10 @@ import analytics.EventLogger
 import binder.MusicBinder
 import callback.MusicControlListener
 import player.MusicConfig
+import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicSettingsActivity
 import renrenex.heightincreaseexercise.tallerexercise.R
 
-/** The background-music switch and volume slider in [root], working on the bound music player. */
+/** The background-music switch, volume slider and track choice in [root], working on the bound music player. */
 class MusicControlManager(
     private val activity: Activity,
     private val owner: LifecycleOwner,
@@ -48,6 +49,10 @@ class MusicControlManager(
             override fun onStopTrackingTouch(bar: SeekBar) {}
         })
         refreshVolume()
+        root.findViewById<View>(R.id.music_choose).setOnClickListener {
+            listener?.onUserAction()
+            HeightMusicSettingsActivity.start(activity)
+        }
     }
 
     fun setSourceTag(tag: String) {

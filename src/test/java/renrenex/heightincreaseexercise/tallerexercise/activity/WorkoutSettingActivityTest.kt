@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicSettingsActivity
 import util.WorkoutPrefs
 import java.time.Duration
 
@@ -33,5 +34,14 @@ class WorkoutSettingActivityTest {
         assertEquals(10, WorkoutPrefs.getLevel())
         val labels = app.resources.getStringArray(R.array.level_labels)
         assertEquals(labels[4], activity.findViewById<TextView>(R.id.tv_level).text.toString())
+    }
+
+    @Test
+    fun chooseMusicOpensTheMusicSettings() {
+        common.AppContext.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(WorkoutSettingActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.music_choose).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HeightMusicSettingsActivity::class.java.name, started.component!!.className)
     }
 }
