@@ -101,6 +101,8 @@ class MusicDownloadTest {
     @After
     fun tearDown() {
         server.stop(0)
+        // The next test class gets OkDownload's own connections again.
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idle() {
