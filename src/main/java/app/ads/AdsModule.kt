@@ -14,7 +14,4 @@ object AdsModule {
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
     }
-
-    @JvmStatic
-    fun isInitialized(): Boolean = context != null
 }

@@ -9,7 +9,4 @@ object DebugSwitch {
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
     }
-
-    @JvmStatic
-    fun isEnabled(): Boolean = enabled
 }

@@ -11,7 +11,4 @@ object MediaCenter {
     fun setup(context: Context) {
         this.context = context.applicationContext ?: context
     }
-
-    @JvmStatic
-    fun getContext(): Context? = context
 }

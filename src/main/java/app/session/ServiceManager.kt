@@ -11,7 +11,4 @@ object ServiceManager {
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
     }
-
-    @JvmStatic
-    fun isInitialized(): Boolean = context != null
 }
