@@ -57,7 +57,7 @@ import com.zj.lib.tts.p_2
 import renrenex.heightincreaseexercise.tallerexercise.activity.GeneralSettingActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.StartActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.WorkoutSettingActivity
-import renrenex.heightincreaseexercise.tallerexercise.debug.DebugActivity
+import renrenex.heightincreaseexercise.tallerexercise.activity.DebugActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.feedback.FeedbackActivity
 
 class SettingsItemsProvider(
@@ -446,7 +446,7 @@ class SettingsItemsProvider(
 
     private fun openDebug(item: SettingItem) {
         if (!fragment.isAdded || !AdLoader.debugMode) return
-        DebugActivity.start(fragment.requireActivity())
+        fragment.requireActivity().startActivity(Intent(fragment.requireActivity(), DebugActivity::class.java))
     }
 
     private fun showLanguageDialog() {

@@ -15,4 +15,8 @@ object b {
 
     @JvmStatic
     fun c(): LoginType = AuthUtils.getLoginType()
+
+    /** Whether an account is signed in. */
+    @JvmStatic
+    fun t(): Boolean = AuthUtils.isLoggedIn
 }

@@ -80,7 +80,7 @@ class ExerciseItemBinder(
         init {
             // Each holder gets its own player. With no provider configured, the player is set to
             // null.
-            actionPlayView?.player = ExerciseTesterConfig.playerProvider?.createPlayer()
+            actionPlayView?.setPlayer(ExerciseTesterConfig.playerProvider?.createPlayer())
         }
 
         fun bind(

@@ -1,4 +1,4 @@
 package com.zj.lib.tts
 
-/** The player's name for the app's TTS wrapper. */
+/** The TTS engine under the name the exercise tester imports. */
 typealias TtsEngineManager = TtsManager

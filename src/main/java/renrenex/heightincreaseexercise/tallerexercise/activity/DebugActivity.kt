@@ -40,7 +40,7 @@ class DebugActivity : BaseActivity(), ContainerViewOwner {
         supportActionBar!!.title = "DEBUG"
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         presenter = DebugPresenter(this)
-        containerView.setData(presenter!!.settingRows, null)
+        containerView.setData(presenter!!.getSettingRows(), null)
         // color setters take resource ids, the background takes a resolved color
         containerView.setHeaderColor(R.color.cl_FF17C8B4)
         containerView.setDividerColor(R.color.cl_FFE6E6E6)

@@ -245,13 +245,13 @@ public class DebugAdActivity extends BaseActivity {
             }
         });
 
-        builder.w();
+        builder.show();
     }
 
     @Override
     public void A() {
-        getSupportActionBar().w("Debug Ads");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("Debug Ads");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -30,11 +30,12 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.DebugAdActivity
 import renrenex.heightincreaseexercise.tallerexercise.dialog.AbTestDialog
 import renrenex.heightincreaseexercise.tallerexercise.utils.ActionPlayerHelper
-import renrenex.heightincreaseexercise.tallerexercise.utils.reminder.Reminder
+import reminder.ReminderNotifier
+import reminder.ReminderTexts
 
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u
 import kotlinx.coroutines.withContext
 
 import unnamed.ConfigFlags
@@ -160,15 +161,15 @@ class DebugPresenter(debugView: SettingView) {
         // Any exception while building or showing the dialog is printed, and no dialog appears.
         try {
             val dlgBuilder: AlertDialog.Builder = ThemedAlertDialog.Builder(context)
-            dlgBuilder.h("确认删除云端数据吗？")
+            dlgBuilder.setMessage("确认删除云端数据吗？")
             // The listener is attached only through q, so deletion runs only from that button.
-            dlgBuilder.q(
+            dlgBuilder.setPositiveButton(
                 "确认",
                 DeleteCloudDataListener(
                     context
                 )
             )
-            dlgBuilder.a().show()
+            dlgBuilder.create().show()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -181,10 +182,10 @@ class DebugPresenter(debugView: SettingView) {
     private class DeleteCloudDataListener(private val context: Context) :
         DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            SyncManager.c.b(context, object :
-                SyncManager.a {
+            SyncManager.deleteUserZipData(context, object :
+                SyncManager.SyncDataListener {
                 override fun onStart() {}
-                override fun b() {
+                override fun onSuccess() {
                     SafeToast.show(
                         Toast.makeText(
                             context,
@@ -193,7 +194,7 @@ class DebugPresenter(debugView: SettingView) {
                     )
                 }
 
-                override fun c(e: Exception) {
+                override fun onFailure(e: Exception) {
                     SafeToast.show(
                         Toast.makeText(
                             context,
@@ -214,7 +215,7 @@ class DebugPresenter(debugView: SettingView) {
             override fun onRowClick(descriptor: BaseRowDescriptor) {
                 // reminderCount cycles 0 to 6: the seventh click passes 6, then the counter resets
                 // to 0 for the next click.
-                Reminder(context).showNormalReminder(reminderCount)
+                ReminderNotifier.showReminderNotification(context, ReminderTexts.pickDayRangeText(context, reminderCount))
                 ++reminderCount
                 if (reminderCount >= 7) {
                     reminderCount = 0
@@ -244,9 +245,9 @@ class DebugPresenter(debugView: SettingView) {
         })
         // Code after withContext resumes on the launching dispatcher, so the toast and
         // startActivity run there, not on the worker.
-        u.a(d0.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // Builds a workout from every known exercise off the main thread
-            val list = withContext(d0.b()) {
+            val list = withContext(Dispatchers.IO) {
                 val map =
                     ExerciseDataManager.getInstance(context).exerciseMap
                 val exerciseVos =
@@ -255,7 +256,7 @@ class DebugPresenter(debugView: SettingView) {
                 // passes an empty list to createWorkoutVo.
                 for (key in map.keys)
                     exerciseVos.add(ActionListVo().apply { actionId = key })
-                WorkoutHelper.getInstance().createWorkoutVo(
+                WorkoutHelper.getInstance().buildWorkoutVo(
                     context,
                     Long.MIN_VALUE,
                     exerciseVos

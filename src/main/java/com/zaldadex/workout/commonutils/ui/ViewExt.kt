@@ -27,3 +27,5 @@ fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.he
 
 fun View.setOnNoMultiClickListener(block: (View) -> Unit) = debounceClick(block)
 fun View.clickWithDebounce(block: (View) -> Unit) = debounceClick(block)
+
+fun View.setOnClickWithInterval(block: (View) -> Unit) = debounceClick(block)
