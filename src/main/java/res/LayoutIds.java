@@ -8,4 +8,6 @@ public final class LayoutIds {
 
     public static int activity_debug = R.layout.activity_debug;
     public static int faqDialogActivity = R.layout.activity_faq_dialog;
+    public static int notificationStyleDebugActivity = R.layout.activity_notification_style_debug;
+    public static int activity_debug_day_streak = R.layout.activity_debug_day_streak;
 }

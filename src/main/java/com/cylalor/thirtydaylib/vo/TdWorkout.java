@@ -22,6 +22,14 @@ public class TdWorkout {
     public TdWorkout() {
     }
 
+    /** A workout of the first plan category and level: start and end time, exercise and rest time, counts, calories, progress. */
+    public TdWorkout(long date, long endTime, long exerciseTime, long restTime, int category, int level,
+                     int currExercise, int totalExercise, int totalExerciseCount, int totalRealExerciseCount,
+                     double calories, double progress) {
+        this(category, level, exerciseTime, restTime, date, endTime, currExercise, totalExercise, 0,
+                totalExerciseCount, 0, totalRealExerciseCount, calories, progress);
+    }
+
     public TdWorkout(int category, int level, long exerciseTime, long restTime, long date, long endTime,
                      int currExercise, int totalExercise, long day, int totalExerciseCount, int totalRestCount,
                      int totalRealExerciseCount, double calories, double progress) {
