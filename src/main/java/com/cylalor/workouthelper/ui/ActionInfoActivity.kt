@@ -44,8 +44,8 @@ class ActionInfoActivity : AppCompatActivity() {
         bundle.putSerializable("workout_data", this.workout)
         infoFragment.setArguments(bundle)
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.m(R.id.fl_content, infoFragment)
-        fragmentTransaction.h()
+        fragmentTransaction.replace(R.id.fl_content, infoFragment)
+        fragmentTransaction.commit()
     }
 
 }

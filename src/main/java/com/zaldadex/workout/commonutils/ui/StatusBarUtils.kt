@@ -19,6 +19,12 @@ object StatusBarUtils {
         decor.systemUiVisibility = flags
     }
 
+    /** The light screens' status bar: dark icons. */
+    @JvmStatic
+    fun setupStatusBar(activity: Activity) {
+        setLightStatusBar(activity, true)
+    }
+
     /** The dark screens' status bar: light icons. */
     @JvmStatic
     fun applyStatusBar(activity: Activity) {
