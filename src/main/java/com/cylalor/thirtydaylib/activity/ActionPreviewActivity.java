@@ -259,8 +259,8 @@ public class ActionPreviewActivity extends BaseActivity {
             return;
         }
         String exerciseName = exercise.name;
-        getSupportActionBar().a(exerciseName);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(exerciseName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     class TouchListener implements View.OnTouchListener {

@@ -7,8 +7,9 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 
 /**
  * Base of the thirtydaylib screens. onCreate sets the layout [layoutId] (or [getLayoutResId]), takes
- * R.id.toolbar (when the layout has one) as the action bar, then runs setupToolbar(), initView()
- * (bindViews()), setUpView() (initContent()) and setUpListener().
+ * R.id.toolbar (when the layout has one) as the action bar, then runs setupToolbar(), initViews(),
+ * initView() (bindViews()), initData(), initActionBar() (setupActionBar()), setUpView()
+ * (initContent()) and setUpListener().
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -31,9 +32,9 @@ abstract class BaseActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
         setupToolbar()
         initViews()
+        initView()
         initData()
         initActionBar()
-        initView()
         setUpView()
         setUpListener()
     }
@@ -73,7 +74,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initData() {}
 
-    open fun initActionBar() {}
+    open fun initActionBar() {
+        setupActionBar()
+    }
+
+    /** Titles the action bar (R.id.toolbar) once the screen's data is in. */
+    open fun setupActionBar() {}
 
     open fun getPageName(): String? = activityName
 

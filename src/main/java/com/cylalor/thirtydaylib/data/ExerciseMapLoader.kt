@@ -1,6 +1,8 @@
 package com.cylalor.thirtydaylib.data
 
 import android.content.Context
+import androidx.core.data.ExerciseVo
+import app.action2.buildWorkoutForId
 import com.cylalor.thirtydaylib.vo.ActionMapVo
 import plan.PlanRepository
 
@@ -9,6 +11,10 @@ import plan.PlanRepository
  * count or time that plan gives it, in the order they first appear.
  */
 object ExerciseMapLoader {
+    /** Every exercise the app knows (bundled and downloaded), by id. */
+    @JvmStatic
+    fun load(context: Context): Map<Int, ExerciseVo> = buildWorkoutForId().exerciseVoMap
+
     @JvmStatic
     fun load(context: Context, type: Int): ArrayList<ActionMapVo> {
         val days = PlanRepository.cached(type) ?: PlanRepository.load(context, type)

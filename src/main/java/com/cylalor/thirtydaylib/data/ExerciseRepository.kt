@@ -11,6 +11,10 @@ class ExerciseRepository private constructor() {
 
     fun getActionFrames(actionId: Int): ActionFrames? = buildActionFrames(actionId)
 
+    fun getExerciseVo(actionId: Int): ExerciseVo? = getExercise(actionId)
+
+    fun getActionResources(actionId: Int): ActionFrames? = getActionFrames(actionId)
+
     companion object {
         @JvmField
         val instance = ExerciseRepository()

@@ -28,6 +28,13 @@ class ActionPlayer(private val context: Context, private val imageView: ImageVie
         }
     }
 
+    /** A player of [frames], named after the class in logs. */
+    constructor(context: Context, imageView: ImageView, frames: ActionFrames?) : this(context, imageView, "ActionPlayer") {
+        setActionFrames(frames)
+    }
+
+    fun setActionResources(frames: ActionFrames?) = setActionFrames(frames)
+
     fun setActionFrames(frames: ActionFrames?) {
         this.frames = frames
         index = 0
