@@ -3,11 +3,10 @@ package com.cylalor.thirtydaylib.data
 import androidx.core.data.ExerciseVo
 import androidx.lifecycle.data.vo.ActionFrames
 import app.action2.buildActionFrames
-import app.action2.getExerciseVo
 
 /** The app's exercises and their animation frames, as the workout-resource library holds them. */
 class ExerciseRepository private constructor() {
-    fun getExercise(actionId: Int): ExerciseVo? = getExerciseVo(actionId)
+    fun getExercise(actionId: Int): ExerciseVo? = app.action2.getExerciseVo(actionId)
 
     fun getActionFrames(actionId: Int): ActionFrames? = buildActionFrames(actionId)
 

@@ -3,6 +3,9 @@ package renrenex.heightincreaseexercise.tallerexercise.activity
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.test.exercisestester.AllExerciseActivity
+import androidx.appcompat.test.exercisestester.ExerciseTesterConfig
+import androidx.recyclerview.widget.RecyclerView
 import app.fitness.AdLoader
 import app.fitness.PrefUtil
 import app.main2.ReminderSettingFragment
@@ -24,7 +27,8 @@ import settings.SettingView
 /**
  * With the debug switch on, Settings' version row opens the debug list (activity/DebugActivity);
  * its rows work: the debug switch turns the switch off, and Ads Switch opens the debug ad screen,
- * where a tap on the interstitial position moves it on and stores it.
+ * where a tap on the interstitial position moves it on and stores it; Show All Exercise List opens
+ * the exercise tester with every exercise the app knows, by id.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugScreensTest {
@@ -67,5 +71,31 @@ class DebugScreensTest {
         assertEquals(1, PrefUtil.getInt(ads, "interstitial_show_pos", 0))
         val position = rows.adapter.getView(4, null, rows).findViewById<TextView>(android.R.id.text2)
         assertEquals("1", position.text.toString())
+    }
+
+    @Test
+    fun exerciseListRowOpensTheExerciseTester() {
+        val app = RuntimeEnvironment.getApplication()
+        common.AppContext.init(app)
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+
+        debug.containerView.findViewById<SettingView>(R.id.btn_exercise_page).performClick()
+        var started: android.content.Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(debug).nextStartedActivity
+            if (started == null) Thread.sleep(20)
+        }
+        assertEquals(AllExerciseActivity::class.java.name, started!!.component!!.className)
+
+        val tester = Robolectric.buildActivity(AllExerciseActivity::class.java, started).setup().get()
+        val list = tester.findViewById<RecyclerView>(androidx.appcompat.test.R.id.exerciseRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val exercises = ExerciseTesterConfig.workoutVo!!.exerciseVoMap.values.sortedBy { it.id }
+        assertEquals(exercises.size, list.adapter!!.itemCount)
+        val firstTitle = list.getChildAt(0).findViewById<TextView>(androidx.appcompat.test.R.id.titleTextView)
+        assertEquals("${exercises[0].id}-${exercises[0].name}", firstTitle.text.toString())
     }
 }
