@@ -17,6 +17,10 @@ object LocaleHelper {
         locale = value
     }
 
+    /** The language picked in the app, or null for the system's. */
+    @JvmStatic
+    fun getLocale(): Locale? = locale
+
     @JvmStatic
     fun wrap(context: Context): Context {
         val chosen = locale ?: return context

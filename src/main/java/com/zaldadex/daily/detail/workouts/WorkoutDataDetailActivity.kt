@@ -40,7 +40,7 @@ open class WorkoutDataDetailActivity : WorkoutSupportActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        setToolbarTitle(getString(R.string.workouts).toUpperCase(LanguageManager.getLocale()))
+        setToolbarTitle(getString(R.string.workouts).uppercase(LanguageManager.getLocale()))
         setupToolbar()
     }
 
@@ -56,7 +56,7 @@ open class WorkoutDataDetailActivity : WorkoutSupportActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        EventManager.getInstanceLazy().dispatchEvent("daily_history_refresh")
+        EventManager.instance.dispatchEvent("daily_history_refresh")
     }
 
     open fun hasRecentTab(): Boolean {

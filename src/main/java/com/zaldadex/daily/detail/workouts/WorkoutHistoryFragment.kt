@@ -284,7 +284,7 @@ class WorkoutHistoryFragment : BaseFragment2(),
                     getHistoryAdapter().notifyDataSetChanged()
                     WorkoutDataStore.deleteWorkout(workout)
 
-                    EventManager.getInstanceLazy().dispatchEvent("daily_summary_refresh")
+                    EventManager.instance.dispatchEvent("daily_summary_refresh")
                     // update = true re-marks the calendar without resetting its range or listener.
                     initHeaderView(headerView, true)
                     view.alpha = 1f

@@ -41,12 +41,12 @@ public class CustomMultiMonthView extends MultiMonthView {
     }
 
     @Override
-    protected void o() {
+    protected void onPreviewHook() {
         // Integer division runs first: a minimum of 100 gives 100 / 6 = 16, then 16 * 2.3 = 36.8,
         // cast to 36.
-        circleRadius = (int) (Math.min(v, u) / 6 * 2.3f);
+        circleRadius = (int) (Math.min(mItemWidth, mItemHeight) / 6 * 2.3f);
 
-        m.setStyle(Paint.Style.FILL);
+        mSchemePaint.setStyle(Paint.Style.FILL);
 
         connectPaint.setStyle(Paint.Style.FILL);
         connectPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendar_day_connect_color));
@@ -61,42 +61,42 @@ public class CustomMultiMonthView extends MultiMonthView {
         bgPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendar_day_bg_color));
         Typeface typeface = FontUtils.getFont(getContext(), R.font.lato_regular);
 
-        g.setColor(ContextCompat.getColor(getContext(), R.color.calendar_day_text_color));
-        g.setFakeBoldText(true);
-        g.setTypeface(typeface);
+        mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendar_day_text_color));
+        mCurMonthTextPaint.setFakeBoldText(true);
+        mCurMonthTextPaint.setTypeface(typeface);
 
-        h.setColor(ContextCompat.getColor(getContext(), R.color.calendar_day_text_color));
-        h.setFakeBoldText(true);
-        h.setTypeface(typeface);
+        mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendar_day_text_color));
+        mOtherMonthTextPaint.setFakeBoldText(true);
+        mOtherMonthTextPaint.setTypeface(typeface);
 
-        q.setFakeBoldText(true);
-        q.setTypeface(typeface);
+        mCurDayTextPaint.setFakeBoldText(true);
+        mCurDayTextPaint.setTypeface(typeface);
 
-        o.setFakeBoldText(true);
-        o.setTypeface(typeface);
+        mSchemeTextPaint.setFakeBoldText(true);
+        mSchemeTextPaint.setTypeface(typeface);
     }
 
     @Override
-    protected boolean A(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isCurrentMonth) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isCurrentMonth) {
         return false;
     }
 
 
     @Override
-    protected void B(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // Text baseline is the cell's top y plus w, while circles centre on the cell middle.
-        float baselineY = w;
+        float baselineY = mTextBaseLine;
         float cy = y + baselineY;
 
-        int cx = x + v / 2;
-        int cy2 = y + u / 2;
+        int cx = x + mItemWidth / 2;
+        int cy2 = y + mItemHeight / 2;
 
-        boolean isCurrentMonth = d(calendar);
-        boolean isCurrentMonth2 = !e(calendar);
+        boolean isCurrentMonth = isInRange(calendar);
+        boolean isCurrentMonth2 = !onCalendarIntercept(calendar);
 
         // Only non-scheme days get a circle here: a gradient for today, the flat bg colour
         // otherwise.
-        if (calendar.z()) {
+        if (calendar.isCurrentDay()) {
             if (!hasScheme) {
                 // The gradient runs from the cell's left edge to the circle's right edge, and
                 // CLAMP holds the end colours past those points.
@@ -117,43 +117,43 @@ public class CustomMultiMonthView extends MultiMonthView {
         // Selected takes precedence over scheme, and the rest pick o, g, q or h from z(), A(), d()
         // and e().
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.p()), cx, cy, p);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.p()), cx, cy, calendar.z() ? o :
-                    calendar.A() && isCurrentMonth && isCurrentMonth2 ? o : h);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mSchemeTextPaint :
+                    calendar.isCurrentMonth() && isCurrentMonth && isCurrentMonth2 ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.p()), cx, cy, calendar.z() ? q :
-                    calendar.A() && isCurrentMonth && isCurrentMonth2 ? g : h);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() && isCurrentMonth && isCurrentMonth2 ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        final int cx = x + v / 2;
-        final int cy = y + u / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = y + mItemHeight / 2;
 
-        long prePostTime = DateUtils.getPreviousDay(calendar.v());
-        long nextPreTime = DateUtils.getWeekStart(calendar.v());
+        long prePostTime = DateUtils.getPreviousDay(calendar.getTimeInMillis());
+        long nextPreTime = DateUtils.getWeekStart(calendar.getTimeInMillis());
         boolean isConnectPre = false;
         boolean isConnectPost = false;
 
         // connect to the previous day when it lies in the same week and month
         if(prePostTime >= nextPreTime) {
-            if((DateUtils.getPreviousDay(calendar.v()) >= DateUtils.getMonthStart(calendar.v()))) {
-                if(w(calendar)) {
+            if((DateUtils.getPreviousDay(calendar.getTimeInMillis()) >= DateUtils.getMonthStart(calendar.getTimeInMillis()))) {
+                if(isSelectPreCalendar(calendar)) {
                     isConnectPre = true;
                 }
             }
         }
 
         // The two locals are reused with swapped roles, now holding the next day and the week end.
-        nextPreTime = DateUtils.getNextDay(calendar.v());
-        prePostTime = DateUtils.getWeekEnd(calendar.v());
+        nextPreTime = DateUtils.getNextDay(calendar.getTimeInMillis());
+        prePostTime = DateUtils.getWeekEnd(calendar.getTimeInMillis());
 
         // connect to the next day when it lies in the same week and month
         if (nextPreTime <= prePostTime) {
-            if (nextPreTime <= DateUtils.getMonthEnd(calendar.v())) {
-                if (v(calendar)) {
+            if (nextPreTime <= DateUtils.getMonthEnd(calendar.getTimeInMillis())) {
+                if (isSelectNextCalendar(calendar)) {
                     isConnectPost = true;
                 }
             }
@@ -163,26 +163,26 @@ public class CustomMultiMonthView extends MultiMonthView {
         // half from that edge to the centre.
         if (isConnectPre) {
             if(isConnectPost) {
-                canvas.drawRect(new RectF(x, cy - circleRadius, x + v, cy + circleRadius), connectPaint);
+                canvas.drawRect(new RectF(x, cy - circleRadius, x + mItemWidth, cy + circleRadius), connectPaint);
             }else {
                 canvas.drawRect(new RectF(x, cy - circleRadius, cx, cy + circleRadius), connectPaint);
             }
         } else {
             if(isConnectPost) {
-                canvas.drawRect(new RectF(x + v / 2, cy - circleRadius, x + v, cy + circleRadius), connectPaint);
+                canvas.drawRect(new RectF(x + mItemWidth / 2, cy - circleRadius, x + mItemWidth, cy + circleRadius), connectPaint);
             }
         }
 
         // Opaque white keeps the paint alpha at full, so the shader's gradient is not faded.
-        m.setColor(0xFFFFFFFF);
-        m.setShader(new LinearGradient(x, y, circleRadius + cx, y,
+        mSchemePaint.setColor(0xFFFFFFFF);
+        mSchemePaint.setShader(new LinearGradient(x, y, circleRadius + cx, y,
                 ContextCompat.getColor(getContext(), R.color.calendar_scheme_day_bg_start_color),
                 ContextCompat.getColor(getContext(), R.color.calendar_scheme_day_bg_end_color),
                 Shader.TileMode.CLAMP));
 
         // Drawn after the bars so the circle covers their inner ends.
         canvas.drawCircle(cx, cy,
-                circleRadius, m);
+                circleRadius, mSchemePaint);
     }
 
 }

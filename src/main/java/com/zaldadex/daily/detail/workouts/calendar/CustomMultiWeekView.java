@@ -42,11 +42,11 @@ public class CustomMultiWeekView extends MultiWeekView {
     }
 
     @Override
-    protected void n() {
+    protected void onPreviewHook() {
         // Integer division runs first: a minimum of 60 gives 60 / 6 = 10, then 10 * 2.3 = 23.
-        circleRadius = (int) (Math.min(v, u) / 6 * 2.3f);
+        circleRadius = (int) (Math.min(mItemWidth, mItemHeight) / 6 * 2.3f);
 
-        m.setStyle(Paint.Style.FILL);
+        mSchemePaint.setStyle(Paint.Style.FILL);
 
         connectPaint.setStyle(Paint.Style.FILL);
         connectPaint.setColor(ContextCompat.getColor(getContext(), R.color.week_calendar_day_connect_color));
@@ -60,43 +60,43 @@ public class CustomMultiWeekView extends MultiWeekView {
 
         bgPaint.setColor(ContextCompat.getColor(getContext(), R.color.week_calendar_day_bg_color));
 
-        g.setColor(ContextCompat.getColor(getContext(), R.color.week_calendar_day_text_color));
-        g.setFakeBoldText(true);
+        mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.week_calendar_day_text_color));
+        mCurMonthTextPaint.setFakeBoldText(true);
         Typeface typeface = FontUtils.getFont(getContext(), R.font.lato_regular);
-        g.setTypeface(typeface);
+        mCurMonthTextPaint.setTypeface(typeface);
 
-        h.setColor(ContextCompat.getColor(getContext(), R.color.week_calendar_day_text_color));
-        h.setFakeBoldText(true);
-        h.setTypeface(typeface);
+        mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.week_calendar_day_text_color));
+        mOtherMonthTextPaint.setFakeBoldText(true);
+        mOtherMonthTextPaint.setTypeface(typeface);
 
-        q.setFakeBoldText(true);
-        q.setTypeface(typeface);
+        mCurDayTextPaint.setFakeBoldText(true);
+        mCurDayTextPaint.setTypeface(typeface);
 
-        o.setFakeBoldText(true);
-        o.setTypeface(typeface);
+        mSchemeTextPaint.setFakeBoldText(true);
+        mSchemeTextPaint.setTypeface(typeface);
 
     }
 
     @Override
-    protected boolean A(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected, boolean isCurrentMonth) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected, boolean isCurrentMonth) {
         return false;
     }
 
     @Override
-    protected void B(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // There is no y offset here: the text baseline is w itself and circles centre at u / 2.
-        float baselineY = w;
+        float baselineY = mTextBaseLine;
         float cy = baselineY;
 
-        int cx = x + v / 2;
-        int cy2 = u / 2;
+        int cx = x + mItemWidth / 2;
+        int cy2 = mItemHeight / 2;
 
-        boolean isCurrentMonth = d(calendar);
-        boolean isCurrentMonth2 = !e(calendar);
+        boolean isCurrentMonth = isInRange(calendar);
+        boolean isCurrentMonth2 = !onCalendarIntercept(calendar);
 
         // Only non-scheme days get a circle here: a gradient for today, the flat bg colour
         // otherwise.
-        if (calendar.z()) {
+        if (calendar.isCurrentDay()) {
             if (!hasScheme) {
                 // The gradient spans from the cell's left edge to the circle's right edge at y 0,
                 // with CLAMP beyond.
@@ -117,43 +117,43 @@ public class CustomMultiWeekView extends MultiWeekView {
         // Selected takes precedence over scheme, and the rest pick o, g, q or h from z(), A(), d()
         // and e().
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.p()), cx, cy, p);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.p()), cx, cy, calendar.z() ? o :
-                    calendar.A() && isCurrentMonth && isCurrentMonth2 ? o : h);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mSchemeTextPaint :
+                    calendar.isCurrentMonth() && isCurrentMonth && isCurrentMonth2 ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.p()), cx, cy, calendar.z() ? q :
-                    calendar.A() && isCurrentMonth && isCurrentMonth2 ? g : h);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() && isCurrentMonth && isCurrentMonth2 ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        final int cx = x + v / 2;
-        final int cy = u / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = mItemHeight / 2;
 
-        long prePostTime = DateUtils.getPreviousDay(calendar.v());
-        long nextPreTime = DateUtils.getWeekStart(calendar.v());
+        long prePostTime = DateUtils.getPreviousDay(calendar.getTimeInMillis());
+        long nextPreTime = DateUtils.getWeekStart(calendar.getTimeInMillis());
         boolean isConnectPre = false;
         boolean isConnectPost = false;
 
         // connect to the previous day when it lies in the same week
         if(prePostTime >= nextPreTime) {
             // There is no month-start check, so only the week bound and w() decide the left bar.
-            if(w(calendar)) {
+            if(isSelectPreCalendar(calendar)) {
                 isConnectPre = true;
             }
         }
 
         // The two locals are reused with swapped roles, now holding the next day and the week end.
-        nextPreTime = DateUtils.getNextDay(calendar.v());
-        prePostTime = DateUtils.getWeekEnd(calendar.v());
+        nextPreTime = DateUtils.getNextDay(calendar.getTimeInMillis());
+        prePostTime = DateUtils.getWeekEnd(calendar.getTimeInMillis());
 
         // connect to the next day when it lies in the same week
         if (nextPreTime <= prePostTime) {
 
             // There is no month-end check, so only the week bound and v() decide the right bar.
-            if (v(calendar)) {
+            if (isSelectNextCalendar(calendar)) {
                 isConnectPost = true;
             }
         }
@@ -162,26 +162,26 @@ public class CustomMultiWeekView extends MultiWeekView {
         // that edge to the centre.
         if (isConnectPre) {
             if (isConnectPost) {
-                canvas.drawRect(new RectF(x, cy - circleRadius, x + v, cy + circleRadius), connectPaint);
+                canvas.drawRect(new RectF(x, cy - circleRadius, x + mItemWidth, cy + circleRadius), connectPaint);
             } else {
                 canvas.drawRect(new RectF(x, cy - circleRadius, cx, cy + circleRadius), connectPaint);
             }
         } else {
             if (isConnectPost) {
-                canvas.drawRect(new RectF(x + v / 2, cy - circleRadius, x + v, cy + circleRadius), connectPaint);
+                canvas.drawRect(new RectF(x + mItemWidth / 2, cy - circleRadius, x + mItemWidth, cy + circleRadius), connectPaint);
             }
         }
 
         // Opaque white keeps the paint alpha at full, so the shader's gradient is not faded.
-        m.setColor(0xFFFFFFFF);
-        m.setShader(new LinearGradient(x, 0, circleRadius + cx, 0,
+        mSchemePaint.setColor(0xFFFFFFFF);
+        mSchemePaint.setShader(new LinearGradient(x, 0, circleRadius + cx, 0,
                 ContextCompat.getColor(getContext(), R.color.week_calendar_scheme_day_bg_start_color),
                 ContextCompat.getColor(getContext(), R.color.week_calendar_scheme_day_bg_end_color),
                 Shader.TileMode.CLAMP));
 
         // Drawn after the bars so the circle covers their inner ends.
         canvas.drawCircle(cx, cy,
-                circleRadius, m);
+                circleRadius, mSchemePaint);
     }
 
 }

@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.layout_workout_summary_empty_view.view
+
+import android.view.View
+import android.widget.TextView
+import com.zaldadex.daily.R
+
+val View.btnStartFirstWorkout: TextView get() = findViewById(R.id.btnStartFirstWorkout)
