@@ -5,11 +5,13 @@ import app.database.DatabaseHelper
 import app.database.WorkoutDao
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.zaldadex.workout.data.model.RecentWorkout
+import com.zaldadex.workout.data.model.WeekCaloriesInfo
 import com.zaldadex.workout.data.model.Workout
 import com.zaldadex.workout.data.model.WorkoutsInfo
 import com.zaldadex.workout.dateutils.DateUtils
 import unnamed.AppContext
 import unnamed.HistoryItem
+import unnamed.LoadCallback
 import unnamed.MonthTitleItem
 
 /**
@@ -111,6 +113,13 @@ object WorkoutDataStore {
             val last = workouts.first()
             RecentWorkout(id, last.day, last.endTime, last.progress.toFloat(), -1, workouts.size)
         }
+
+    /** Up to [count] weeks of burned calories, newest first, before [anchor] when one is given. */
+    fun loadWeekCalories(anchor: WeekCaloriesInfo?, count: Int, callback: LoadCallback): MutableList<WeekCaloriesInfo> {
+        val weeks = WorkoutDaoUtils.getWeekCalories(anchor, count)
+        callback.onLoaded(weeks)
+        return weeks
+    }
 
     /** Removes the workout from the store. */
     fun deleteWorkout(workout: Workout) {

@@ -30,7 +30,7 @@ open class CaloriesDetailActivity : BaseActivity() {
         super.initListeners()
         setToolbarTitle(
             getString(R.string.tab_calorie)
-                .toUpperCase(LanguageManager.getLocale()))
+                .uppercase(LanguageManager.getLocale()))
         setupToolbar()
     }
 

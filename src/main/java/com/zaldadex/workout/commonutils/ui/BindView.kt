@@ -11,3 +11,10 @@ fun <V : View?> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> =
         @Suppress("UNCHECKED_CAST")
         thisRef.findViewById<View>(id) as V
     }
+
+/** A view of this View's tree by id, looked up on each read; null when the tree lacks it. */
+fun <V : View?> View.bindView(id: Int): ReadOnlyProperty<View, V> =
+    ReadOnlyProperty { thisRef: View, _: KProperty<*> ->
+        @Suppress("UNCHECKED_CAST")
+        thisRef.findViewById<View>(id) as V
+    }
