@@ -1,11 +1,11 @@
 package app.calendar
 
 import android.content.Context
-import app.resource2.StringRes
-import com.cytevex.widget.calendarview.e_2
-import dates.DateUtils
+import renrenex.heightincreaseexercise.tallerexercise.R.string as StringRes
+import com.cytevex.widget.calendarview.Calendar as e_2
+import com.zaldadex.workout.dateutils.DateUtils
 import kotlin.random.Random
-import records.EntryItem
+import app.model.EntryItem
 
 /**
  * Helper for workout calendar.
@@ -15,10 +15,10 @@ import records.EntryItem
 object WorkoutCalendarHelper {
     private fun createCalendarItem(year: Int, month: Int, day: Int): e_2 {
         val item = e_2()
-        item.W(year)
-        item.O(month)
-        item.I(day)
-        item.a(e_2.a_2())
+        item.setYear(year)
+        item.setMonth(month)
+        item.setDay(day)
+        item.addScheme(e_2.Scheme())
         return item
     }
 

@@ -27,6 +27,8 @@ object DateUtils {
 
     @JvmStatic fun getDayOfMonth(time: Long): Int = cal(time).get(Calendar.DAY_OF_MONTH)
 
+    @JvmStatic fun getDay(time: Long): Int = getDayOfMonth(time)
+
     @JvmStatic fun getDayIndexOfMonth(time: Long): Int = getDayOfMonth(time)
 
     @JvmStatic fun startOfDay(time: Long): Long = cal(time).toDayStart().timeInMillis
