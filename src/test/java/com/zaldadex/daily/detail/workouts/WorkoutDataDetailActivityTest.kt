@@ -1,5 +1,7 @@
 package com.zaldadex.daily.detail.workouts
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDataDetailActivityTest {
@@ -37,6 +42,7 @@ class WorkoutDataDetailActivityTest {
      * back one month from its previous-month button.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tabsShowEmptySummaryAndHistoryCalendarPagesByMonth() {
         unnamed.AppContext.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(WorkoutDataDetailActivity::class.java).setup().get()
@@ -66,5 +72,13 @@ class WorkoutDataDetailActivityTest {
         val expected = if (before == 1) 12 else before - 1
         assertEquals(expected, calendar.getCurMonth())
         assertEquals(true, title.text.toString().startsWith(PickerUtils.getMonthName(expected, false)))
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bmp))
+        val out = File("target/screenshots/workout_history.png")
+        out.parentFile.mkdirs()
+        FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
