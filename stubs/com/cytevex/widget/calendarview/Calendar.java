@@ -35,10 +35,6 @@ public class Calendar implements Comparable<Calendar> {
         if (scheme == null) scheme = s;
     }
 
-    public boolean hasScheme() {
-        return scheme != null || !schemes.isEmpty();
-    }
-
     public boolean isCurrentDay() {
         java.util.Calendar now = java.util.Calendar.getInstance();
         return year == now.get(java.util.Calendar.YEAR)

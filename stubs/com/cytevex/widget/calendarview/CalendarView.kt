@@ -86,11 +86,7 @@ open class CalendarView @JvmOverloads constructor(context: Context, attrs: Attri
         moveTo(now)
     }
 
-    fun scrollToNext() = scrollToNext(false)
-
     fun scrollToNext(smoothScroll: Boolean) = step(1)
-
-    fun scrollToPre() = scrollToPre(false)
 
     fun scrollToPre(smoothScroll: Boolean) = step(-1)
 
@@ -152,9 +148,4 @@ open class CalendarView @JvmOverloads constructor(context: Context, attrs: Attri
         view.maxDay = maxDay
         view.invalidate()
     }
-
-    /** The days of the shown page, in order (for the views and tests that read them). */
-    fun getShownDays(): List<Calendar> = grid?.items ?: emptyList()
-
-    fun getSchemeDates(): Map<String, Calendar> = schemes
 }
