@@ -5,4 +5,5 @@ import renrenex.heightincreaseexercise.tallerexercise.R;
 /** Layout ids by the names the code reads; each field holds the generated R value. */
 public final class LayoutIds {
     public static int reportHeader = R.layout.report_header;
+    public static int exerciseDetail = R.layout.exercise_detail;
 }

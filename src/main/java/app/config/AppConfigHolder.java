@@ -15,13 +15,26 @@ public class AppConfigHolder {
     public app.resources2.PlaybackConfig playMode;
     public boolean loggingEnabled;
     /** Told which exercise an exercise page shows. */
-    public ResultCallback resultCallback;
+    public com.obrobex.userdefineplan.PlanConfigurator.ResultCallback resultCallback;
 
-    public interface ResultCallback {
-        void onComplete();
-
-        void onProgress(Integer progress);
-    }
+    /** The rest of what a host app sets through PlanConfigurator.applyParams. */
+    public String title;
+    public int maxRetries = 2;
+    public boolean autoPlay;
+    public boolean showDialog;
+    public android.content.Intent intent;
+    public com.obrobex.userdefineplan.PlanConfigurator.TrainingStartListener startListener;
+    public boolean fullScreen;
+    public boolean skipIntro;
+    public boolean useWhiteLight;
+    public boolean keepScreenOn;
+    public com.obrobex.userdefineplan.PlanConfigurator.PlanListener planListener;
+    public com.obrobex.userdefineplan.PlanConfigurator.TrainingCallback trainingListener;
+    public java.util.Locale locale;
+    public com.obrobex.userdefineplan.PlanConfigurator.ConfirmCallback confirmListener;
+    public app.resources2.PlayerFactory workoutVo;
+    public app.resources2.PanelController loaderConfig;
+    public com.obrobex.userdefineplan.PlanConfigurator.ProgressCallback progressCallback;
 
     public static AppConfigHolder getInstance() {
         return INSTANCE;

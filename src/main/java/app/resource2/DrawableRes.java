@@ -91,4 +91,12 @@ public final class DrawableRes {
     public static int resultIconGroup1Adult = R.drawable.result_icon_group1_adult;
     public static int resultIconGroup2Young = R.drawable.result_icon_group2_young;
     public static int resultIconGroup2Adult = R.drawable.result_icon_group2_adult;
+    public static int selectedIcon = app.resource2.R.drawable.selected_icon;
+    public static int dialogBackground = R.drawable.dialog_background;
+    public static int starDefault = R.drawable.star_default;
+    public static int starOne = R.drawable.star_one;
+    public static int starTwo = R.drawable.star_two;
+    public static int starThree = R.drawable.star_three;
+    public static int starFour = R.drawable.star_four;
+    public static int starFive = R.drawable.star_five;
 }

@@ -2102,4 +2102,26 @@ public final class ResourceIds {
     public static int roundLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.roundLabel;
     public static int dividerView = renrenex.heightincreaseexercise.tallerexercise.R.id.dividerView;
     public static int sheetContent = renrenex.heightincreaseexercise.tallerexercise.R.id.sheetContent;
+    public static int titleText = renrenex.heightincreaseexercise.tallerexercise.R.id.titleText;
+    public static int subtitleText = renrenex.heightincreaseexercise.tallerexercise.R.id.subtitleText;
+    public static int divider = renrenex.heightincreaseexercise.tallerexercise.R.id.divider;
+    public static int iconImage = renrenex.heightincreaseexercise.tallerexercise.R.id.iconImage;
+    public static int valueText = renrenex.heightincreaseexercise.tallerexercise.R.id.valueText;
+    public static int bottomLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.bottomLayout;
+    public static int labelText = renrenex.heightincreaseexercise.tallerexercise.R.id.labelText;
+    public static int detailText = renrenex.heightincreaseexercise.tallerexercise.R.id.detailText;
+    public static int closeButton = renrenex.heightincreaseexercise.tallerexercise.R.id.closeButton;
+    public static int mirrorIconId = renrenex.heightincreaseexercise.tallerexercise.R.id.mirrorIconId;
+    public static int mirrorLayoutId = renrenex.heightincreaseexercise.tallerexercise.R.id.mirrorLayoutId;
+    public static int starFiveId = renrenex.heightincreaseexercise.tallerexercise.R.id.starFiveId;
+    public static int starTwoId = renrenex.heightincreaseexercise.tallerexercise.R.id.starTwoId;
+    public static int starThreeId = renrenex.heightincreaseexercise.tallerexercise.R.id.starThreeId;
+    public static int starFourId = renrenex.heightincreaseexercise.tallerexercise.R.id.starFourId;
+    public static int buttonLayoutId = renrenex.heightincreaseexercise.tallerexercise.R.id.buttonLayoutId;
+    public static int titleTextId = renrenex.heightincreaseexercise.tallerexercise.R.id.titleTextId;
+    public static int starCheckerId = renrenex.heightincreaseexercise.tallerexercise.R.id.starCheckerId;
+    public static int dialogId = renrenex.heightincreaseexercise.tallerexercise.R.id.dialogId;
+    public static int iconViewId = renrenex.heightincreaseexercise.tallerexercise.R.id.iconViewId;
+    public static int ratingLevelId = renrenex.heightincreaseexercise.tallerexercise.R.id.ratingLevelId;
+    public static int starOneId = renrenex.heightincreaseexercise.tallerexercise.R.id.starOneId;
 }

@@ -157,4 +157,11 @@ public final class StringRes {
     public static int ratingSummary = R.string.ratingSummary;
     public static int upgradePromptMessage = R.string.upgradePromptMessage;
     public static int upgradeUnavailable = R.string.upgradeUnavailable;
+    public static int appTitle = R.string.appTitle;
+    public static int buttonNext = R.string.buttonNext;
+    public static int buttonSubmit = R.string.buttonSubmit;
+    public static int hintPrimary = R.string.hintPrimary;
+    public static int hintSecondary = R.string.hintSecondary;
+    public static int hintTertiary = R.string.hintTertiary;
+    public static int hintQuaternary = R.string.hintQuaternary;
 }

@@ -3,7 +3,7 @@ package com.obrobex.userdefineplan
 import android.app.Activity
 import android.content.Intent
 import com.obrobex.userdefineplan.model.MyTrainingVo
-import config.AppConfigHolder
+import app.config.AppConfigHolder
 import app.resources2.PanelController
 import app.resources2.PlaybackConfig
 import app.resources2.PlayerFactory

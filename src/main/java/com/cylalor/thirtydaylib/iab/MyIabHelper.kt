@@ -27,10 +27,10 @@ fun initIAB() {
                     if (null == purchases) return
                     // Both lists are sorted so a difference in order alone doesn't trigger a
                     // rewrite.
-                    val itemIds = purchases.map { it.e() }.sorted()
+                    val itemIds = purchases.flatMap { it.products }.sorted()
                     val cacheIds = IapSp.getPurchasedSkus().sorted()
                     if (itemIds == cacheIds) return
-                    IapSp.savePurchasedSkus(purchases.map { it.e() })
+                    IapSp.savePurchasedSkus(purchases.flatMap { it.products })
                 }
 
                 override fun onInitFailed(msg: String) {

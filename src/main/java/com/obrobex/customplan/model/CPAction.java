@@ -2,8 +2,8 @@ package com.obrobex.customplan.model;
 
 import java.io.Serializable;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * action
@@ -13,24 +13,24 @@ public class CPAction implements Serializable {
     /**
      * The JSON key "actionId" maps to the field id. The other keys match their field names.
      */
-    @JsonKey("actionId")
-    @Exposed
+    @SerializedName("actionId")
+    @Expose
     private int id;
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonKey("time")
-    @Exposed
+    @SerializedName("time")
+    @Expose
     private int time;
 
-    @JsonKey("replace")
-    @Exposed
+    @SerializedName("replace")
+    @Expose
     private boolean replace;
 
-    @JsonKey("unit")
-    @Exposed
+    @SerializedName("unit")
+    @Expose
     private String unit;
 
     public int getId() {

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.widget.ImageView
 import plan.R
-import util.DensityUtil
+import display.DensityUtil
 
 object WhiteLightAnimator {
     fun startWhiteLightSweep(context: Context, whiteLight: ImageView): ObjectAnimator {

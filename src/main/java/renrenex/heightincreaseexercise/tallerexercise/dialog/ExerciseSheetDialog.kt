@@ -23,10 +23,10 @@ class ExerciseSheetDialog(private val activity: Activity) : BottomSheetDialog(ac
     companion object {
         fun shouldShowDialog(context: Context): Boolean {
             return when {
-                AppSettings.isHideStatus() -> false
-                !AppSettings.isCompact() -> true
-                PermissionHelper.isGranted(context) -> {
-                    AppSettings.setHideStatus(true)
+                AppSettings.isHideStatus -> false
+                !AppSettings.isCompact -> true
+                PermissionHelper.isGranted() -> {
+                    AppSettings.isHideStatus = true
                     true
                 }
                 else -> false
@@ -41,13 +41,13 @@ class ExerciseSheetDialog(private val activity: Activity) : BottomSheetDialog(ac
     private fun setupBottomSheet(view: View) {
         val v = view.parent
         behavior = BottomSheetBehavior.from(v as View)
-        behavior?.m0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, slideOffset: Float) {}
 
             override fun onStateChanged(view: View, state: Int) {
                 if (state == BottomSheetBehavior.STATE_DRAGGING) {
                     behavior?.let { behavior ->
-                        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class ExerciseSheetDialog(private val activity: Activity) : BottomSheetDialog(ac
     }
 
     fun showDialog() {
-        AppSettings.setCompact(true)
+        AppSettings.isCompact = true
         this.show()
     }
 
@@ -69,12 +69,12 @@ class ExerciseSheetDialog(private val activity: Activity) : BottomSheetDialog(ac
 
     override fun onStart() {
         super.onStart()
-        behavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        AppSettings.setAutoStart(false)
+        AppSettings.isAutoStart = false
 
         // Setup BottomSheetBehavior.BottomSheetCallback.
         setupBottomSheet(view)
@@ -99,7 +99,7 @@ class ExerciseSheetDialog(private val activity: Activity) : BottomSheetDialog(ac
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.iconImage.setImageResource(DrawableRes.selectedIcon)
             } else {
-                AppSettings.setAutoStart(true)
+                AppSettings.isAutoStart = true
                 dismiss()
             }
         }

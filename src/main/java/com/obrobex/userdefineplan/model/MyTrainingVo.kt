@@ -1,0 +1,3 @@
+package com.obrobex.userdefineplan.model
+
+typealias MyTrainingVo = com.obrobex.customplan.model.MyTrainingVo

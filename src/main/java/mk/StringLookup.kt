@@ -1,0 +1,3 @@
+package mk
+
+typealias StringLookup = app.resource2.StringDecoder
