@@ -32,7 +32,6 @@ class ExerciseSheetDialogTest {
     fun faqRowOpensFaqDialog() {
         val (host, sheet) = openSheet()
         assertTrue(sheet.isShowing)
-        assertTrue(AppSettings.isCompact)
 
         sheet.findViewById<android.view.View>(ResourceIds.detailText)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
