@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * The rest page's native-ad card. Ads are a stand-in here: no ad ever loads, so show answers
- * false and the listener is never called; the card stays hidden.
+ * The rest page's native-ad card and the random-workout page's ad. Ads are a stand-in here: no ad
+ * ever loads, so show answers false and the listener is never called; the card stays hidden.
  */
 class AdManager private constructor() {
     interface OnAdLoadedListener {
@@ -22,6 +22,14 @@ class AdManager private constructor() {
 
     fun destroy() {
         listener = null
+    }
+
+    /** The random-workout page's ad: none loads, so no AdLoadedEvent is posted. */
+    fun loadAd(activity: Activity?): Boolean = false
+
+    fun showAd(activity: Activity?, layout: ViewGroup?): Boolean = false
+
+    fun destroyAd(activity: Activity?) {
     }
 
     companion object {

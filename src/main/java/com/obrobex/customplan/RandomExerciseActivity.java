@@ -166,8 +166,8 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.cp_random_workout));
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle(getString(R.string.cp_random_workout));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An ad finished loading and can be shown. */
+class AdLoadedEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Screens listening for it close themselves. */
+class ExitEvent
