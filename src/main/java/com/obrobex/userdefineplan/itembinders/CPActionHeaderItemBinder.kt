@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.workout.commonutils.ui.ClickUtils
 import androidx.lifecycle.data.vo.WorkoutVo
 import com.obrobex.userdefineplan.R
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Header row for the action list. The String item is ignored, and everything shown comes from

@@ -6,19 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.view.i
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.workout.commonutils.ui.ClickUtils
-import com.zaldadex.workout.commonutils.ui.DensityUtils
+import unnamed.DensityUtils
 import com.cytevex.widget.ActionPlayView
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import com.obrobex.userdefineplan.R
 import com.obrobex.userdefineplan.view.ActionTextUtils
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import unnamed.ActionFramesLoader
 import unnamed.ConfigManager
 
@@ -155,7 +154,7 @@ class CPActionItemBinder(
             // Dragging starts on touch down on the handle. Returning false leaves the event to
             // other handlers.
             itemView.findViewById<FrameLayout>(R.id.select_rl).setOnTouchListener { view, motionEvent ->
-                if (i.c(motionEvent) == MotionEvent.ACTION_DOWN) {
+                if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                     dragListener?.onStartDrag(this)
                 }
                 return@setOnTouchListener false

@@ -11,4 +11,14 @@ object ClickUtils {
     fun setDebouncedClick(view: View?, block: (View) -> Unit) {
         view?.debounceClick(block)
     }
+
+    @JvmStatic
+    fun setIntervalClickListener(view: View?, block: (View) -> Unit) {
+        view?.debounceClick(block)
+    }
+
+    @JvmStatic
+    fun setClickListener(view: View?, block: (View) -> Unit) {
+        view?.debounceClick(block)
+    }
 }
