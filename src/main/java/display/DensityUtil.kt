@@ -14,5 +14,8 @@ object DensityUtil {
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
 
     @JvmStatic
+    fun dp(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

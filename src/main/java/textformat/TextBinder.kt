@@ -10,6 +10,10 @@ object TextBinder {
         view?.text = text ?: ""
     }
 
+    /** A time in seconds as m:ss, e.g. 90 as "01:30". */
+    @JvmStatic
+    fun formatTime(seconds: Int): String = formatDuration(seconds * 1000L)
+
     /** A duration as m:ss, e.g. 90 000 ms as "01:30". */
     @JvmStatic
     fun formatDuration(millis: Long): String {

@@ -13,6 +13,9 @@ public class AppConfigHolder {
     public app.resources2.PlayerFactory playerFactory;
     public app.resources2.PlaybackConfig playbackConfig;
     public app.resources2.PlaybackConfig playMode;
+    /** Shows each exercise's id before its name in the workout lists. */
+    public boolean showIdInName;
+    public app.resources2.PanelController panelController;
     public boolean loggingEnabled;
     /** Told which exercise an exercise page shows. */
     public ResultCallback resultCallback;

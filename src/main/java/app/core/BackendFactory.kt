@@ -4,11 +4,11 @@ import android.content.Context
 import app.animation.LottieActionPlayer
 import app.exercise.video.GymActionPlayer
 import app.motto.AnimationController
-import app.resources4.ActionPlayerBase
 import app.resources4.SimplePlayer
+import com.cytevex.widget.BaseActionPlayer
 
 object BackendFactory {
-    fun createBackend(context: Context): ActionPlayerBase {
+    fun createBackend(context: Context): BaseActionPlayer {
         val controller = AnimationController.instance
         return when {
             controller.isReducedMode() -> GymActionPlayer(context)

@@ -11,7 +11,7 @@ object UserPrefs : KotStoreModel() {
     var userName by stringPref(
         key = StringDecoder.decode("", ""),
         default = StringDecoder.decode("", ""),
-        applyCommit = true
+        sync = true
     )
 
     var isNotificationsEnabled by booleanPref(key = StringDecoder.decode("", ""), default = true)

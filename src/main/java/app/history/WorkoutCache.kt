@@ -5,7 +5,7 @@ import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import app.action2.buildWorkoutVo
 import app.action2.clearActionFramesCache
-import app.action2.loadWorkoutActions
+import app.action2.DefaultWorkoutActions
 import app.ui2.ActionListUtils
 import app.ui2.AsyncUtils
 import app.resource2.StringDecoder
@@ -36,7 +36,7 @@ object WorkoutCache {
         if (savedActions != null && savedActions.isNotEmpty()) {
             actions.addAll(savedActions)
         } else {
-            val rawActions = loadWorkoutActions(workoutId, sessionIndex)
+            val rawActions = DefaultWorkoutActions.getActions(workoutId, sessionIndex)
             val copiedActions = rawActions?.let { ActionListUtils.copyActionList(it) }
             if (copiedActions != null) {
                 actions.addAll(copiedActions)
@@ -56,7 +56,7 @@ object WorkoutCache {
                 workoutCache[cacheKey(workoutId, sessionIndex)] = vo
             }
         } catch (e: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), e)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), e)
         }
     }
 
@@ -65,7 +65,7 @@ object WorkoutCache {
             workoutCache.clear()
             clearActionFramesCache()
         } catch (e: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), e)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), e)
         }
     }
 
@@ -88,7 +88,7 @@ object WorkoutCache {
         try {
             workoutCache.remove(cacheKey(workoutId, sessionIndex))
         } catch (e: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), e)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), e)
         }
     }
 }

@@ -7,4 +7,10 @@ object AnimationController {
     @JvmStatic val instance: AnimationController get() = this
 
     fun getAnimationLevel(): Int = ActionSettings.getType()
+
+    /** Live-action video (frame type 3). */
+    @JvmStatic fun isReducedMode(): Boolean = getAnimationLevel() == 3
+
+    /** Lottie animation (frame type 1); any other level plays the image frames. */
+    @JvmStatic fun isNormalMode(): Boolean = getAnimationLevel() == 1
 }

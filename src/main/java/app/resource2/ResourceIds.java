@@ -2102,4 +2102,5 @@ public final class ResourceIds {
     public static int roundLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.roundLabel;
     public static int dividerView = renrenex.heightincreaseexercise.tallerexercise.R.id.dividerView;
     public static int sheetContent = renrenex.heightincreaseexercise.tallerexercise.R.id.sheetContent;
+    public static int actionIdText = renrenex.heightincreaseexercise.tallerexercise.R.id.action_id_text;
 }

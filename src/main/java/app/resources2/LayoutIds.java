@@ -15,4 +15,7 @@ public final class LayoutIds {
     public static int layoutId2131558865 = 2131558865;
     public static int layoutId2131558866 = 2131558866;
     public static int layoutId2131558867 = 2131558867;
+    public static int adapter_active_detail_action_list = renrenex.heightincreaseexercise.tallerexercise.R.layout.adapter_active_detail_action_list;
+    public static int adapter_workout_header = renrenex.heightincreaseexercise.tallerexercise.R.layout.adapter_workout_header;
+    public static int adapter_workout_header_compat = renrenex.heightincreaseexercise.tallerexercise.R.layout.adapter_workout_header_compat;
 }

@@ -5,4 +5,7 @@ fun interface PlaybackConfig {
     fun playMode(): Int
 
     fun getPlayMode(): Int = playMode()
+
+    /** The alternative (video) frames are on. */
+    fun isEnabled(): Boolean = playMode() == 3
 }

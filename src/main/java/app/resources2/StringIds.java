@@ -37,4 +37,5 @@ public final class StringIds {
     public static int stringId2131886771 = 2131886771;
     public static int stringId2131886774 = 2131886774;
     public static int stringId2131886777 = 2131886777;
+    public static int video_play_tips = renrenex.heightincreaseexercise.tallerexercise.R.string.video_play_tips;
 }

@@ -92,4 +92,18 @@ public final class ViewIds {
     public static int viewId2131364004 = 2131364004;
     public static int bottomLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.bottomLayout;
     public static int outsideArea = renrenex.heightincreaseexercise.tallerexercise.R.id.outsideArea;
+    public static int player = renrenex.heightincreaseexercise.tallerexercise.R.id.player;
+    public static int play_index = renrenex.heightincreaseexercise.tallerexercise.R.id.play_index;
+    public static int action_time = renrenex.heightincreaseexercise.tallerexercise.R.id.action_time;
+    public static int delete = renrenex.heightincreaseexercise.tallerexercise.R.id.delete;
+    public static int drag_area = renrenex.heightincreaseexercise.tallerexercise.R.id.drag_area;
+    public static int player_loading = renrenex.heightincreaseexercise.tallerexercise.R.id.player_loading;
+    public static int lottie_cover = renrenex.heightincreaseexercise.tallerexercise.R.id.lottie_cover;
+    public static int light_anim = renrenex.heightincreaseexercise.tallerexercise.R.id.light_anim;
+    public static int duration = renrenex.heightincreaseexercise.tallerexercise.R.id.duration;
+    public static int header_add = renrenex.heightincreaseexercise.tallerexercise.R.id.header_add;
+    public static int count = renrenex.heightincreaseexercise.tallerexercise.R.id.count;
+    public static int play_sound_switch = renrenex.heightincreaseexercise.tallerexercise.R.id.play_sound_switch;
+    public static int container_control_panel = renrenex.heightincreaseexercise.tallerexercise.R.id.container_control_panel;
+    public static int close_setting = renrenex.heightincreaseexercise.tallerexercise.R.id.close_setting;
 }

@@ -1,22 +1,37 @@
 package app.resources4
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.data.vo.ActionFrames
 import com.cytevex.widget.ActionPlayView
 import com.cytevex.widget.BaseActionPlayer
 
 /**
- * The base of the app's exercise players (LottieActionPlayer) under the names they override;
+ * The base of the app's exercise players (LottieActionPlayer, the video players) under the names they override;
  * it is a [BaseActionPlayer], so an [ActionPlayView] takes it as its player.
  */
 abstract class ActionPlayerBase(context: Context) : BaseActionPlayer(context) {
-    abstract fun attach(actionPlayView: ActionPlayView)
+    /** The cover a video player lays over its first frame until the video renders. */
+    protected var coverView: View? = null
 
-    abstract fun showFrames(frames: ActionFrames?)
+    /** Video players build their views in [createView]. */
+    open fun attach(actionPlayView: ActionPlayView) = createView(actionPlayView)
+
+    open fun createView(actionPlayView: ActionPlayView) = Unit
+
+    /** Video players start the given frames in [play]. */
+    open fun showFrames(frames: ActionFrames?) = play(frames)
+
+    open fun play(frames: ActionFrames?) = Unit
 
     abstract fun resume()
 
-    abstract fun release()
+    /** Video players free their frame and stop in [reset]. */
+    open fun release() = reset()
+
+    open fun reset() = Unit
+
+    open fun setSpeed(speed: Float) = Unit
 
     override fun attachView(playView: ActionPlayView) = attach(playView)
 
@@ -25,6 +40,8 @@ abstract class ActionPlayerBase(context: Context) : BaseActionPlayer(context) {
     override fun play() = resume()
 
     override fun destroy() = release()
+
+    override fun setPlaySpeed(expect: Float) = setSpeed(expect)
 
     /** How the players read their animation files: plain JSON through the app's decoders. */
     object platform {

@@ -19,7 +19,7 @@ object ActionListUtils {
         if (info == null) return
         if (dia.actionId != info.actionId && !force) {
             if (dia.unit == info.unit) {
-                var cachedWorkout = ActionRestConfig.getInstance().getCachedWorkout();
+                var cachedWorkout = ActionRestConfig.getCachedWorkout();
                 var exercise: ExerciseVo? = cachedWorkout.getExerciseVoMap().get(info.actionId) as ExerciseVo?
                 if (exercise != null) {
                     if (exercise.alternation) {
@@ -27,7 +27,7 @@ object ActionListUtils {
                         if (time % 2 != 0) {
                             dia.time = time + 1
                         }
-                        dia.time = ld.g_2.c(2, time)
+                        dia.time = maxOf(2, time)
                     }
                 }
             } else {

@@ -1,6 +1,5 @@
 package ui.actions
 
-import Bd.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resource2.ResourceIds
 import app.resource2.ResourceIds2
 import app.workout.ui2.ItemClickListener
+import com.drakeet.multitype.ItemViewBinder
 import ext.onClick
 
 class ActionAdapter(
     private val listener: ItemClickListener<Int>?
-) : c_2<ActionId, ActionAdapter.ActionViewHolder>() {
+) : ItemViewBinder<ActionId, ActionAdapter.ActionViewHolder>() {
 
-    override fun k(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ActionViewHolder {
@@ -27,7 +27,7 @@ class ActionAdapter(
         return ActionViewHolder(view)
     }
 
-    override fun e(
+    override fun onBindViewHolder(
         holder: ActionViewHolder,
         item: ActionId
     ) {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.actionplayview.ActionPlayView
+import com.cytevex.widget.ActionPlayView
 import androidx.appcompat.widget.videoplayer.TextureVideoView
 import androidx.lifecycle.data.vo.ActionFrames
 import app.resources4.ActionPlayerBase
@@ -313,15 +313,15 @@ abstract class ActionVideoPlayer(context: Context) : ActionPlayerBase(context) {
     open val layoutId: Int
         get() = LayoutIds.videoPlayer
 
-    override val currentPosition: Int
-        get() = videoView?.currentPosition ?: 0
+    override fun getCurrentPosition(): Int =
+        videoView?.currentPosition ?: 0
 
     fun getVideoFile(context: Context, actionFrames: ActionFrames, isMan: Boolean): File {
         return VideoDecoder.decodeVideo(context, actionFrames, isMan)
     }
 
-    override val isPlaying: Boolean
-        get() = videoView?.isPlaying == true
+    override fun isPlaying(): Boolean =
+        videoView?.isPlaying == true
 
     override fun pause() {
         if (videoView != null && videoView!!.isPlaying) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.actionplayview.ActionPlayView
+import com.cytevex.widget.ActionPlayView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.e_2
 import androidx.core.data.ExerciseVo
@@ -159,12 +159,12 @@ class ActionListAdapter(
             val playbackConfig = AppConfigHolder.getInstance().playbackConfig
             // Without a playbackConfig the mode is 1, which matches neither replacement below, so
             // the current player is kept.
-            val mode = if (playbackConfig != null) playbackConfig.getMode() else 1
+            val mode = if (playbackConfig != null) playbackConfig.getPlayMode() else 1
             // The type check stops a rebind in the same mode from replacing the player. A
             // configured factory's player is used instead of GymActionPlayer, so the branch below
             // follows whatever type the factory returns.
             if (mode == 3 && currentPlayer.player !is GymActionPlayer) {
-                currentPlayer.a()
+                currentPlayer.destroy()
                 val factory = AppConfigHolder.getInstance().playerFactory
                 currentPlayer.setPlayer(
                     if (factory != null) factory.create(holder.itemView.getContext())
@@ -172,7 +172,7 @@ class ActionListAdapter(
                 )
             }
             if (mode == 0 && currentPlayer.player !is SimplePlayer) {
-                currentPlayer.a()
+                currentPlayer.destroy()
                 val factory = AppConfigHolder.getInstance().playerFactory
                 currentPlayer.setPlayer(
                     if (factory != null) factory.create(holder.itemView.getContext())
@@ -210,7 +210,7 @@ class ActionListAdapter(
                 durationGroup.setVisibility(View.VISIBLE)
                 lottieCover.setVisibility(View.GONE)
                 playerLoading.setVisibility(View.GONE)
-                player.d(WorkoutFrameMapper.getActionFrames(itemView.getContext(), item.actionId))
+                player.setFrames(WorkoutFrameMapper.getActionFrames(itemView.getContext(), item.actionId))
             }
             // ---------- 播放器初始化逻辑 ----------
 
@@ -248,7 +248,7 @@ class ActionListAdapter(
         // Clearing the list afterward makes later resume and pause calls do nothing until new
         // holders are created.
         for (player in players) {
-            player.a()
+            player.destroy()
         }
         players.clear()
     }
@@ -259,7 +259,7 @@ class ActionListAdapter(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resume() {
         for (player in players) {
-            player.e()
+            player.play()
         }
     }
 
@@ -269,7 +269,7 @@ class ActionListAdapter(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pause() {
         for (player in players) {
-            player.c()
+            player.pause()
         }
     }
 }

@@ -3,8 +3,7 @@ package app.workout.ui
 import androidx.lifecycle.data.vo.ActionListVo
 import app.history.WorkoutCache
 import app.resource2.StringDecoder
-import app.ui2.ActionListUtils.listToJsonString
-import app.ui2.ActionListUtils.parseActionList
+import app.ui2.ActionListUtils
 import app.ui2.AsyncUtils
 import app.bridaren.BridaRen
 import appcontext.AppContext
@@ -22,7 +21,7 @@ object ActionListCache : PreferenceStoreBase() {
         dayIndex: Int,
     ): List<ActionListVo>? {
         val key = buildKey(planId, dayIndex)
-        return getString(key).parseActionList()
+        return ActionListUtils.parseActionList(getString(key))?.filterNotNull()
     }
 
     fun saveActionList(
@@ -31,7 +30,7 @@ object ActionListCache : PreferenceStoreBase() {
         list: List<ActionListVo>,
     ) {
         val key = buildKey(planId, dayIndex)
-        writeCache(key, list.listToJsonString())
+        writeCache(key, ActionListUtils.listToJsonString(list))
 
         // 清理WorkoutCache中该天的缓存
         WorkoutCache.removeCached(planId, dayIndex)
@@ -54,6 +53,6 @@ object ActionListCache : PreferenceStoreBase() {
 
     private fun refreshCache() {
         // 同步缓存
-        BridaRen.sync(AppContext.get())
+        BridaRen.startSync(AppContext.get())
     }
 }

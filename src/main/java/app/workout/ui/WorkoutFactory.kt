@@ -13,7 +13,7 @@ object WorkoutFactory {
     }
 
     private fun buildWorkout(context: Context?, currentDay: Int): WorkoutVo {
-        val workout = ActionRestConfig.instance.cachedWorkout
+        val workout = ActionRestConfig.getCachedWorkout()
         val customMap = workout.exerciseVoMap
         val frames = workout.actionFramesMap
         return WorkoutVo(

@@ -16,6 +16,10 @@ class ActionPlayView @JvmOverloads constructor(context: Context, attrs: Attribut
     /** Whether a player shows the 2D watermark over its frames. */
     var show2DWatermark = false
 
+    /** The player set last (an image player until one is set). */
+    val player: BaseActionPlayer?
+        get() = mPlayer
+
     fun setPlayer(player: BaseActionPlayer?) {
         // With a null player every call does nothing, and the getters return 0 or false.
         mPlayer = player

@@ -1,0 +1,4 @@
+package util
+
+/** display.DensityUtil under the name this package's callers import. */
+typealias DensityUtil = display.DensityUtil
