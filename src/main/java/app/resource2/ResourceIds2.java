@@ -245,4 +245,6 @@ public final class ResourceIds2 {
     public static int firstExcitationLayout = R.layout.first_excitation_layout;
     public static int itemCardLayout = R.layout.item_card;
     public static int itemActionId = R.layout.item_action_id;
+    public static int rateDialogLayout = R.layout.rate_dialog_layout;
+    public static int rateDialogLayoutReversed = R.layout.rate_dialog_layout_reversed;
 }
