@@ -8,4 +8,8 @@ public final class LayoutIds {
 
     public static int activity_debug = R.layout.activity_debug;
     public static int faqDialogActivity = R.layout.activity_faq_dialog;
+    public static int imageTitleItem = R.layout.image_title_item;
+    public static int roundedTextPair = R.layout.rounded_text_pair;
+    public static int searchBar = R.layout.search_bar;
+    public static int statsRow = R.layout.stats_row;
 }

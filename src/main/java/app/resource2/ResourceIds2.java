@@ -244,4 +244,19 @@ public final class ResourceIds2 {
     public static int activityRecordItem = R.layout.item_history_record;
     public static int firstExcitationLayout = R.layout.first_excitation_layout;
     public static int itemCardLayout = R.layout.item_card;
+    public static int bmiLayout = R.layout.bmi_layout;
+    public static int carView = R.layout.car_view;
+    public static int calendarPicker = R.layout.calendar_picker;
+    public static int dualInput = R.layout.dual_input;
+    public static int editCard = R.layout.edit_card;
+    public static int frameFrame = R.layout.frame_frame;
+    public static int linearRowLayout = R.layout.linear_row_layout;
+    public static int linearLinear = R.layout.linear_linear;
+    public static int bottomSheet = R.layout.bottom_sheet;
+    public static int pickerDialogLayout = R.layout.picker_dialog_layout;
+    public static int progressCardLayout = R.layout.progress_card_layout;
+    public static int roundCardLayout = R.layout.round_card_layout;
+    public static int roundTextviewLayout = R.layout.round_textview_layout;
+    public static int swipeExerciseItem = R.layout.swipe_exercise_item;
+    public static int trophyProgressLayout = R.layout.trophy_progress_layout;
 }

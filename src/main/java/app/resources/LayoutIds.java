@@ -17,4 +17,9 @@ public final class LayoutIds
 	public			static	int		ninthLayoutId			= 0x7f07042c;
 	public			static	int		tenthLayoutId			= 0x7f07042d;
 	
+	public			static	int		imageRowItem			= renrenex.heightincreaseexercise.tallerexercise.R.layout.image_row_item;
+	public			static	int		resultCardLayout			= renrenex.heightincreaseexercise.tallerexercise.R.layout.result_card_layout;
+	public			static	int		roundBadgeItem			= renrenex.heightincreaseexercise.tallerexercise.R.layout.round_badge_item;
+	public			static	int		roundCardItemLayout			= renrenex.heightincreaseexercise.tallerexercise.R.layout.round_card_item_layout;
+	public			static	int		weightChartItem			= renrenex.heightincreaseexercise.tallerexercise.R.layout.weight_chart_item;
 }

@@ -14,8 +14,8 @@ import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundTex
 import app.resource2.ResourceIds;
 import app.resource2.ResourceIds2;
 import app.resource2.StringDecoder;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class CalendarPickerBinding implements ViewBinding {
   private final LinearLayout rootView;

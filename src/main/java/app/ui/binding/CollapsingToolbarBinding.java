@@ -16,10 +16,10 @@ import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.TouchableControlLayout;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundTextView;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CollapsingToolbarBinding implements a_2 {
+public final class CollapsingToolbarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
@@ -84,38 +84,38 @@ public final class CollapsingToolbarBinding implements a_2 {
     @NonNull
     public static CollapsingToolbarBinding bind(@NonNull View view) {
         int id = ResourceIds.collapsingAppBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) b_2.a(view, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = ResourceIds.collapsingToolbarLayout;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(view, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
             if (collapsingToolbar != null) {
                 id = ResourceIds.collapsingCoordinatorLayout;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(view, id);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
                 if (coordinatorLayout != null) {
                     id = ResourceIds.collapsingHeaderImage;
-                    ImageView headerImage = (ImageView) b_2.a(view, id);
+                    ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (headerImage != null) {
                         id = ResourceIds.collapsingContentContainer;
-                        LinearLayout contentContainer = (LinearLayout) b_2.a(view, id);
+                        LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (contentContainer != null) {
                             id = ResourceIds.collapsingTopFrame;
-                            FrameLayout topFrame = (FrameLayout) b_2.a(view, id);
+                            FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (topFrame != null) {
                                 id = ResourceIds.collapsingBottomFrame;
-                                FrameLayout bottomFrame = (FrameLayout) b_2.a(view, id);
+                                FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (bottomFrame != null) {
                                     id = ResourceIds.collapsingIncludedControls;
-                                    View includedControls = b_2.a(view, id);
+                                    View includedControls = ViewBindings.findChildViewById(view, id);
                                     if (includedControls != null) {
                                         LottieOverlayBinding includedControlsBinding = LottieOverlayBinding.bind(includedControls);
                                         id = ResourceIds.sharedContainer;
-                                        TouchableControlLayout touchControl = (TouchableControlLayout) b_2.a(view, id);
+                                        TouchableControlLayout touchControl = (TouchableControlLayout) ViewBindings.findChildViewById(view, id);
                                         if (touchControl != null) {
                                             id = ResourceIds.collapsingRoundTextView;
-                                            DJRoundTextView roundTextView = (DJRoundTextView) b_2.a(view, id);
+                                            DJRoundTextView roundTextView = (DJRoundTextView) ViewBindings.findChildViewById(view, id);
                                             if (roundTextView != null) {
                                                 id = ResourceIds.collapsingToolbar;
-                                                Toolbar toolbar = (Toolbar) b_2.a(view, id);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                 if (toolbar != null) {
                                                     return new CollapsingToolbarBinding((LinearLayout) view,
                                                             appBarLayout,

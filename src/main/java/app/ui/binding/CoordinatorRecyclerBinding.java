@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
 
-public final class CoordinatorRecyclerBinding implements a_2 {
+public final class CoordinatorRecyclerBinding implements ViewBinding {
   private final CoordinatorLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -62,55 +62,55 @@ public final class CoordinatorRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.g0;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.B0;
-      DJRoundConstraintLayout roundLayout = (DJRoundConstraintLayout) b_2.a(rootView, id);
+      DJRoundConstraintLayout roundLayout = (DJRoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (roundLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.L1;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.D3;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.f7;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.ab;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.wc;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ResourceIds.cd;
-      AppCompatTextView actionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = ResourceIds.Vd;
-      AppCompatTextView secondaryActionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondaryActionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryActionText == null) {
         break missingId;
       }

@@ -16,13 +16,18 @@ import androidx.lifecycle.process.view.CountDownView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jcminarro.roundkornerlayout.RoundKornerLinearLayout;
 
-public final class CountdownScreenBinding implements a_2 {
+public final class CountdownScreenBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
+
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootLayout;
+  }
 
   public final FrameLayout frameLayout;
 
@@ -101,55 +106,55 @@ public final class CountdownScreenBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.y1;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.g2;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ResourceIds.a3;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.l3;
-      Layer layer = (Layer) b_2.a(rootView, id);
+      Layer layer = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layer == null) {
         break missingId;
       }
 
       id = ResourceIds.ta;
-      Button button = (Button) b_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.ua;
-      AppCompatTextView primaryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.va;
-      CountDownView countDownView = (CountDownView) b_2.a(rootView, id);
+      CountDownView countDownView = (CountDownView) ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
       id = ResourceIds.wa;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.xa;
-      AppCompatTextView secondaryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
@@ -157,67 +162,67 @@ public final class CountdownScreenBinding implements a_2 {
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.za;
-      RoundKornerLinearLayout roundLayout = (RoundKornerLinearLayout) b_2.a(rootView, id);
+      RoundKornerLinearLayout roundLayout = (RoundKornerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roundLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.Ba;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.Ca;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.Jb;
-      Space spacer1 = (Space) b_2.a(rootView, id);
+      Space spacer1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer1 == null) {
         break missingId;
       }
 
       id = ResourceIds.Kb;
-      Space spacer2 = (Space) b_2.a(rootView, id);
+      Space spacer2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer2 == null) {
         break missingId;
       }
 
       id = ResourceIds.Lb;
-      Space spacer3 = (Space) b_2.a(rootView, id);
+      Space spacer3 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer3 == null) {
         break missingId;
       }
 
       id = ResourceIds.Mb;
-      Space spacer4 = (Space) b_2.a(rootView, id);
+      Space spacer4 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer4 == null) {
         break missingId;
       }
 
       id = ResourceIds.Nb;
-      Space spacer5 = (Space) b_2.a(rootView, id);
+      Space spacer5 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer5 == null) {
         break missingId;
       }
 
       id = ResourceIds.Be;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ResourceIds.nf;
-      AppCompatTextView actionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = ResourceIds.Bf;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

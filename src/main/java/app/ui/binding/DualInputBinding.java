@@ -11,11 +11,16 @@ import androidx.annotation.NonNull;
 import app.resource2.ResourceIds;
 import app.resource2.ResourceIds2;
 import app.resource2.StringDecoder;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DualInputBinding implements ViewBinding {
   private final View rootView;
+
+  @Override
+  public View getRoot() {
+      return rootView;
+  }
 
   public final EditText editText;
 

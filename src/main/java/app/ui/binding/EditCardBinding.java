@@ -14,11 +14,16 @@ import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundCon
 import app.resource2.ResourceIds;
 import app.resource2.ResourceIds2;
 import app.resource2.StringDecoder;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditCardBinding implements ViewBinding {
   private final View rootView;
+
+  @Override
+  public View getRoot() {
+      return rootView;
+  }
 
   public final ImageView imageView;
 

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconLabelBinding implements ViewBinding {
   private final DJRoundConstraintLayout rootView;

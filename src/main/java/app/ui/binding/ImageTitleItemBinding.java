@@ -12,8 +12,8 @@ import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundCon
 import res.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageTitleItemBinding implements ViewBinding {
   @NonNull

@@ -13,12 +13,12 @@ import app.media.music.view.MusicDJRoundClipConstraintLayout;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import renrenex.heightincreaseexercise.tallerexercise.views.ImmersiveView;
 
-public final class ImmersiveScrollBinding implements a_2 {
+public final class ImmersiveScrollBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final Barrier barrier;
@@ -77,19 +77,19 @@ public final class ImmersiveScrollBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.o0;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ResourceIds.p0;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.s0;
-      View headerBinding = b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ImmersiveScrollBinding implements a_2 {
       LottieControlBinding binding_headerBinding = LottieControlBinding.bind(headerBinding);
 
       id = ResourceIds.B1;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class ImmersiveScrollBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.O2;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.P2;
-      View overlayView = b_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = ResourceIds.O4;
-      ImmersiveView immersiveView = (ImmersiveView) b_2.a(rootView, id);
+      ImmersiveView immersiveView = (ImmersiveView) ViewBindings.findChildViewById(rootView, id);
       if (immersiveView == null) {
         break missingId;
       }
 
       id = ResourceIds.D5;
-      AppCompatImageView coverImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = ResourceIds.k7;
-      View footerBinding = b_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
@@ -137,20 +137,20 @@ public final class ImmersiveScrollBinding implements a_2 {
       SettingsPanelBinding binding_footerBinding = SettingsPanelBinding.bind(footerBinding);
 
       id = ResourceIds.t7;
-      LinearLayout actionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.La;
       MusicDJRoundClipConstraintLayout clipLayout =
-          (MusicDJRoundClipConstraintLayout) b_2.a(rootView, id);
+          (MusicDJRoundClipConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.yc;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -12,11 +12,16 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LoadingOverlayBinding implements a_2 {
+public final class LoadingOverlayBinding implements ViewBinding {
     private final RelativeLayout rootView;
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 
     @NonNull
     public final ContentLoadingProgressBar progressBar;
@@ -75,34 +80,34 @@ public final class LoadingOverlayBinding implements a_2 {
     @NonNull
     public static LoadingOverlayBinding bind(@NonNull View view) {
         int id = ResourceIds.loadingProgressBar;
-        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(view, id);
+        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             id = ResourceIds.loadingFirstImage;
-            ImageView firstImage = (ImageView) b_2.a(view, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (firstImage != null) {
                 id = ResourceIds.loadingSecondImage;
-                ImageView secondImage = (ImageView) b_2.a(view, id);
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (secondImage != null) {
                     id = ResourceIds.loadingThirdImage;
-                    ImageView thirdImage = (ImageView) b_2.a(view, id);
+                    ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (thirdImage != null) {
                         id = ResourceIds.loadingInnerContainer;
-                        RelativeLayout innerContainer = (RelativeLayout) b_2.a(view, id);
+                        RelativeLayout innerContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (innerContainer != null) {
                             id = ResourceIds.sharedContainer;
-                            LinearLayout buttonContainer = (LinearLayout) b_2.a(view, id);
+                            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (buttonContainer != null) {
                                 id = ResourceIds.loadingFirstSpace;
-                                Space firstSpace = (Space) b_2.a(view, id);
+                                Space firstSpace = (Space) ViewBindings.findChildViewById(view, id);
                                 if (firstSpace != null) {
                                     id = ResourceIds.loadingSecondSpace;
-                                    Space secondSpace = (Space) b_2.a(view, id);
+                                    Space secondSpace = (Space) ViewBindings.findChildViewById(view, id);
                                     if (secondSpace != null) {
                                         id = ResourceIds.sharedLabelText;
-                                        AppCompatTextView messageText = (AppCompatTextView) b_2.a(view, id);
+                                        AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (messageText != null) {
                                             id = ResourceIds.loadingOverlayView;
-                                            View overlayView = b_2.a(view, id);
+                                            View overlayView = ViewBindings.findChildViewById(view, id);
                                             if (overlayView != null) {
                                                 return new LoadingOverlayBinding((RelativeLayout) view,
                                                         progressBar,

@@ -17,10 +17,10 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import renrenex.heightincreaseexercise.tallerexercise.views.CircleImageView;
+import com.cytevex.widget.CircleImageView;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LottieControlBinding implements ViewBinding {
   private final DJRoundConstraintLayout rootView;

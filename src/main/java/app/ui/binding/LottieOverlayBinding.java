@@ -14,11 +14,16 @@ import com.cylalor.thirtydaylib.views.LottieView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LottieOverlayBinding implements a_2 {
+public final class LottieOverlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     @NonNull
     public final Guideline guideline;
@@ -82,37 +87,37 @@ public final class LottieOverlayBinding implements a_2 {
     @NonNull
     public static LottieOverlayBinding bind(@NonNull View view) {
         int id = ResourceIds.lottieGuideline;
-        Guideline guideline = (Guideline) b_2.a(view, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
             id = ResourceIds.lottieImageView;
-            ImageView imageView = (ImageView) b_2.a(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = ResourceIds.lottieFirstFrame;
-                FrameLayout firstFrame = (FrameLayout) b_2.a(view, id);
+                FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (firstFrame != null) {
                     id = ResourceIds.lottieSecondFrame;
-                    FrameLayout secondFrame = (FrameLayout) b_2.a(view, id);
+                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (secondFrame != null) {
                         id = ResourceIds.lottieThirdFrame;
-                        FrameLayout thirdFrame = (FrameLayout) b_2.a(view, id);
+                        FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (thirdFrame != null) {
                             id = ResourceIds.lottieFourthFrame;
-                            FrameLayout fourthFrame = (FrameLayout) b_2.a(view, id);
+                            FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (fourthFrame != null) {
                                 id = ResourceIds.lottieSpacer;
-                                Space spacer = (Space) b_2.a(view, id);
+                                Space spacer = (Space) ViewBindings.findChildViewById(view, id);
                                 if (spacer != null) {
                                     id = ResourceIds.lottieGroup;
-                                    Group group = (Group) b_2.a(view, id);
+                                    Group group = (Group) ViewBindings.findChildViewById(view, id);
                                     if (group != null) {
                                         id = ResourceIds.lottieFirstView;
-                                        View firstView = b_2.a(view, id);
+                                        View firstView = ViewBindings.findChildViewById(view, id);
                                         if (firstView != null) {
                                             id = ResourceIds.lottieLottieView;
-                                            LottieView lottieView = (LottieView) b_2.a(view, id);
+                                            LottieView lottieView = (LottieView) ViewBindings.findChildViewById(view, id);
                                             if (lottieView != null) {
                                                 id = ResourceIds.lottieSecondView;
-                                                View secondView = b_2.a(view, id);
+                                                View secondView = ViewBindings.findChildViewById(view, id);
                                                 if (secondView != null) {
                                                     return new LottieOverlayBinding((ConstraintLayout) view,
                                                             guideline,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.actionplayview.ActionPlayView;
+import com.cytevex.widget.ActionPlayView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +17,8 @@ import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundImageView;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundTextView;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainScreenBinding implements ViewBinding {
     private final FrameLayout rootView;

@@ -11,13 +11,13 @@ import app.media.music.view.MusicListEmptyView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import renrenex.heightincreaseexercise.tallerexercise.music.view.HeightMusicPlayView;
 import renrenex.heightincreaseexercise.tallerexercise.music.view.SplitsMusicRecyclerView;
 
-public final class MusicListBinding implements a_2 {
+public final class MusicListBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final MusicCommonAppBar appBar;
@@ -55,43 +55,43 @@ public final class MusicListBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.Q1;
-      MusicCommonAppBar appBar = (MusicCommonAppBar) b_2.a(rootView, id);
+      MusicCommonAppBar appBar = (MusicCommonAppBar) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.n3;
-      MusicListEmptyView emptyView = (MusicListEmptyView) b_2.a(rootView, id);
+      MusicListEmptyView emptyView = (MusicListEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ResourceIds.L7;
-      LinearLayout controlsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.V8;
-      HeightMusicPlayView playView = (HeightMusicPlayView) b_2.a(rootView, id);
+      HeightMusicPlayView playView = (HeightMusicPlayView) ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
       id = ResourceIds.ga;
-      SplitsMusicRecyclerView recyclerView = (SplitsMusicRecyclerView) b_2.a(rootView, id);
+      SplitsMusicRecyclerView recyclerView = (SplitsMusicRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.Bc;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds.Cc;
-      TextView countText = (TextView) b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

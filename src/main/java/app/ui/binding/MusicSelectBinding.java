@@ -9,13 +9,13 @@ import app.media.music.view.MusicSelectListEmptyView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import renrenex.heightincreaseexercise.tallerexercise.music.view.HeightMusicSelectRecyclerView;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundTextView;
 
-public final class MusicSelectBinding implements a_2 {
+public final class MusicSelectBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final DJRoundTextView roundText;
@@ -44,26 +44,26 @@ public final class MusicSelectBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.S;
-      DJRoundTextView roundText = (DJRoundTextView) b_2.a(rootView, id);
+      DJRoundTextView roundText = (DJRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (roundText == null) {
         break missingId;
       }
 
       id = ResourceIds.Q1;
-      MusicCommonAppBar appBar = (MusicCommonAppBar) b_2.a(rootView, id);
+      MusicCommonAppBar appBar = (MusicCommonAppBar) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.n3;
-      MusicSelectListEmptyView emptyView = (MusicSelectListEmptyView) b_2.a(rootView, id);
+      MusicSelectListEmptyView emptyView = (MusicSelectListEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ResourceIds.ga;
       HeightMusicSelectRecyclerView recyclerView =
-          (HeightMusicSelectRecyclerView) b_2.a(rootView, id);
+          (HeightMusicSelectRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

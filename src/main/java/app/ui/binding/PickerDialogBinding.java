@@ -15,8 +15,8 @@ import app.resource2.ResourceIds;
 import app.resource2.ResourceIds2;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PickerDialogBinding implements ViewBinding {
     private final DJRoundConstraintLayout rootView;

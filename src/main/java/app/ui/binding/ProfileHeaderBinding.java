@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import renrenex.heightincreaseexercise.tallerexercise.views.CircleImageView;
+import com.cytevex.widget.CircleImageView;
 
-public final class ProfileHeaderBinding implements w2.a_2 {
+public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootLayout;
 
    public final LinearLayout buttonRow;
@@ -56,32 +56,32 @@ public final class ProfileHeaderBinding implements w2.a_2 {
    public static ProfileHeaderBinding bind(View view) {
       int id;
       id = ResourceIds.profileHeaderBarrier;
-      Barrier barrier = (Barrier) w2.b_2.a(view, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (barrier != null) {
          ConstraintLayout content = (ConstraintLayout) view;
          id = ResourceIds.profileHeaderButtonRow;
-         LinearLayout buttonRow = (LinearLayout) w2.b_2.a(view, id);
+         LinearLayout buttonRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (buttonRow != null) {
             id = ResourceIds.profileHeaderIcon;
-            AppCompatImageView icon = (AppCompatImageView) w2.b_2.a(view, id);
+            AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                id = ResourceIds.profileHeaderAvatar;
-               CircleImageView avatar = (CircleImageView) w2.b_2.a(view, id);
+               CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (avatar != null) {
                   id = ResourceIds.profileHeaderDivider;
-                  View divider = w2.b_2.a(view, id);
+                  View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if (divider != null) {
                      id = ResourceIds.profileHeaderSeparator;
-                     View separator = w2.b_2.a(view, id);
+                     View separator = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if (separator != null) {
                         id = ResourceIds.profileHeaderTitleText;
-                        TextView titleText = (TextView) w2.b_2.a(view, id);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                            id = ResourceIds.profileHeaderSubtitleText;
-                           AppCompatTextView subtitleText = (AppCompatTextView) w2.b_2.a(view, id);
+                           AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if (subtitleText != null) {
                               id = ResourceIds.profileHeaderFooterText;
-                              AppCompatTextView footerText = (AppCompatTextView) w2.b_2.a(view, id);
+                              AppCompatTextView footerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if (footerText != null) {
                                  return new ProfileHeaderBinding(content, barrier, content, buttonRow, icon, avatar, divider, separator, titleText, subtitleText, footerText);
                               }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import renrenex.heightincreaseexercise.tallerexercise.views.CircleImageView;
+import com.cytevex.widget.CircleImageView;
 
 public final class ProfileItemBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import app.resource2.ResourceIds;
 import app.resource2.ResourceIds2;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundView;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;

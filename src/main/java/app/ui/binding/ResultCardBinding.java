@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.Group;
 import app.resources.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ResultCardBinding implements a_2 {
+public final class ResultCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -112,55 +112,55 @@ public final class ResultCardBinding implements a_2 {
     @NonNull
     public static ResultCardBinding bind(@NonNull View view) {
         int id = ResourceIds.resultCardLeftContainer;
-        LinearLayout leftContainer = (LinearLayout) b_2.a(view, id);
+        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (leftContainer != null) {
             id = ResourceIds.resultCardGroup;
-            Group group = (Group) b_2.a(view, id);
+            Group group = (Group) ViewBindings.findChildViewById(view, id);
             if (group != null) {
                 id = ResourceIds.resultCardFirstDivider;
-                View firstDivider = b_2.a(view, id);
+                View firstDivider = ViewBindings.findChildViewById(view, id);
                 if (firstDivider != null) {
                     id = ResourceIds.resultCardSecondDivider;
-                    View secondDivider = b_2.a(view, id);
+                    View secondDivider = ViewBindings.findChildViewById(view, id);
                     if (secondDivider != null) {
                         id = ResourceIds.resultCardThirdDivider;
-                        View thirdDivider = b_2.a(view, id);
+                        View thirdDivider = ViewBindings.findChildViewById(view, id);
                         if (thirdDivider != null) {
                             id = ResourceIds.resultCardBottomContainer;
-                            LinearLayout bottomContainer = (LinearLayout) b_2.a(view, id);
+                            LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (bottomContainer != null) {
                                 id = ResourceIds.resultCardContentLayout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
                                     id = ResourceIds.resultCardTitleText;
-                                    TextView titleText = (TextView) b_2.a(view, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleText != null) {
                                         id = ResourceIds.resultCardSubtitleText;
-                                        TextView subtitleText = (TextView) b_2.a(view, id);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (subtitleText != null) {
                                             id = ResourceIds.resultCardValueText;
-                                            TextView valueText = (TextView) b_2.a(view, id);
+                                            TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (valueText != null) {
                                                 id = ResourceIds.resultCardUnitText;
-                                                TextView unitText = (TextView) b_2.a(view, id);
+                                                TextView unitText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (unitText != null) {
                                                     id = ResourceIds.resultCardCaptionText;
-                                                    TextView captionText = (TextView) b_2.a(view, id);
+                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (captionText != null) {
                                                         id = ResourceIds.resultCardHintText;
-                                                        TextView hintText = (TextView) b_2.a(view, id);
+                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (hintText != null) {
                                                             id = ResourceIds.resultCardNoteText;
-                                                            TextView noteText = (TextView) b_2.a(view, id);
+                                                            TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (noteText != null) {
                                                                 id = ResourceIds.resultCardFooterText;
-                                                                TextView footerText = (TextView) b_2.a(view, id);
+                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (footerText != null) {
                                                                     id = ResourceIds.resultCardBottomDivider;
-                                                                    View bottomDivider = b_2.a(view, id);
+                                                                    View bottomDivider = ViewBindings.findChildViewById(view, id);
                                                                     if (bottomDivider != null) {
                                                                         id = ResourceIds.resultCardEdgeDivider;
-                                                                        View edgeDivider = b_2.a(view, id);
+                                                                        View edgeDivider = ViewBindings.findChildViewById(view, id);
                                                                         if (edgeDivider != null) {
                                                                             return new ResultCardBinding((ConstraintLayout) view,
                                                                                     leftContainer,

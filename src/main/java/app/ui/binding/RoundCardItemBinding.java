@@ -13,10 +13,10 @@ import app.resources.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RoundCardItemBinding implements a_2 {
+public final class RoundCardItemBinding implements ViewBinding {
     private final DJRoundConstraintLayout rootView;
 
     @NonNull
@@ -36,10 +36,10 @@ public final class RoundCardItemBinding implements a_2 {
     @NonNull
     public static RoundCardItemBinding bind(@NonNull View view) {
         int id = ResourceIds.roundCardIcon;
-        ImageView iconImage = (ImageView) b_2.a(view, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
             id = ResourceIds.sharedLabelText;
-            AppCompatTextView labelText = (AppCompatTextView) b_2.a(view, id);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 return new RoundCardItemBinding((DJRoundConstraintLayout) view, iconImage, labelText);
             }

@@ -11,8 +11,13 @@ import res.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 
-public final class RoundedTextPairBinding implements w2.a_2 {
+public final class RoundedTextPairBinding implements androidx.viewbinding.ViewBinding {
    private final DJRoundConstraintLayout rootLayout;
+
+   @Override
+   public DJRoundConstraintLayout getRoot() {
+       return rootLayout;
+   }
 
    public final TextView secondaryText;
 
@@ -27,10 +32,10 @@ public final class RoundedTextPairBinding implements w2.a_2 {
    public static RoundedTextPairBinding bind(View view) {
       int id;
       id = ResourceIds.textPairPrimaryText;
-      TextView primaryText = (TextView) w2.b_2.a(view, id);
+      TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (primaryText != null) {
          id = ResourceIds.textPairSecondaryText;
-         TextView secondaryText = (TextView) w2.b_2.a(view, id);
+         TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (secondaryText != null) {
             return new RoundedTextPairBinding((DJRoundConstraintLayout) view, primaryText, secondaryText);
          }

@@ -12,8 +12,13 @@ import res.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 
-public final class SearchBarBinding implements w2.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
    private final View rootView;
+
+   @Override
+   public View getRoot() {
+       return rootView;
+   }
 
    public final EditText input;
 
@@ -35,16 +40,16 @@ public final class SearchBarBinding implements w2.a_2 {
    public static SearchBarBinding bind(View view) {
       int id;
       id = ResourceIds.searchBarInput;
-      EditText input = (EditText) w2.b_2.a(view, id);
+      EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (input != null) {
          id = ResourceIds.searchBarLeadingIcon;
-         ImageView leadingIcon = (ImageView) w2.b_2.a(view, id);
+         ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (leadingIcon != null) {
             id = ResourceIds.searchBarTrailingIcon;
-            ImageView trailingIcon = (ImageView) w2.b_2.a(view, id);
+            ImageView trailingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (trailingIcon != null) {
                id = ResourceIds.searchBarContainer;
-               RoundKornerRelativeLayout container = (RoundKornerRelativeLayout) w2.b_2.a(view, id);
+               RoundKornerRelativeLayout container = (RoundKornerRelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (container != null) {
                   return new SearchBarBinding(view, input, leadingIcon, trailingIcon, container);
                }

@@ -16,8 +16,8 @@ import com.google.android.material.chip.ChipGroup;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundLinearLayout;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchListBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundCon
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 
-public final class SettingsPanelBinding implements w2.a_2 {
+public final class SettingsPanelBinding implements androidx.viewbinding.ViewBinding {
    private final DJRoundConstraintLayout rootLayout;
 
    public final ImageView image;
@@ -61,37 +61,37 @@ public final class SettingsPanelBinding implements w2.a_2 {
    public static SettingsPanelBinding bind(View view) {
       int id;
       id = ResourceIds.settingsLayer;
-      Layer layer = (Layer) w2.b_2.a(view, id);
+      Layer layer = (Layer) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (layer != null) {
          id = ResourceIds.settingsGroup;
-         Group group = (Group) w2.b_2.a(view, id);
+         Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (group != null) {
             id = ResourceIds.settingsLabel;
-            TextView label = (TextView) w2.b_2.a(view, id);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label != null) {
                id = ResourceIds.settingsImage;
-               ImageView image = (ImageView) w2.b_2.a(view, id);
+               ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (image != null) {
                   id = ResourceIds.settingsSeekBar;
-                  SeekBar seekBar = (SeekBar) w2.b_2.a(view, id);
+                  SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if (seekBar != null) {
                      id = ResourceIds.settingsPrimarySwitch;
-                     SwitchCompat primarySwitch = (SwitchCompat) w2.b_2.a(view, id);
+                     SwitchCompat primarySwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if (primarySwitch != null) {
                         id = ResourceIds.settingsSecondarySwitch;
-                        SwitchCompat secondarySwitch = (SwitchCompat) w2.b_2.a(view, id);
+                        SwitchCompat secondarySwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (secondarySwitch != null) {
                            id = ResourceIds.settingsValueText;
-                           TextView valueText = (TextView) w2.b_2.a(view, id);
+                           TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if (valueText != null) {
                               id = ResourceIds.settingsHintText;
-                              TextView hintText = (TextView) w2.b_2.a(view, id);
+                              TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if (hintText != null) {
                                  id = ResourceIds.settingsButtonRow;
-                                 LinearLayout buttonRow = (LinearLayout) w2.b_2.a(view, id);
+                                 LinearLayout buttonRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                  if (buttonRow != null) {
                                     id = ResourceIds.settingsFooterText;
-                                    TextView footerText = (TextView) w2.b_2.a(view, id);
+                                    TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (footerText != null) {
                                        return new SettingsPanelBinding((DJRoundConstraintLayout) view, layer, group, label, image, seekBar, primarySwitch, secondarySwitch, valueText, hintText, buttonRow, footerText);
                                     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StatsListBinding implements a_2 {
+public final class StatsListBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final AppCompatImageView coverImage;
@@ -68,19 +68,19 @@ public final class StatsListBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.u5;
-      AppCompatImageView coverImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = ResourceIds.f7;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.S7;
-      LinearLayout tabLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -88,49 +88,49 @@ public final class StatsListBinding implements a_2 {
       ConstraintLayout bodyLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.J8;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ResourceIds.ha;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ResourceIds.cd;
-      AppCompatTextView statLabel1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statLabel1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel1 == null) {
         break missingId;
       }
 
       id = ResourceIds.nd;
-      AppCompatTextView statLabel2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statLabel2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel2 == null) {
         break missingId;
       }
 
       id = ResourceIds.od;
-      AppCompatTextView statLabel3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statLabel3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel3 == null) {
         break missingId;
       }
 
       id = ResourceIds.Rd;
-      AppCompatTextView statLabel4 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statLabel4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel4 == null) {
         break missingId;
       }
 
       id = ResourceIds.Vd;
-      AppCompatTextView statLabel5 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statLabel5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel5 == null) {
         break missingId;
       }
 
       id = ResourceIds.Zd;
-      AppCompatTextView statLabel6 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statLabel6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel6 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import res.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 
-public final class StatsRowBinding implements w2.a_2 {
+public final class StatsRowBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootLayout;
 
    public final LinearLayout container;
@@ -44,22 +44,22 @@ public final class StatsRowBinding implements w2.a_2 {
    public static StatsRowBinding bind(View view) {
       int id;
       id = ResourceIds.statsFirstText;
-      TextView firstText = (TextView) w2.b_2.a(view, id);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (firstText != null) {
          id = ResourceIds.statsSecondText;
-         AppCompatTextView secondText = (AppCompatTextView) w2.b_2.a(view, id);
+         AppCompatTextView secondText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (secondText != null) {
             id = ResourceIds.statsContainer;
-            LinearLayout container = (LinearLayout) w2.b_2.a(view, id);
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (container != null) {
                id = ResourceIds.statsScrollView;
-               HorizontalScrollView scrollView = (HorizontalScrollView) w2.b_2.a(view, id);
+               HorizontalScrollView scrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (scrollView != null) {
                   id = ResourceIds.statsThirdText;
-                  TextView thirdText = (TextView) w2.b_2.a(view, id);
+                  TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if (thirdText != null) {
                      id = ResourceIds.statsFourthText;
-                     TextView fourthText = (TextView) w2.b_2.a(view, id);
+                     TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if (fourthText != null) {
                         return new StatsRowBinding((ConstraintLayout) view, firstText, secondText, container, scrollView, thirdText, fourthText);
                      }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.actionplayview.ActionPlayView;
+import com.cytevex.widget.ActionPlayView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource2.ResourceIds;
@@ -19,8 +19,8 @@ import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.SwipeMenuLayout;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundImageView;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundView;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SwipeExerciseItemBinding implements ViewBinding {
   private final SwipeMenuLayout rootView;

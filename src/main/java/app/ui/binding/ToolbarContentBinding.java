@@ -8,12 +8,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+      return rootView;
+  }
 
   @NonNull
   public final Toolbar toolbar;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundConstraintLayout;
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarScreenBinding implements ViewBinding {
     private final LinearLayout rootView;

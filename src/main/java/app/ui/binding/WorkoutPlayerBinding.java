@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.actionplayview.ActionPlayView;
+import com.cytevex.widget.ActionPlayView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.process.view.CountDownView;
@@ -19,12 +19,17 @@ import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundTex
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundView;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class WorkoutPlayerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 
   @NonNull
   public final View backgroundView;

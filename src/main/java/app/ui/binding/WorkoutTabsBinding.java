@@ -17,11 +17,16 @@ import com.obrobex.userdefineplan.view.NoScrollViewPager;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.ImmersiveView;
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WorkoutTabsBinding implements a_2 {
+public final class WorkoutTabsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -155,79 +160,79 @@ public final class WorkoutTabsBinding implements a_2 {
     @NonNull
     public static WorkoutTabsBinding bind(@NonNull View view) {
         int id = ResourceIds.workoutTabsTitleText;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = ResourceIds.workoutTabsBackIcon;
-            ImageView backIcon = (ImageView) b_2.a(view, id);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backIcon != null) {
                 id = ResourceIds.workoutTabsNextIcon;
-                ImageView nextIcon = (ImageView) b_2.a(view, id);
+                ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (nextIcon != null) {
                     id = ResourceIds.workoutTabsSubtitleText;
-                    AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(view, id);
+                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = ResourceIds.workoutTabsLabelText;
-                        AppCompatTextView labelText = (AppCompatTextView) b_2.a(view, id);
+                        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (labelText != null) {
                             id = ResourceIds.workoutTabsTopDivider;
-                            View topDivider = b_2.a(view, id);
+                            View topDivider = ViewBindings.findChildViewById(view, id);
                             if (topDivider != null) {
                                 id = ResourceIds.workoutTabsImmersiveView;
-                                ImmersiveView immersiveView = (ImmersiveView) b_2.a(view, id);
+                                ImmersiveView immersiveView = (ImmersiveView) ViewBindings.findChildViewById(view, id);
                                 if (immersiveView != null) {
                                     id = ResourceIds.workoutTabsSeparator;
-                                    View separator = b_2.a(view, id);
+                                    View separator = ViewBindings.findChildViewById(view, id);
                                     if (separator != null) {
                                         id = ResourceIds.workoutTabsLeftImage;
-                                        ImageView leftImage = (ImageView) b_2.a(view, id);
+                                        ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (leftImage != null) {
                                             id = ResourceIds.workoutTabsRightImage;
-                                            ImageView rightImage = (ImageView) b_2.a(view, id);
+                                            ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (rightImage != null) {
                                                 id = ResourceIds.workoutTabsLeftContainer;
-                                                LinearLayout leftContainer = (LinearLayout) b_2.a(view, id);
+                                                LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (leftContainer != null) {
                                                     id = ResourceIds.workoutTabsCenterContainer;
-                                                    LinearLayout centerContainer = (LinearLayout) b_2.a(view, id);
+                                                    LinearLayout centerContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (centerContainer != null) {
                                                         id = ResourceIds.workoutTabsRightContainer;
-                                                        LinearLayout rightContainer = (LinearLayout) b_2.a(view, id);
+                                                        LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (rightContainer != null) {
                                                             id = ResourceIds.sharedContainer;
-                                                            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+                                                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                             if (contentLayout != null) {
                                                                 id = ResourceIds.workoutTabsRecyclerView;
-                                                                RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                 if (recyclerView != null) {
                                                                     id = ResourceIds.workoutTabsScrollView;
-                                                                    NestedScrollView scrollView = (NestedScrollView) b_2.a(view, id);
+                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                     if (scrollView != null) {
                                                                         id = ResourceIds.workoutTabsTabLayout;
-                                                                        TabLayout tabLayout = (TabLayout) b_2.a(view, id);
+                                                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (tabLayout != null) {
                                                                             id = ResourceIds.workoutTabsTextOne;
-                                                                            TextView textOne = (TextView) b_2.a(view, id);
+                                                                            TextView textOne = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textOne != null) {
                                                                                 id = ResourceIds.workoutTabsTextTwo;
-                                                                                TextView textTwo = (TextView) b_2.a(view, id);
+                                                                                TextView textTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textTwo != null) {
                                                                                     id = ResourceIds.workoutTabsTextThree;
-                                                                                    TextView textThree = (TextView) b_2.a(view, id);
+                                                                                    TextView textThree = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textThree != null) {
                                                                                         id = ResourceIds.workoutTabsTextFour;
-                                                                                        TextView textFour = (TextView) b_2.a(view, id);
+                                                                                        TextView textFour = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textFour != null) {
                                                                                             id = ResourceIds.workoutTabsTextFive;
-                                                                                            TextView textFive = (TextView) b_2.a(view, id);
+                                                                                            TextView textFive = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textFive != null) {
                                                                                                 id = ResourceIds.workoutTabsTextSix;
-                                                                                                TextView textSix = (TextView) b_2.a(view, id);
+                                                                                                TextView textSix = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textSix != null) {
                                                                                                     id = ResourceIds.workoutTabsViewPager;
-                                                                                                    NoScrollViewPager viewPager = (NoScrollViewPager) b_2.a(view, id);
+                                                                                                    NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, id);
                                                                                                     if (viewPager != null) {
                                                                                                         id = ResourceIds.workoutTabsTextSeven;
-                                                                                                        TextView textSeven = (TextView) b_2.a(view, id);
+                                                                                                        TextView textSeven = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textSeven != null) {
                                                                                                             return new WorkoutTabsBinding((ConstraintLayout) view,
                                                                                                                     titleText,

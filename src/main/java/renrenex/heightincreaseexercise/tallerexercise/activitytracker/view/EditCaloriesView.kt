@@ -1,0 +1,22 @@
+package renrenex.heightincreaseexercise.tallerexercise.activitytracker.view
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+/** The calories of an activity, typed as a whole number; [calories] is 0 while empty. */
+class EditCaloriesView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+    init {
+        inputType = InputType.TYPE_CLASS_NUMBER
+        isSingleLine = true
+    }
+
+    var calories: Int
+        get() = text?.toString()?.toIntOrNull() ?: 0
+        set(value) = setText(value.toString())
+}
