@@ -22,7 +22,7 @@ object WindowInsetsHelper {
     ) {
         paddedView ?: return
         ViewCompat.setOnApplyWindowInsetsListener(paddedView) { view, insets ->
-            val baseInsets = insets.getInsets(WindowInsetsCompat.Type.e())
+            val baseInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.updatePadding(
                 left = leftExtra + if (applyLeftTopRight) baseInsets.left else 0,
                 top = topExtra + if (applyLeftTopRight) baseInsets.top else 0,
@@ -36,9 +36,9 @@ object WindowInsetsHelper {
     @JvmStatic
     fun enableEdgeToEdge(activity: ComponentActivity, lightIcons: Boolean = true) {
         val transparent = Color.TRANSPARENT
-        val mut = SystemBarStyle.d(transparent, transparent)
+        val mut = SystemBarStyle.auto(transparent, transparent)
         activity.enableEdgeToEdge(
-            statusBarStyle = if (lightIcons) SystemBarStyle.d(transparent, transparent) else SystemBarStyle.dark(
+            statusBarStyle = if (lightIcons) SystemBarStyle.auto(transparent, transparent) else SystemBarStyle.dark(
                 transparent
             ),
             navigationBarStyle = mut

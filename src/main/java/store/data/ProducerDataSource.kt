@@ -1,6 +1,6 @@
 package store.data
 
-import datasource.CorruptionException
+import androidx.datastore.core.CorruptionException
 import datasource.DataSource
 
 /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.tips.list.TipsOperator;
 
 import app.ui.edge.EdgeToEdgeHelper;
-import app.ui.edge.LocaleWrapper;
+import language.LocaleWrapper;
 
 import res.ViewIds;
 
