@@ -2563,4 +2563,18 @@ public final class ResourceIds {
     public static int workoutTabsTextSix = renrenex.heightincreaseexercise.tallerexercise.R.id.workoutTabsTextSix;
     public static int workoutTabsViewPager = renrenex.heightincreaseexercise.tallerexercise.R.id.workoutTabsViewPager;
     public static int workoutTabsTextSeven = renrenex.heightincreaseexercise.tallerexercise.R.id.workoutTabsTextSeven;
+    public static int closeButton = renrenex.heightincreaseexercise.tallerexercise.R.id.closeButton;
+    public static int mirrorIconId = renrenex.heightincreaseexercise.tallerexercise.R.id.mirrorIconId;
+    public static int mirrorLayoutId = renrenex.heightincreaseexercise.tallerexercise.R.id.mirrorLayoutId;
+    public static int starFiveId = renrenex.heightincreaseexercise.tallerexercise.R.id.starFiveId;
+    public static int starTwoId = renrenex.heightincreaseexercise.tallerexercise.R.id.starTwoId;
+    public static int starThreeId = renrenex.heightincreaseexercise.tallerexercise.R.id.starThreeId;
+    public static int starFourId = renrenex.heightincreaseexercise.tallerexercise.R.id.starFourId;
+    public static int buttonLayoutId = renrenex.heightincreaseexercise.tallerexercise.R.id.buttonLayoutId;
+    public static int titleTextId = renrenex.heightincreaseexercise.tallerexercise.R.id.titleTextId;
+    public static int starCheckerId = renrenex.heightincreaseexercise.tallerexercise.R.id.starCheckerId;
+    public static int dialogId = renrenex.heightincreaseexercise.tallerexercise.R.id.dialogId;
+    public static int iconViewId = renrenex.heightincreaseexercise.tallerexercise.R.id.iconViewId;
+    public static int ratingLevelId = renrenex.heightincreaseexercise.tallerexercise.R.id.ratingLevelId;
+    public static int starOneId = renrenex.heightincreaseexercise.tallerexercise.R.id.starOneId;
 }

@@ -259,4 +259,6 @@ public final class ResourceIds2 {
     public static int roundTextviewLayout = R.layout.round_textview_layout;
     public static int swipeExerciseItem = R.layout.swipe_exercise_item;
     public static int trophyProgressLayout = R.layout.trophy_progress_layout;
+    public static int rateDialogLayout = R.layout.rate_dialog_layout;
+    public static int rateDialogLayoutReversed = R.layout.rate_dialog_layout_reversed;
 }
