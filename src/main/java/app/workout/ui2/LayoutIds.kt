@@ -5,5 +5,4 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 /** The layouts of this package's lists. */
 object LayoutIds {
     @JvmField val itemExtInfo = R.layout.item_ext_info
-    @JvmField val itemWorkoutAction = R.layout.item_workout_action
 }

@@ -6,7 +6,4 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 object ViewIds {
     @JvmField val infoTitle = R.id.info_title
     @JvmField val infoContent = R.id.info_content
-    @JvmField val actionPlayView = R.id.action_play_view
-    @JvmField val actionName = R.id.action_name
-    @JvmField val actionImage = R.id.action_image
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.cytevex.widget.ActionPlayView
+import androidx.appcompat.widget.actionplayview.ActionPlayView
 import androidx.core.content.e_2
 import androidx.core.data.ExerciseVo
 import androidx.lifecycle.Lifecycle
@@ -26,7 +26,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.image.ImageLoader
+import imageloader.ImageRequests
 import kotlin.jvm.internal.Ref
 
 /**
@@ -59,17 +59,17 @@ class WorkoutAdapter(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resume() {
         // Runs for every play view created so far, including those whose rows are off screen.
-        players.forEach { it.play() }
+        players.forEach { it.e() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pause() {
-        players.forEach { it.pause() }
+        players.forEach { it.c() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
-        players.forEach { it.destroy() }
+        players.forEach { it.a() }
         // Cleared after the final call so this adapter stops holding the views.
         players.clear()
     }
@@ -93,12 +93,12 @@ class WorkoutAdapter(
             setOnClickListener { listener?.onItemClick(item) }
             // Only these two player types use frames. For any other player, the static image is
             // shown instead.
-            if (playView?.player is SimplePlayer || playView?.player is LottieActionPlayer) {
+            if (playView?.getPlayer() is SimplePlayer || playView?.getPlayer() is LottieActionPlayer) {
                 imageView?.visibility = View.GONE
 
                 val frames = ActionRegistry.framesProvider.invoke(item.id)
                 frames?.let {
-                    playView?.setFrames(it)
+                    playView?.d(it)
                     playView?.visibility = View.VISIBLE
                 } ?: kotlin.run {
                     // INVISIBLE keeps the row's space when no frames exist for this id.
@@ -137,9 +137,9 @@ class WorkoutAdapter(
                         return
                     }
                 }
-                ImageLoader.loadDrawable(ctx, imageUrl)
-                    .timeout(10000)
-                    .listener(
+                ImageRequests.load(ctx, imageUrl)
+                    .f0(10000)
+                    .z0(
                         object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
