@@ -7,7 +7,7 @@ import app.action2.getExerciseVo
 
 /** The app's exercises and their animation frames, as the workout-resource library holds them. */
 class ExerciseRepository private constructor() {
-    fun getExercise(actionId: Int): ExerciseVo? = getExerciseVo(actionId)
+    fun getExercise(actionId: Int): ExerciseVo? = app.action2.getExerciseVo(actionId)
 
     fun getActionFrames(actionId: Int): ActionFrames? = buildActionFrames(actionId)
 
