@@ -2578,4 +2578,10 @@ public final class ResourceIds {
     public static int iconViewId = renrenex.heightincreaseexercise.tallerexercise.R.id.iconViewId;
     public static int ratingLevelId = renrenex.heightincreaseexercise.tallerexercise.R.id.ratingLevelId;
     public static int starOneId = renrenex.heightincreaseexercise.tallerexercise.R.id.starOneId;
+    public static int video_view = renrenex.heightincreaseexercise.tallerexercise.R.id.video_view;
+    public static int cover_image = renrenex.heightincreaseexercise.tallerexercise.R.id.cover_image;
+    public static int frame_view = renrenex.heightincreaseexercise.tallerexercise.R.id.frame_view;
+    public static int video_container = renrenex.heightincreaseexercise.tallerexercise.R.id.video_container;
+    public static int placeholder_view = renrenex.heightincreaseexercise.tallerexercise.R.id.placeholder_view;
+    public static int overlay_view = renrenex.heightincreaseexercise.tallerexercise.R.id.overlay_view;
 }

@@ -262,4 +262,5 @@ public final class ResourceIds2 {
     public static int trophyProgressLayout = R.layout.trophy_progress_layout;
     public static int rateDialogLayout = R.layout.rate_dialog_layout;
     public static int rateDialogLayoutReversed = R.layout.rate_dialog_layout_reversed;
+    public static int videoPlayerLayout = R.layout.video_player_portrait;
 }

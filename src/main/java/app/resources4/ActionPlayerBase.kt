@@ -24,14 +24,32 @@ abstract class ActionPlayerBase(context: Context) : BaseActionPlayer(context) {
 
     open fun play(frames: ActionFrames?) = Unit
 
-    abstract fun resume()
+    /** Video players resume in [resumeVideo]. */
+    open fun resume() = resumeVideo()
+
+    open fun resumeVideo() = Unit
 
     /** Video players free their frame and stop in [reset]. */
     open fun release() = reset()
 
-    open fun reset() = Unit
+    open fun reset() = releaseResources()
+
+    open fun releaseResources() = Unit
 
     open fun setSpeed(speed: Float) = Unit
+
+    override fun pause() = pauseVideo()
+
+    open fun pauseVideo() = Unit
+
+    override fun isPlaying(): Boolean = isVideoPlaying()
+
+    open fun isVideoPlaying(): Boolean = false
+
+    override val duration: Long
+        get() = getDurationMs()
+
+    open fun getDurationMs(): Long = 0
 
     override fun attachView(playView: ActionPlayView) = attach(playView)
 

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.widget.actionplayview.ActionPlayView
+import com.cytevex.widget.ActionPlayView
 import androidx.appcompat.widget.videoplayer.TextureVideoView
 import androidx.lifecycle.data.vo.ActionFrames
 import app.resources4.ActionPlayerBase
@@ -38,6 +38,7 @@ class ActionVideoPlayerView(context: Context) : ActionPlayerBase(context) {
 
     private var placeholderView: View? = null
     private var overlayView: View? = null
+    private var frameView: View? = null
     private var bitmap: Bitmap? = null
     private var portrait: Boolean = true
 
@@ -45,9 +46,9 @@ class ActionVideoPlayerView(context: Context) : ActionPlayerBase(context) {
         if (frames.isFromDownload()) {
             val filePath = if (isMan) frames.manPath else frames.womanPath
             val candidate = File(File(filePath).parentFile, StringDecoder.decode("", ""))
-            if (candidate.exists() && candidate.length() > 0) candidate else VideoDecoder.decodeFile(context, frames, isMan)
+            if (candidate.exists() && candidate.length() > 0) candidate else VideoDecoder.decodeVideo(context, frames, isMan)
         } else {
-            VideoDecoder.decodeFile(context, frames, isMan)
+            VideoDecoder.decodeVideo(context, frames, isMan)
         }
 
     private fun loadVideoAsync(frames: ActionFrames, listener: DecodeCompleteListener?) {
@@ -87,7 +88,7 @@ class ActionVideoPlayerView(context: Context) : ActionPlayerBase(context) {
     private fun getLayoutId(): Int = ResourceIds2.videoPlayerLayout
 
     private fun hasVideoFile(context: Context, frames: ActionFrames, isMan: Boolean): Boolean =
-        LiveActionCache.isCached(context, frames, isMan)
+        LiveActionCache.isVideoReady(context, frames, isMan)
 
     // Video frames have a 704x504 aspect ratio
     private fun computeVideoHeight(view: ActionPlayView): Int =
@@ -171,7 +172,7 @@ class ActionVideoPlayerView(context: Context) : ActionPlayerBase(context) {
                     if (!AdForceShowPolicy.isForceShowAlways()) {
                         Log.i(logTag, StringDecoder.decode("", ""))
                     }
-                    if (ActionVideoPlayer.getEnabled()) {
+                    if (ActionVideoPlayer.isEnabled) {
                         videoView?.setSpeed(speed)
                     }
                     videoView?.start()
@@ -221,7 +222,7 @@ class ActionVideoPlayerView(context: Context) : ActionPlayerBase(context) {
                 if (it.isPlaying) it.H()
             }
         } catch (e: Throwable) {
-            Log.e(AsyncUtils.getLogTag(), StringDecoder.decode("", ""), e)
+            Log.e(AsyncUtils.logTag, StringDecoder.decode("", ""), e)
         }
         bitmap?.takeIf { !it.isRecycled }?.let {
             it.recycle()
@@ -232,7 +233,7 @@ class ActionVideoPlayerView(context: Context) : ActionPlayerBase(context) {
 
     override fun setSpeed(speed: Float) { this.speed = speed }
 
-    override fun getCurrentPosition(): Int = videoView?.getCurrentPosition() ?: 0
+    override fun getCurrentPosition(): Int = videoView?.currentPosition ?: 0
 
     override fun getDurationMs(): Long {
         val retriever = MediaMetadataRetriever()
