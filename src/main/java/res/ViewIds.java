@@ -5,6 +5,7 @@ import renrenex.heightincreaseexercise.tallerexercise.R;
 /** Resource ids by the names the code reads; each field holds the generated R value. */
 public final class ViewIds {
     public static int faqRoot = R.id.faq_root;
+    public static int toolbar = R.id.toolbar;
     public static int tier100Button = R.id.btn_tier_100;
     public static int tier200Button = R.id.btn_tier_200;
     public static int tier300Button = R.id.btn_tier_300;
