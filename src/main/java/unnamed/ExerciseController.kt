@@ -1,5 +1,8 @@
 package unnamed
 
+import app.action2.ActionHandler
+import app.main2.TtsCountdownHandler
+import app.workout.ItemCallback
 import com.cylalor.workoutprocesslib.data.WorkoutSharedData
 
 /**
@@ -8,6 +11,9 @@ import com.cylalor.workoutprocesslib.data.WorkoutSharedData
  */
 open class ExerciseController(protected var sharedData: WorkoutSharedData?) {
     open val speaksEachCount: Boolean = false
+
+    /** What the page says and sounds as the action runs: the default handler beeps on the counts. */
+    open fun createActionHandler(callback: ItemCallback): ActionHandler = TtsCountdownHandler(callback)
 
     open fun destroy() {
         sharedData = null

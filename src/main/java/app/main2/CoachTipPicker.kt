@@ -38,7 +38,7 @@ object CoachTipPicker {
                     totalCount++
                     val audioId = it.getText()
                     val config = AudioDownloadConfig.current()
-                    if (AudioCacheChecker.isCached(context, audioId, config)) {
+                    if (AudioCacheChecker.isCached(context!!, audioId, config)) {
                         cachedCount++
                         availableTips.add(it)
                     }

@@ -13,4 +13,9 @@ public final class ResourceIdGroup {
     public static int resourceIdGroupG = 2131820564;
     public static int resourceIdGroupH = 2131820565;
     public static int excitationAnimation = app.resource2.R.raw.excitation_animation;
+    public static int RAW_RESOURCE_A = app.resource2.R.raw.raw_resource_a;
+    public static int RAW_RESOURCE_E = app.resource2.R.raw.raw_resource_e;
+    public static int RAW_RESOURCE_F = app.resource2.R.raw.raw_resource_f;
+    public static int RAW_RESOURCE_G = app.resource2.R.raw.raw_resource_g;
+    public static int RAW_RESOURCE_H = app.resource2.R.raw.raw_resource_h;
 }

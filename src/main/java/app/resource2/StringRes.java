@@ -157,4 +157,13 @@ public final class StringRes {
     public static int ratingSummary = R.string.ratingSummary;
     public static int upgradePromptMessage = R.string.upgradePromptMessage;
     public static int upgradeUnavailable = R.string.upgradeUnavailable;
+
+    public static int secondsUnit = R.string.seconds_unit;
+    public static int minutesUnit = R.string.minutes_unit;
+    public static int minuteUnit = R.string.minute_unit;
+    public static int extraSecondsUnit = R.string.extra_seconds_unit;
+    public static int halfTimeTip = R.string.half_time_tip;
+    public static int finishTip = R.string.finish_tip;
+    public static int startTip = R.string.start_tip;
+    public static int eachSide = R.string.each_side;
 }

@@ -4,13 +4,17 @@ import androidx.core.data.ExerciseVo;
 import androidx.lifecycle.data.vo.ActionListVo;
 import androidx.lifecycle.data.vo.WorkoutVo;
 
+import app.coach.CoachTip;
+import app.workout.ActionInfo;
+import app.workout.ItemCallback;
+
 import java.util.List;
 
 /**
  * The state of one workout being played, shared by the player's host and its pages: the workout,
  * the index of the action on screen, and what the rest page reports back.
  */
-public class WorkoutSharedData {
+public class WorkoutSharedData implements ItemCallback {
     public WorkoutVo workoutVo;
     public int currentIndex;
     public boolean speaking;
@@ -107,5 +111,44 @@ public class WorkoutSharedData {
 
     public void setSpeaking(boolean speaking) {
         this.speaking = speaking;
+    }
+
+    // What the player's speakers (app.action2.ActionHandler) read about the action on screen.
+    @Override
+    public boolean isTimed() {
+        return "s".equals(getCurrentAction().unit);
+    }
+
+    @Override
+    public ActionInfo getActionInfo() {
+        ExerciseVo exercise = getCurrentExercise();
+        return new ActionInfo(exercise.name, exercise.alternation);
+    }
+
+    @Override
+    public ExerciseVo getExerciseVo() {
+        return getCurrentExercise();
+    }
+
+    @Override
+    public List<CoachTip> getCoachTips() {
+        return getCurrentExercise().coachTips;
+    }
+
+    /** The first coach tip of the exercise with something to say. */
+    @Override
+    public String getCoachTipText() {
+        List<CoachTip> tips = getCoachTips();
+        if (tips != null) {
+            for (CoachTip tip : tips) {
+                if (tip != null && !CoachTip.isBlank(tip.getContent())) return tip.getText();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getTipText() {
+        return getCoachTipText();
     }
 }

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.action2.ActionHandler
 import com.cylalor.workoutprocesslib.data.WorkoutSharedData
 import com.cytevex.widget.ActionPlayView
 import com.cytevex.widget.ImagePlayer
 import com.zj.lib.tts.TtsManager
 import org.greenrobot.eventbus.EventBus
+import player.MusicConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import renrenex.heightincreaseexercise.tallerexercise.R
@@ -26,6 +28,8 @@ import unnamed.TimerEvent
 abstract class BaseDoActionFragment : Fragment() {
     lateinit var sharedData: WorkoutSharedData
     var controller: ExerciseController? = null
+    /** The controller's speaker for the action on screen (counts, tips, sounds). */
+    var actionHandler: ActionHandler? = null
 
     var isReady = false
     var isTimed = false
@@ -64,6 +68,7 @@ abstract class BaseDoActionFragment : Fragment() {
         findViews()
         initContainer(view as ViewGroup)
         controller = createController()
+        actionHandler = controller?.createActionHandler(sharedData)
         initAction()
         isReady = true
         startProgress()
@@ -107,6 +112,7 @@ abstract class BaseDoActionFragment : Fragment() {
             playView.play()
         }
         speak(sharedData.currExerciseInfo.name + ", " + (if (isTimed) action.time.toString() + " s" else "x" + action.time), true)
+        actionHandler?.onStart(context)
     }
 
     open fun setActionName() {
@@ -146,8 +152,8 @@ abstract class BaseDoActionFragment : Fragment() {
 
     /** A second of counting: [time] is the count reached. */
     open fun onCount(time: Int) {
-        val left = totalTime - time
-        if (isTimed && controller?.speaksEachCount != true && left in 1..3) speak(left.toString(), false)
+        val context = context ?: return
+        if (isTimed) actionHandler?.onTimeUpdate(context, time, true, MusicConfig.isMusicOn())
     }
 
     open fun updateProgressText(currTime: Int) {
