@@ -1,6 +1,8 @@
 package app.database
 
 import android.content.Context
+import androidx.core.data.ExerciseVo
+import app.action2.getAllExerciseVos
 import app.fitness.WorkoutUtils
 import app.resource2.StringDecoder
 import app.resource2.StringRes
@@ -29,4 +31,8 @@ object WorkoutDisplay {
     @JvmStatic
     fun getTitle(context: Context, level: Int, day: Long): String =
         context.getString(getTitleRes(context, level)) + " - " + context.getString(renrenex.heightincreaseexercise.tallerexercise.R.string.history_day_label, day + 1)
+
+    /** Every exercise the app knows (bundled and downloaded), by action id. */
+    @JvmStatic
+    fun getBaseData(context: Context): Map<Int, ExerciseVo> = getAllExerciseVos()
 }

@@ -21,4 +21,5 @@ public final class ColorIds {
     public static int footerBackground = R.color.footerBackground;
     public static int highlightText = R.color.highlightText;
     public static int highlight = R.color.highlight;
+    public static int statusTextColor = R.color.status_text_color;
 }

@@ -2102,4 +2102,8 @@ public final class ResourceIds {
     public static int roundLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.roundLabel;
     public static int dividerView = renrenex.heightincreaseexercise.tallerexercise.R.id.dividerView;
     public static int sheetContent = renrenex.heightincreaseexercise.tallerexercise.R.id.sheetContent;
+    public static int statusText = renrenex.heightincreaseexercise.tallerexercise.R.id.status_text;
+    public static int statusIcon = renrenex.heightincreaseexercise.tallerexercise.R.id.status_icon;
+    public static int downloadProgressBar = renrenex.heightincreaseexercise.tallerexercise.R.id.download_progress_bar;
+    public static int cancelText = renrenex.heightincreaseexercise.tallerexercise.R.id.cancel_text;
 }

@@ -244,4 +244,5 @@ public final class ResourceIds2 {
     public static int activityRecordItem = R.layout.item_history_record;
     public static int firstExcitationLayout = R.layout.first_excitation_layout;
     public static int itemCardLayout = R.layout.item_card;
+    public static int downloadDialogLayout = R.layout.download_progress_dialog;
 }

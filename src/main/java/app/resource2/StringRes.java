@@ -166,4 +166,8 @@ public final class StringRes {
     public static int finishTip = R.string.finish_tip;
     public static int startTip = R.string.start_tip;
     public static int eachSide = R.string.each_side;
+    public static int downloadFailed = R.string.download_failed;
+    public static int downloadErrorMessage = R.string.download_error_message;
+    public static int downloading = R.string.downloading;
+    public static int downloadSuccessMessage = R.string.download_success_message;
 }

@@ -1,0 +1,6 @@
+package app.archive
+
+/** Told when a sound ([app.settings.SoundConfig]) has finished playing. */
+fun interface SoundFinishedListener {
+    fun onSoundFinished()
+}
