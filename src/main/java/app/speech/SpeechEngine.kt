@@ -20,4 +20,7 @@ object SpeechEngine {
     @JvmStatic
     fun speakWithCallback(context: Context, text: String?, flush: Boolean, callback: SpeechResultCallback?) =
         TtsManager.getInstance(context).speakWithCallback(context, text, flush, callback)
+
+    @JvmStatic
+    fun stop(context: Context) = TtsManager.getInstance(context).stop(context)
 }

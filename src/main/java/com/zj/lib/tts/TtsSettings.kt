@@ -22,4 +22,14 @@ object TtsSettings {
     /** The app's speech layer, which keeps the mute switch. */
     @JvmStatic
     fun getInstance(): TtsManager = TtsManager.getInstance()
+
+    /** Whether the speech engine is ready to speak. */
+    @JvmStatic
+    fun isReady(context: Context): Boolean = TtsManager.getInstance(context).isReady()
+
+    /** Switches every voice cue off ([muted]) or on, and keeps the choice. */
+    @JvmStatic
+    fun setMuteAll(context: Context, muted: Boolean) {
+        if (TtsManager.getInstance(context).isMuted(context) != muted) TtsManager.getInstance(context).toggleMute(context, true)
+    }
 }

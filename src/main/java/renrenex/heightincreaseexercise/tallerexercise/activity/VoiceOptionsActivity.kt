@@ -44,5 +44,9 @@ class VoiceOptionsActivity : AppCompatActivity(), SettingsContext {
         fun start(context: Context) {
             context.startActivity(Intent(context, VoiceOptionsActivity::class.java))
         }
+
+        /** From the workout settings' voice card ([fromCard]). */
+        @JvmStatic
+        fun start(context: Context, fromCard: Boolean) = start(context)
     }
 }
