@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.speech.tts.TextToSpeech
 import android.widget.Toast
 
 /**
@@ -85,5 +87,19 @@ class EngineUtils private constructor(context: Context) {
 
         @JvmStatic
         fun openSystemTtsSettings(context: Context) = TtsManager.openSystemTtsSettings(context)
+    
+        /** The engine of [packageName] among [engines], if installed. */
+        @JvmStatic
+        fun findEngine(packageName: String, engines: List<TextToSpeech.EngineInfo>?): TextToSpeech.EngineInfo? =
+            engines?.firstOrNull { it.name == packageName }
+
+        /** Whether Google's speech engine is installed. */
+        @JvmStatic
+        fun isGoogleTtsInstalled(context: Context): Boolean = try {
+            context.packageManager.getPackageInfo("com.google.android.tts", 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 }
