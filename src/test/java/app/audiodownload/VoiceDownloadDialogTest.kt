@@ -7,6 +7,7 @@ import androidx.core.content.f_2
 import app.archive.AudioPrefs
 import app.config.AudioHelperConfig
 import app.resource2.ResourceIds
+import com.liulishuo.okdownload.OkDownload
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +34,24 @@ import java.util.zip.ZipOutputStream
 class VoiceDownloadDialogTest {
     private lateinit var server: HttpServer
     private val files = HashMap<String, ByteArray>()
+    /** What the server sends for any other file (the exercises' audio), none when null. */
+    private var anyOtherFile: ByteArray? = null
 
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path]
+            val body = files[exchange.requestURI.path] ?: anyOtherFile
+            // Ranged requests (as the downloader sends them) get the asked part and the whole length.
+            val range = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1)
+            } else if (range != null) {
+                val from = range[0].toInt()
+                val to = range.getOrNull(1)?.toIntOrNull() ?: (body.size - 1)
+                exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
+                exchange.sendResponseHeaders(206, (to - from + 1).toLong())
+                exchange.responseBody.use { it.write(body, from, to - from + 1) }
             } else {
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
@@ -53,10 +64,18 @@ class VoiceDownloadDialogTest {
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
         f_2.c(app) { D(true) }
         AudioHelperConfig.setAudioDownloadDomain("http://127.0.0.1:${server.address.port}")
+        resetOkDownload()
     }
 
+    /** OkDownload starts afresh on this test's application (an earlier test class may have started it). */
+    private fun resetOkDownload() =
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        server.stop(0)
+        resetOkDownload()
+    }
 
     private fun zipOf(name: String, text: String): ByteArray {
         val out = ByteArrayOutputStream()
@@ -86,6 +105,7 @@ class VoiceDownloadDialogTest {
     fun theVoiceIsDownloadedWithItsProgressAndTheDialogCloses() {
         val app = RuntimeEnvironment.getApplication()
         files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = zipOf("ready_go", "RIFF-audio")
+        anyOtherFile = "RIFF-audio".toByteArray()
         val dialog = openDialog()
         val bar = dialog.findViewById<DownloadProgressBar>(ResourceIds.downloadProgressBar)
 
