@@ -22,4 +22,5 @@ public final class ColorIds {
     public static int highlightText = R.color.highlightText;
     public static int highlight = R.color.highlight;
     public static int textColor = R.color.textColor;
+    public static int statusTextColor = R.color.status_text_color;
 }

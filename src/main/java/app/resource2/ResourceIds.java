@@ -2584,4 +2584,8 @@ public final class ResourceIds {
     public static int video_container = renrenex.heightincreaseexercise.tallerexercise.R.id.video_container;
     public static int placeholder_view = renrenex.heightincreaseexercise.tallerexercise.R.id.placeholder_view;
     public static int overlay_view = renrenex.heightincreaseexercise.tallerexercise.R.id.overlay_view;
+    public static int statusText = renrenex.heightincreaseexercise.tallerexercise.R.id.status_text;
+    public static int statusIcon = renrenex.heightincreaseexercise.tallerexercise.R.id.status_icon;
+    public static int downloadProgressBar = renrenex.heightincreaseexercise.tallerexercise.R.id.download_progress_bar;
+    public static int cancelText = renrenex.heightincreaseexercise.tallerexercise.R.id.cancel_text;
 }

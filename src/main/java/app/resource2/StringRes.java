@@ -164,4 +164,17 @@ public final class StringRes {
     public static int hintSecondary = R.string.hintSecondary;
     public static int hintTertiary = R.string.hintTertiary;
     public static int hintQuaternary = R.string.hintQuaternary;
+
+    public static int secondsUnit = R.string.seconds_unit;
+    public static int minutesUnit = R.string.minutes_unit;
+    public static int minuteUnit = R.string.minute_unit;
+    public static int extraSecondsUnit = R.string.extra_seconds_unit;
+    public static int halfTimeTip = R.string.half_time_tip;
+    public static int finishTip = R.string.finish_tip;
+    public static int startTip = R.string.start_tip;
+    public static int eachSide = R.string.each_side;
+    public static int downloadFailed = R.string.download_failed;
+    public static int downloadErrorMessage = R.string.download_error_message;
+    public static int downloading = R.string.downloading;
+    public static int downloadSuccessMessage = R.string.download_success_message;
 }

@@ -4,4 +4,5 @@ package app.resource2;
 public final class StyleIds {
     public static int picker_dialog_theme = app.resource2.R.style.picker_dialog_theme;
     public static int dialogTheme = app.resource2.R.style.dialog_theme;
+    public static int downloadDialogStyle = app.resource2.R.style.download_dialog_style;
 }
