@@ -6,9 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.view.M_2
+import androidx.core.view.OneShotPreDrawListener
 import app.resource2.ResourceStyleables
-import ld.g_2
+import kotlin.comparisons.minOf
 
 class GradientRippleBackground(
     private val view: View,
@@ -141,7 +141,7 @@ class GradientRippleBackground(
                     setOrientation(this@GradientRippleBackground.orientation)
                 }
                 if (this@GradientRippleBackground.gradientType == GradientDrawable.RADIAL_GRADIENT) {
-                    val radius = g_2.c(view.width, view.height) / 2.0f // 取半径
+                    val radius = minOf(view.width, view.height) / 2.0f // 取半径
                     setGradientRadius(if(radius > 0.0f)radius else 100.0f)
                 }
                 setColors(this@GradientRippleBackground.colors)
@@ -201,7 +201,7 @@ class GradientRippleBackground(
     fun setClipToOutline(value: Boolean) {
         clipToOutline = value
         if (view !is ShapeView) {
-            M_2.a(view) { refresh() }
+            OneShotPreDrawListener.add(view) { refresh() }
         }
     }
 
