@@ -2577,4 +2577,25 @@ public final class ResourceIds {
     public static int iconViewId = renrenex.heightincreaseexercise.tallerexercise.R.id.iconViewId;
     public static int ratingLevelId = renrenex.heightincreaseexercise.tallerexercise.R.id.ratingLevelId;
     public static int starOneId = renrenex.heightincreaseexercise.tallerexercise.R.id.starOneId;
+    public static int animationOne = renrenex.heightincreaseexercise.tallerexercise.R.id.animationOne;
+    public static int homeTitleText = renrenex.heightincreaseexercise.tallerexercise.R.id.homeTitleText;
+    public static int frame = renrenex.heightincreaseexercise.tallerexercise.R.id.frame;
+    public static int spacerSix = renrenex.heightincreaseexercise.tallerexercise.R.id.spacerSix;
+    public static int spacerThree = renrenex.heightincreaseexercise.tallerexercise.R.id.spacerThree;
+    public static int monthText = renrenex.heightincreaseexercise.tallerexercise.R.id.monthText;
+    public static int spacerTwo = renrenex.heightincreaseexercise.tallerexercise.R.id.spacerTwo;
+    public static int imageThree = renrenex.heightincreaseexercise.tallerexercise.R.id.imageThree;
+    public static int animationTwo = renrenex.heightincreaseexercise.tallerexercise.R.id.animationTwo;
+    public static int captionText = renrenex.heightincreaseexercise.tallerexercise.R.id.captionText;
+    public static int spacerFive = renrenex.heightincreaseexercise.tallerexercise.R.id.spacerFive;
+    public static int imageOne = renrenex.heightincreaseexercise.tallerexercise.R.id.imageOne;
+    public static int headerLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.headerLayout;
+    public static int textView = renrenex.heightincreaseexercise.tallerexercise.R.id.textView;
+    public static int weekCalendar = renrenex.heightincreaseexercise.tallerexercise.R.id.weekCalendar;
+    public static int spacerOne = renrenex.heightincreaseexercise.tallerexercise.R.id.spacerOne;
+    public static int spacerFour = renrenex.heightincreaseexercise.tallerexercise.R.id.spacerFour;
+    public static int imageTwo = renrenex.heightincreaseexercise.tallerexercise.R.id.imageTwo;
+    public static int layer = renrenex.heightincreaseexercise.tallerexercise.R.id.layer;
+    public static int immersiveView = renrenex.heightincreaseexercise.tallerexercise.R.id.immersiveView;
+    public static int buttonText = renrenex.heightincreaseexercise.tallerexercise.R.id.buttonText;
 }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import renrenex.heightincreaseexercise.tallerexercise.views.ImmersiveView;
-import renrenex.heightincreaseexercise.tallerexercise.views.weekcalendar.WeekCalendarView;
+import com.zaldadex.daily.view.WeekCalendarView;
 
 public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
