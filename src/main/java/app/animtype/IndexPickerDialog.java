@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.qqtheme.framework.widget.WheelView;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import renrenex.heightincreaseexercise.tallerexercise.views.BaseDialog;
 
@@ -40,19 +40,19 @@ public class IndexPickerDialog {
         WheelView wheelView = (WheelView) inflate.findViewById(ResourceIds.wheelView);
         final TextView textView = (TextView) inflate.findViewById(ResourceIds.tvLabel);
         textView.setText(selectedIndex == 0 ? StringRes.labelFirstItem : StringRes.labelOtherItem);
-        wheelView.D(items, selectedIndex);
+        wheelView.setItems(items, selectedIndex);
         wheelView.setTextColor(activity.getResources().getColor(ColorRes.wheelText));
         wheelView.setTextSize(24.0f);
         wheelView.setCycleDisable(true);
-        WheelView.c_2 dividerConfig = new WheelView.c_2();
-        dividerConfig.c(0.1f);
-        dividerConfig.b(activity.getResources().getColor(ColorRes.accent));
-        dividerConfig.a(100);
-        dividerConfig.e(DensityUtils.dp(activity, 1.0f));
+        WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
+        dividerConfig.setRatio(0.1f);
+        dividerConfig.setColor(activity.getResources().getColor(ColorRes.accent));
+        dividerConfig.setAlpha(100);
+        dividerConfig.setThick(DensityUtils.dp(activity, 1.0f));
         wheelView.setDividerConfig(dividerConfig);
-        wheelView.setOnItemSelectListener(new WheelView.f_2() {
+        wheelView.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 IndexPickerDialog.this.selectedIndex = index;
                 TextView textView2 = textView;
                 if (textView2 != null) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.qqtheme.framework.widget.WheelView;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import renrenex.heightincreaseexercise.tallerexercise.views.BaseDialog;
 
@@ -42,19 +42,19 @@ public class StringPickerDialog {
         AlertDialog.Builder builder = new BaseDialog.Builder(activity);
         View inflate = LayoutInflater.from(activity).inflate(LayoutRes.dialogStringPicker, null);
         WheelView wheelView = (WheelView) inflate.findViewById(ResourceIds.wheelView);
-        wheelView.D(items, selectedIndex);
+        wheelView.setItems(items, selectedIndex);
         wheelView.setTextColor(activity.getResources().getColor(ColorRes.wheelText));
         wheelView.setTextSize(20.0f);
         wheelView.setCycleDisable(true);
-        WheelView.c_2 dividerConfig = new WheelView.c_2();
-        dividerConfig.c(0.1f);
-        dividerConfig.b(activity.getResources().getColor(ColorRes.accent));
-        dividerConfig.a(100);
-        dividerConfig.e(DensityUtils.dp(activity, 1.0f));
+        WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
+        dividerConfig.setRatio(0.1f);
+        dividerConfig.setColor(activity.getResources().getColor(ColorRes.accent));
+        dividerConfig.setAlpha(100);
+        dividerConfig.setThick(DensityUtils.dp(activity, 1.0f));
         wheelView.setDividerConfig(dividerConfig);
-        wheelView.setOnItemSelectListener(new WheelView.f_2() {
+        wheelView.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 StringPickerDialog.this.selectedIndex = index;
             }
         });

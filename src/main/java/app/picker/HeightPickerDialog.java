@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+import com.cytevex.widget.picker.NumberPickerView;
 
 import renrenex.heightincreaseexercise.tallerexercise.views.BaseDialog;
 

@@ -21,4 +21,6 @@ public final class ColorIds {
     public static int footerBackground = R.color.footerBackground;
     public static int highlightText = R.color.highlightText;
     public static int highlight = R.color.highlight;
+    public static int unit_text_normal = renrenex.heightincreaseexercise.tallerexercise.R.color.unit_text_normal;
+    public static int unit_text_selected = renrenex.heightincreaseexercise.tallerexercise.R.color.unit_text_selected;
 }

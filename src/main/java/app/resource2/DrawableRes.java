@@ -91,4 +91,9 @@ public final class DrawableRes {
     public static int resultIconGroup1Adult = R.drawable.result_icon_group1_adult;
     public static int resultIconGroup2Young = R.drawable.result_icon_group2_young;
     public static int resultIconGroup2Adult = R.drawable.result_icon_group2_adult;
+    public static int bg_unit_normal = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_unit_normal;
+    public static int ic_age = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_age;
+    public static int ic_gender = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_gender;
+    public static int ic_height = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_height;
+    public static int ic_weight = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_weight;
 }

@@ -2102,4 +2102,16 @@ public final class ResourceIds {
     public static int roundLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.roundLabel;
     public static int dividerView = renrenex.heightincreaseexercise.tallerexercise.R.id.dividerView;
     public static int sheetContent = renrenex.heightincreaseexercise.tallerexercise.R.id.sheetContent;
+    public static int item_age = renrenex.heightincreaseexercise.tallerexercise.R.id.item_age;
+    public static int item_arrow = renrenex.heightincreaseexercise.tallerexercise.R.id.item_arrow;
+    public static int item_gender = renrenex.heightincreaseexercise.tallerexercise.R.id.item_gender;
+    public static int item_height = renrenex.heightincreaseexercise.tallerexercise.R.id.item_height;
+    public static int item_icon = renrenex.heightincreaseexercise.tallerexercise.R.id.item_icon;
+    public static int item_title = renrenex.heightincreaseexercise.tallerexercise.R.id.item_title;
+    public static int item_value = renrenex.heightincreaseexercise.tallerexercise.R.id.item_value;
+    public static int item_weight = renrenex.heightincreaseexercise.tallerexercise.R.id.item_weight;
+    public static int tvLabel = renrenex.heightincreaseexercise.tallerexercise.R.id.tvLabel;
+    public static int unit_imperial = renrenex.heightincreaseexercise.tallerexercise.R.id.unit_imperial;
+    public static int unit_metric = renrenex.heightincreaseexercise.tallerexercise.R.id.unit_metric;
+    public static int wheelView = renrenex.heightincreaseexercise.tallerexercise.R.id.wheelView;
 }

@@ -157,4 +157,25 @@ public final class StringRes {
     public static int ratingSummary = R.string.ratingSummary;
     public static int upgradePromptMessage = R.string.upgradePromptMessage;
     public static int upgradeUnavailable = R.string.upgradeUnavailable;
+    public static int age = renrenex.heightincreaseexercise.tallerexercise.R.string.age;
+    public static int font_family = renrenex.heightincreaseexercise.tallerexercise.R.string.font_family;
+    public static int gender = renrenex.heightincreaseexercise.tallerexercise.R.string.gender;
+    public static int gender_option_1 = renrenex.heightincreaseexercise.tallerexercise.R.string.gender_option_1;
+    public static int gender_option_2 = renrenex.heightincreaseexercise.tallerexercise.R.string.gender_option_2;
+    public static int gender_value_1 = renrenex.heightincreaseexercise.tallerexercise.R.string.gender_value_1;
+    public static int gender_value_2 = renrenex.heightincreaseexercise.tallerexercise.R.string.gender_value_2;
+    public static int height = renrenex.heightincreaseexercise.tallerexercise.R.string.height;
+    public static int title_height = renrenex.heightincreaseexercise.tallerexercise.R.string.title_height;
+    public static int title_imperial_height = renrenex.heightincreaseexercise.tallerexercise.R.string.title_imperial_height;
+    public static int title_weight = renrenex.heightincreaseexercise.tallerexercise.R.string.title_weight;
+    public static int unit_cm = renrenex.heightincreaseexercise.tallerexercise.R.string.unit_cm;
+    public static int unit_ft = renrenex.heightincreaseexercise.tallerexercise.R.string.unit_ft;
+    public static int unit_in = renrenex.heightincreaseexercise.tallerexercise.R.string.unit_in;
+    public static int unit_kg = renrenex.heightincreaseexercise.tallerexercise.R.string.unit_kg;
+    public static int unit_lb = renrenex.heightincreaseexercise.tallerexercise.R.string.unit_lb;
+    public static int unit_lbs = renrenex.heightincreaseexercise.tallerexercise.R.string.unit_lbs;
+    public static int weight = renrenex.heightincreaseexercise.tallerexercise.R.string.weight;
+    public static int labelFirstItem = renrenex.heightincreaseexercise.tallerexercise.R.string.label_first_item;
+    public static int labelOtherItem = renrenex.heightincreaseexercise.tallerexercise.R.string.label_other_item;
+    public static int ok = renrenex.heightincreaseexercise.tallerexercise.R.string.ok;
 }

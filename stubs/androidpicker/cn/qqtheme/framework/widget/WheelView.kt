@@ -30,6 +30,23 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             this.thick = thick
             return this
         }
+
+        /** Share of the wheel's width the line spans. */
+        var ratio: Float = 0f
+            private set
+
+        fun setRatio(ratio: Float): DividerConfig {
+            this.ratio = ratio
+            return this
+        }
+
+        var alpha: Int = 255
+            private set
+
+        fun setAlpha(alpha: Int): DividerConfig {
+            this.alpha = alpha
+            return this
+        }
     }
 
     private var listener: OnItemSelectListener? = null
@@ -64,6 +81,14 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         minValue = 0
         maxValue = maxOf(items.size - 1, 0)
         displayedValues = items.map { it.getName() }.toTypedArray()
+        value = index.coerceIn(0, maxValue)
+    }
+
+    fun setItems(items: Array<String>, index: Int) {
+        displayedValues = null
+        minValue = 0
+        maxValue = maxOf(items.size - 1, 0)
+        displayedValues = if (items.isEmpty()) null else items
         value = index.coerceIn(0, maxValue)
     }
 

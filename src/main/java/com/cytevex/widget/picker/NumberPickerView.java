@@ -84,6 +84,10 @@ public class NumberPickerView extends FrameLayout {
         refreshDisplayedValues(values);
     }
 
+    public void replaceDisplayedValues(String[] values) {
+        refreshDisplayedValues(values);
+    }
+
     public void setFormatter(Formatter formatter) {
         this.formatter = formatter;
         picker.setFormatter(formatter == null ? null : value -> formatter.format(String.valueOf(value)));
@@ -125,6 +129,12 @@ public class NumberPickerView extends FrameLayout {
                 ((EditText) child).setTypeface(typeface);
             }
         }
+    }
+
+    /** The typeface of every shown text. */
+    public void setContentTextTypeface(Typeface typeface) {
+        setContentNormalTextTypeface(typeface);
+        setContentSelectedTextTypeface(typeface);
     }
 
     private void showValues() {

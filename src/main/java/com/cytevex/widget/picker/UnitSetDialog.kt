@@ -27,7 +27,7 @@ class UnitSetDialog @JvmOverloads constructor(
         // The sheet behavior belongs to the view's parent, so this needs the view already attached
         // by super.setContentView.
         val bh = BottomSheetBehavior.from(view.parent as View)
-        bh.N(UnitSetCallback(bh))
+        bh.addBottomSheetCallback(UnitSetCallback(bh))
         HeightUnitUtils.isImperial(unitType)
 
         findViewById<NumberPickerView>(R.id.unitPicker)!!.apply {

@@ -54,42 +54,42 @@ class WeightRecordDialog @JvmOverloads constructor(
         // their initial values only after it finishes, so setContentView must not set them.
         setContentView(contentView)
 
-        findViewById<NumberPickerView>(R.id.integerPicker1)
+        findViewById<NumberPickerView>(R.id.integerPicker1)!!
             .setContentNormalTextTypeface(
                 Typeface.create(
                     FontUtils.getFont(context, R.font.lato_regular),
                     Typeface.NORMAL
                 )
             )
-        findViewById<NumberPickerView>(R.id.decimalPicker1)
+        findViewById<NumberPickerView>(R.id.decimalPicker1)!!
             .setContentNormalTextTypeface(
                 Typeface.create(
                     FontUtils.getFont(context, R.font.lato_regular),
                     Typeface.NORMAL
                 )
             )
-        findViewById<NumberPickerView>(R.id.unitPicker1)
+        findViewById<NumberPickerView>(R.id.unitPicker1)!!
             .setContentNormalTextTypeface(
                 Typeface.create(
                     FontUtils.getFont(context, R.font.lato_regular),
                     Typeface.NORMAL
                 )
             )
-        findViewById<NumberPickerView>(R.id.integerPicker1)
+        findViewById<NumberPickerView>(R.id.integerPicker1)!!
             .setContentSelectedTextTypeface(
                 Typeface.create(
                     FontUtils.getFont(context, R.font.lato_regular),
                     Typeface.BOLD
                 )
             )
-        findViewById<NumberPickerView>(R.id.decimalPicker1)
+        findViewById<NumberPickerView>(R.id.decimalPicker1)!!
             .setContentSelectedTextTypeface(
                 Typeface.create(
                     FontUtils.getFont(context, R.font.lato_regular),
                     Typeface.BOLD
                 )
             )
-        findViewById<NumberPickerView>(R.id.unitPicker1)
+        findViewById<NumberPickerView>(R.id.unitPicker1)!!
             .setContentSelectedTextTypeface(
                 Typeface.create(
                     FontUtils.getFont(context, R.font.lato_regular),
@@ -101,8 +101,8 @@ class WeightRecordDialog @JvmOverloads constructor(
 
 
     private fun readWeightFromPickers() {
-        val integer = findViewById<NumberPickerView>(R.id.integerPicker1).getContentByCurrValue()
-        val decimal = findViewById<NumberPickerView>(R.id.decimalPicker1).getContentByCurrValue()
+        val integer = findViewById<NumberPickerView>(R.id.integerPicker1)!!.getContentByCurrValue()
+        val decimal = findViewById<NumberPickerView>(R.id.decimalPicker1)!!.getContentByCurrValue()
         val weightText = integer + decimal
         weight = if (HeightUnitUtils.isLbs(unit)) {
             HeightUnitUtils.lbsToKg(weightText.toDouble())
@@ -141,7 +141,7 @@ class WeightRecordDialog @JvmOverloads constructor(
         // The sheet's behavior belongs to the content's parent, so this only works after
         // super.setContentView has attached the view.
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior.N(ExpandOnDragCallback(behavior))
+        behavior.addBottomSheetCallback(ExpandOnDragCallback(behavior))
 
         // The unit must be set before displayWeight is derived from it.
         unit = initialUnit
@@ -158,7 +158,7 @@ class WeightRecordDialog @JvmOverloads constructor(
             weightRange.min,
             weightRange.max, HeightUnitUtils.isLbs(unit)
         )
-        findViewById<NumberPickerView>(R.id.integerPicker1).run {
+        findViewById<NumberPickerView>(R.id.integerPicker1)!!.run {
             displayedValues = integerValues
             maxValue = integerValues.size - 1
             minValue = 0
@@ -168,7 +168,7 @@ class WeightRecordDialog @JvmOverloads constructor(
         }
 
         decimalValues = PickerValueLists.weightDecimals()
-        findViewById<NumberPickerView>(R.id.decimalPicker1).run {
+        findViewById<NumberPickerView>(R.id.decimalPicker1)!!.run {
             displayedValues = decimalValues
             // Ten decimal entries, indexes 0 to 9.
             maxValue = 9
@@ -177,14 +177,14 @@ class WeightRecordDialog @JvmOverloads constructor(
         }
 
         unitValues = PickerValueLists.weightUnits()
-        findViewById<NumberPickerView>(R.id.unitPicker1).run {
+        findViewById<NumberPickerView>(R.id.unitPicker1)!!.run {
             displayedValues = unitValues
             // Two unit entries.
             maxValue = 1
             minValue = 0
             value = unitValues.indexOf(HeightUnitUtils.unitText(unit))
         }
-        findViewById<NumberPickerView>(R.id.unitPicker1).setOnValueChangedListener(object :
+        findViewById<NumberPickerView>(R.id.unitPicker1)!!.setOnValueChangedListener(object :
             NumberPickerView.OnValueChangeListener {
             override fun onValueChange(
                 picker: NumberPickerView?,
@@ -202,19 +202,19 @@ class WeightRecordDialog @JvmOverloads constructor(
                         weightRange.max,
                         HeightUnitUtils.isLbs(unit)
                     )
-                findViewById<NumberPickerView>(R.id.integerPicker1).updateDisplayedValues(integerValues)
-                findViewById<NumberPickerView>(R.id.integerPicker1).maxValue = integerValues.size-1
-                findViewById<NumberPickerView>(R.id.integerPicker1).value = integerValues.indexOf(
+                findViewById<NumberPickerView>(R.id.integerPicker1)!!.updateDisplayedValues(integerValues)
+                findViewById<NumberPickerView>(R.id.integerPicker1)!!.maxValue = integerValues.size-1
+                findViewById<NumberPickerView>(R.id.integerPicker1)!!.value = integerValues.indexOf(
                     PickerValueFormatter.integerPart(displayWeight)
                 )
                 // The decimal list is the same for both units, so only its position moves.
-                findViewById<NumberPickerView>(R.id.decimalPicker1).value = decimalValues.indexOf(
+                findViewById<NumberPickerView>(R.id.decimalPicker1)!!.value = decimalValues.indexOf(
                     PickerValueFormatter.decimalPart(displayWeight)
                 )
             }
         })
 
-        findViewById<CalendarPickerView>(R.id.calendarPickerView).run {
+        findViewById<CalendarPickerView>(R.id.calendarPickerView)!!.run {
             yearStart = yearRange.min
             yearEnd = yearRange.max
             refresh()
@@ -225,11 +225,11 @@ class WeightRecordDialog @JvmOverloads constructor(
             })
         }
 
-        findViewById<LinearLayout>(R.id.picker_layout1).setOnTouchListener(LogTouchListener)
+        findViewById<LinearLayout>(R.id.picker_layout1)!!.setOnTouchListener(LogTouchListener)
         // Step 1 only swaps panels. The weight is read from the pickers on confirm.
-        findViewById<TextView>(R.id.btnPositive1).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.btnPositive1)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                findViewById<LinearLayout>(R.id.layoutStep1).run {
+                findViewById<LinearLayout>(R.id.layoutStep1)!!.run {
                     visibility = View.GONE
                     startAnimation(
                         AnimationUtils.loadAnimation(
@@ -238,7 +238,7 @@ class WeightRecordDialog @JvmOverloads constructor(
                         )
                     )
                 }
-                findViewById<LinearLayout>(R.id.layoutStep2).run {
+                findViewById<LinearLayout>(R.id.layoutStep2)!!.run {
                     visibility = View.VISIBLE
                     startAnimation(
                         AnimationUtils.loadAnimation(
@@ -251,7 +251,7 @@ class WeightRecordDialog @JvmOverloads constructor(
                 onReset()
             }
         })
-        findViewById<TextView>(R.id.btnNegative1).setOnClickListener(object :
+        findViewById<TextView>(R.id.btnNegative1)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()
@@ -259,10 +259,10 @@ class WeightRecordDialog @JvmOverloads constructor(
         })
 
         // Goes back to step 1 without dismissing, so picker state is kept.
-        findViewById<TextView>(R.id.btnNegative2).setOnClickListener(object :
+        findViewById<TextView>(R.id.btnNegative2)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
-                findViewById<LinearLayout>(R.id.layoutStep2).run {
+                findViewById<LinearLayout>(R.id.layoutStep2)!!.run {
                     visibility = View.GONE
                     startAnimation(
                         AnimationUtils.loadAnimation(
@@ -271,7 +271,7 @@ class WeightRecordDialog @JvmOverloads constructor(
                         )
                     )
                 }
-                findViewById<LinearLayout>(R.id.layoutStep1).run {
+                findViewById<LinearLayout>(R.id.layoutStep1)!!.run {
                     visibility = View.VISIBLE
                     startAnimation(
                         AnimationUtils.loadAnimation(
@@ -282,7 +282,7 @@ class WeightRecordDialog @JvmOverloads constructor(
                 }
             }
         })
-        findViewById<TextView>(R.id.btnPositive2).setOnClickListener(object :
+        findViewById<TextView>(R.id.btnPositive2)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 confirm()
@@ -290,8 +290,8 @@ class WeightRecordDialog @JvmOverloads constructor(
         })
 
         // Format arguments are the step number and the total step count.
-        findViewById<TextView>(R.id.tvStep1).text = context.getString(R.string.evaluation_step, "1", "2")
-        findViewById<TextView>(R.id.tvStep2).text = context.getString(R.string.evaluation_step, "2", "2")
+        findViewById<TextView>(R.id.tvStep1)!!.text = context.getString(R.string.evaluation_step, "1", "2")
+        findViewById<TextView>(R.id.tvStep2)!!.text = context.getString(R.string.evaluation_step, "2", "2")
     }
 
     private fun onReset() {
