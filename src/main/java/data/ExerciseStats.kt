@@ -85,6 +85,22 @@ object ExerciseStats {
             list
         }
 
+    /** The user's weight now: the latest recorded one, or 0. */
+    @JvmStatic
+    fun getCurrentWeight(context: Context): Double = getLatestWeight(context)
+
+    /** Records the weight and height of the day that starts at [day]. */
+    @JvmStatic
+    fun addRecord(context: Context, day: Long, weight: Float, height: Float, modified: Long): Boolean =
+        saveDailyRecord(context, day, weight.toDouble(), height.toDouble(), modified)
+
+    /** After a change of the user's numbers: the screens that show them redraw. */
+    @JvmStatic
+    fun recalculate(context: Context?) {
+        notifyRecordsChanged(context)
+        notifyChanged()
+    }
+
     /** Tells the screen that shows the records that they changed. */
     @JvmStatic
     fun notifyRecordsChanged(context: Context?) {

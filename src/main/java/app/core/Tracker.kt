@@ -9,6 +9,13 @@ object Tracker {
     @Volatile
     private var language: String? = null
 
+    /** After a profile change: the user properties are sent again. */
+    @JvmStatic
+    fun update(context: Context) {
+        language = null
+        refresh(context)
+    }
+
     @JvmStatic
     fun refresh(context: Context) {
         val current = Locale.getDefault().language

@@ -29,7 +29,7 @@ import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
 import app.resource2.StringRes;
-import app.stats.ExerciseStats;
+import data.ExerciseStats;
 import app.unitres.UnitStrings;
 import app.units.UnitConverter;
 import app.viewinit.ViewInit;
@@ -280,7 +280,7 @@ public class UnitSettingsFragment extends BaseContentFragment implements View.On
 
     			if (!isAdded()) return;
 
-    			final int ageNum = ((ImperialHeightDialog)dialog).getValue();
+    			final int ageNum = ((ImperialHeightDialog)dialog).getPickerValue();
 
                 // save  age number ！！！
     			UserPrefs.saveUserAge(getContext(), ageNum);

@@ -7,4 +7,14 @@ object AnimationController {
     @JvmStatic val instance: AnimationController get() = this
 
     fun getAnimationLevel(): Int = ActionSettings.getType()
+
+    /** Whether the exercise animations are off (the still pictures show instead). */
+    @Volatile
+    var animationDisabled = false
+        private set
+
+    @JvmStatic
+    fun setAnimationDisabled(disabled: Boolean) {
+        animationDisabled = disabled
+    }
 }
