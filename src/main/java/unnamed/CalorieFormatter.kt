@@ -3,23 +3,19 @@ package unnamed
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** Rounds figures to a number of decimals (half up) and formats them. */
+/** Rounds values half up to a number of decimals, and writes them with that many decimals. */
 object CalorieFormatter {
     @JvmStatic
-    fun round(value: Double, scale: Int): Double =
-        BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).toDouble()
+    fun round(value: Double, decimals: Int): Double =
+        BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
 
     @JvmStatic
-    fun roundFloat(value: Float, scale: Int): Float =
-        BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).toFloat()
+    fun roundFloat(value: Float, decimals: Int): Float = round(value.toDouble(), decimals).toFloat()
 
     @JvmStatic
-    fun roundTo(value: Double, scale: Int): Double = round(value, scale)
+    fun roundTo(value: Double, decimals: Int): Double = round(value, decimals)
 
     @JvmStatic
-    fun format(value: Double, scale: Int): String =
-        BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+    fun format(value: Double, decimals: Int): String =
+        BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString()
 }
-
-/** This value rounded half up to [scale] decimals. */
-fun Double.formatValue(scale: Int): Double = CalorieFormatter.round(this, scale)
