@@ -17,4 +17,10 @@ object AnimationController {
     fun setAnimationDisabled(disabled: Boolean) {
         animationDisabled = disabled
     }
+
+    /** Live-action video (frame type 3). */
+    @JvmStatic fun isReducedMode(): Boolean = getAnimationLevel() == 3
+
+    /** Lottie animation (frame type 1); any other level plays the image frames. */
+    @JvmStatic fun isNormalMode(): Boolean = getAnimationLevel() == 1
 }

@@ -2114,4 +2114,5 @@ public final class ResourceIds {
     public static int unit_imperial = renrenex.heightincreaseexercise.tallerexercise.R.id.unit_imperial;
     public static int unit_metric = renrenex.heightincreaseexercise.tallerexercise.R.id.unit_metric;
     public static int wheelView = renrenex.heightincreaseexercise.tallerexercise.R.id.wheelView;
+    public static int actionIdText = renrenex.heightincreaseexercise.tallerexercise.R.id.action_id_text;
 }
