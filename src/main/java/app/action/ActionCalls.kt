@@ -25,6 +25,7 @@ object ActionLogger {
 }
 
 object NetworkUtils {
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = app.action.isNetworkAvailable(context)
     fun trackEvent(eventName: String, params: String?) = app.action.trackEvent(eventName, params)
     fun reportException(e: Throwable?) = app.action.reportException(e)

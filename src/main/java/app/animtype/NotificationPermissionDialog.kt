@@ -60,20 +60,20 @@ class NotificationPermissionDialog(
         val callback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(view: View, i: Int) {
                 if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
 
             override fun onSlide(view: View, f: Float) {
             }
         }
-        sheetBehavior?.m0(callback)
+        sheetBehavior?.addBottomSheetCallback(callback)
     }
 
     override fun onStart() {
         super.onStart()
         onShown()
-        sheetBehavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         DataSyncer.logEvent(StringDecoder.decodeString("", ""), arrayOf(dialogType.toString()))
     }
 
@@ -123,7 +123,7 @@ class NotificationPermissionDialog(
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionRequest = PermissionHelper.from(activity)
-                .permission(permissionName)
+                .with(permissionName)
                 .onDenied(object : PermissionCallback() {
                     override fun onResult() {
                         if (shouldShowRationale() && !isGranted) {

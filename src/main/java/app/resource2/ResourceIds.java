@@ -2115,4 +2115,10 @@ public final class ResourceIds {
     public static int unit_metric = renrenex.heightincreaseexercise.tallerexercise.R.id.unit_metric;
     public static int wheelView = renrenex.heightincreaseexercise.tallerexercise.R.id.wheelView;
     public static int actionIdText = renrenex.heightincreaseexercise.tallerexercise.R.id.action_id_text;
+    public static int close_tv = renrenex.heightincreaseexercise.tallerexercise.R.id.close_tv;
+    public static int close_iv = renrenex.heightincreaseexercise.tallerexercise.R.id.close_iv;
+    public static int reject_tv = renrenex.heightincreaseexercise.tallerexercise.R.id.reject_tv;
+    public static int open_tv = renrenex.heightincreaseexercise.tallerexercise.R.id.open_tv;
+    public static int desc_tv = renrenex.heightincreaseexercise.tallerexercise.R.id.desc_tv;
+    public static int notify_switch = renrenex.heightincreaseexercise.tallerexercise.R.id.notify_switch;
 }

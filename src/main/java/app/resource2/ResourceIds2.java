@@ -245,4 +245,5 @@ public final class ResourceIds2 {
     public static int firstExcitationLayout = R.layout.first_excitation_layout;
     public static int itemCardLayout = R.layout.item_card;
     public static int itemActionId = R.layout.item_action_id;
+    public static int dialog_notification_permission = renrenex.heightincreaseexercise.tallerexercise.R.layout.dialog_notification_permission;
 }

@@ -178,4 +178,6 @@ public final class StringRes {
     public static int labelFirstItem = renrenex.heightincreaseexercise.tallerexercise.R.string.label_first_item;
     public static int labelOtherItem = renrenex.heightincreaseexercise.tallerexercise.R.string.label_other_item;
     public static int ok = renrenex.heightincreaseexercise.tallerexercise.R.string.ok;
+    public static int notification_permission_desc = renrenex.heightincreaseexercise.tallerexercise.R.string.notification_permission_desc;
+    public static int notification_permission_desc_alt = renrenex.heightincreaseexercise.tallerexercise.R.string.notification_permission_desc_alt;
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.obrobex.firebase_analytics.EventLogger;
 
-import unnamed.NetworkUtils;
+import app.action.NetworkUtils;
 
 /**
  * Runs as a started service only: it builds a fitness client when there is network and stops
@@ -27,14 +27,14 @@ public class GoogleFitService extends Service {
 
     private void buildFitClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.a(com.google.android.gms.fitness.c.e);
+        builder.addApi(com.google.android.gms.fitness.Fitness.SESSIONS_API);
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"));
-        builder.a(com.google.android.gms.fitness.c.g);
+        builder.addApi(com.google.android.gms.fitness.Fitness.HISTORY_API);
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
-        builder.a(new FitConnectedCallback(this));
-        builder.a(new FitConnectionFailedCallback(this));
+        builder.addConnectionCallbacks(new FitConnectedCallback(this));
+        builder.addOnConnectionFailedListener(new FitConnectionFailedCallback(this));
         this.googleApiClient = builder.build();
-        this.googleApiClient.a();
+        this.googleApiClient.connect();
     }
 
     /**
