@@ -18,6 +18,12 @@ object UserProfileManager {
     @JvmStatic
     fun getLastWeight(context: Context?): Double = if (context == null) 0.0 else ExerciseStats.getLatestWeight(context)
 
+    /** After the stored weight list changed: the screens that show the records redraw. */
+    @JvmStatic
+    fun onWeightsChanged() {
+        ExerciseStats.notifyRecordsChanged(null)
+    }
+
     /** Uploads the profile to the user's account when signed in; the records stay local otherwise. */
     @JvmStatic
     fun syncData(context: Context?) {

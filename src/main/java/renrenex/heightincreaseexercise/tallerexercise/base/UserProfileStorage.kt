@@ -11,7 +11,7 @@ import renrenex.heightincreaseexercise.tallerexercise.utils.ListenerHolder
  * ListenerHolder listener, if one is set. Setting the birthday does not.
  */
 class UserProfileStorage internal constructor() : UserProfileDataSource {
-    override fun getWeight(context: Context): Double = SpUtil.getWeight(context)
+    override fun getWeight(context: Context): Double = SpUtil.getWeight(context).toDouble()
     /**
      * Converted to Int, so any fraction is dropped.
      */
@@ -26,7 +26,7 @@ class UserProfileStorage internal constructor() : UserProfileDataSource {
     }
 
     override fun setHeight(context: Context, height: Int) {
-        SpUtil.setHeight(context, height)
+        SpUtil.setHeight(context, height.toFloat())
         ListenerHolder.getListener()?.onProfileChanged()
     }
 
