@@ -23,4 +23,5 @@ public final class ColorIds {
     public static int highlight = R.color.highlight;
     public static int unit_text_normal = renrenex.heightincreaseexercise.tallerexercise.R.color.unit_text_normal;
     public static int unit_text_selected = renrenex.heightincreaseexercise.tallerexercise.R.color.unit_text_selected;
+    public static int textColor = R.color.textColor;
 }

@@ -96,4 +96,12 @@ public final class DrawableRes {
     public static int ic_gender = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_gender;
     public static int ic_height = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_height;
     public static int ic_weight = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_weight;
+    public static int selectedIcon = app.resource2.R.drawable.selected_icon;
+    public static int dialogBackground = R.drawable.dialog_background;
+    public static int starDefault = R.drawable.star_default;
+    public static int starOne = R.drawable.star_one;
+    public static int starTwo = R.drawable.star_two;
+    public static int starThree = R.drawable.star_three;
+    public static int starFour = R.drawable.star_four;
+    public static int starFive = R.drawable.star_five;
 }

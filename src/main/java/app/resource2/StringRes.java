@@ -180,4 +180,11 @@ public final class StringRes {
     public static int ok = renrenex.heightincreaseexercise.tallerexercise.R.string.ok;
     public static int notification_permission_desc = renrenex.heightincreaseexercise.tallerexercise.R.string.notification_permission_desc;
     public static int notification_permission_desc_alt = renrenex.heightincreaseexercise.tallerexercise.R.string.notification_permission_desc_alt;
+    public static int appTitle = R.string.appTitle;
+    public static int buttonNext = R.string.buttonNext;
+    public static int buttonSubmit = R.string.buttonSubmit;
+    public static int hintPrimary = R.string.hintPrimary;
+    public static int hintSecondary = R.string.hintSecondary;
+    public static int hintTertiary = R.string.hintTertiary;
+    public static int hintQuaternary = R.string.hintQuaternary;
 }

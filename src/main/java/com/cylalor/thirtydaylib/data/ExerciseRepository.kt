@@ -7,9 +7,13 @@ import app.action2.getExerciseVo
 
 /** The app's exercises and their animation frames, as the workout-resource library holds them. */
 class ExerciseRepository private constructor() {
-    fun getExercise(actionId: Int): ExerciseVo? = getExerciseVo(actionId)
+    fun getExercise(actionId: Int): ExerciseVo? = app.action2.getExerciseVo(actionId)
 
     fun getActionFrames(actionId: Int): ActionFrames? = buildActionFrames(actionId)
+
+    fun getExerciseVo(actionId: Int): ExerciseVo? = getExercise(actionId)
+
+    fun getActionResources(actionId: Int): ActionFrames? = getActionFrames(actionId)
 
     companion object {
         @JvmField

@@ -1,4 +1,0 @@
-package util
-
-/** display.DensityUtil under the name this package's callers import. */
-typealias DensityUtil = display.DensityUtil
