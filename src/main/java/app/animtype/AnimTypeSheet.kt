@@ -76,27 +76,27 @@ class AnimTypeSheet(
     
     companion object {
         private fun makePreviewFrames(): ActionFrames {
-            return buildActionFrames(88888, 0, false)
+            return buildActionFrames(88888, 0, false)!!
         }
         
         private fun makeFrames0Checked(): ActionFrames {
-            return buildActionFrames(99999, 0, true)
+            return buildActionFrames(99999, 0, true)!!
         }
         
         private fun makeFrames3(): ActionFrames {
-            return buildActionFrames(99999, 3, false)
+            return buildActionFrames(99999, 3, false)!!
         }
         
         private fun makeFrames3Checked(): ActionFrames {
-            return buildActionFrames(99999, 3, true)
+            return buildActionFrames(99999, 3, true)!!
         }
         
         private fun makeFrames1(): ActionFrames {
-            return buildActionFrames(99999, 1, false)
+            return buildActionFrames(99999, 1, false)!!
         }
         
         private fun makeFrames1Checked(): ActionFrames {
-            return buildActionFrames(99999, 1, true)
+            return buildActionFrames(99999, 1, true)!!
         }
     }
     
@@ -109,7 +109,7 @@ class AnimTypeSheet(
     
     override fun onStart() {
         super.onStart()
-        behavior?.y0(3)
+        behavior?.setState(3)
     }
     
     override fun setContentView(view: View) {
@@ -126,10 +126,10 @@ class AnimTypeSheet(
     }
     
     override fun dismiss() {
-        playerView0.a()
-        playerView1.a()
-        playerView2.a()
-        playerView3.a()
+        playerView0.destroy()
+        playerView1.destroy()
+        playerView2.destroy()
+        playerView3.destroy()
         super.dismiss()
     }
     
@@ -191,56 +191,56 @@ class AnimTypeSheet(
         when (type) {
             0 -> {
                 playerView0.visibility = View.VISIBLE
-                if (!playerView0.b()) {
+                if (!playerView0.isPlaying()) {
                     playerView0.setPlayer(SimplePlayer(context))
-                    playerView0.d(frames0Checked)
+                    playerView0.setFrames(frames0Checked); playerView0.play()
                 }
                 title.text = context.getString(StringRes.animTypeTitleAnimation)
                 description.text = context.getString(StringRes.animTypeDescChecked)
             }
             1 -> {
                 playerView1.visibility = View.VISIBLE
-                if (!playerView1.b()) {
+                if (!playerView1.isPlaying()) {
                     playerView1.setPlayer(SimplePlayer(context))
-                    playerView1.d(previewFrames)
+                    playerView1.setFrames(previewFrames); playerView1.play()
                 }
                 title.text = context.getString(StringRes.animTypeTitleAnimation)
                 description.text = context.getString(StringRes.animTypeDescUnchecked)
             }
             2 -> {
                 playerView2.visibility = View.VISIBLE
-                if (!playerView2.b()) {
+                if (!playerView2.isPlaying()) {
                     playerView2.setPlayer(GymActionPlayer(context))
-                    playerView2.d(frames3Checked)
+                    playerView2.setFrames(frames3Checked); playerView2.play()
                 }
                 title.text = context.getString(StringRes.animTypeTitleGym)
                 description.text = context.getString(StringRes.animTypeDescChecked)
             }
             3 -> {
                 playerView3.visibility = View.VISIBLE
-                if (!playerView3.b()) {
+                if (!playerView3.isPlaying()) {
                     playerView3.setPlayer(GymActionPlayer(context))
-                    playerView3.d(frames3)
+                    playerView3.setFrames(frames3); playerView3.play()
                 }
                 title.text = context.getString(StringRes.animTypeTitleGym)
                 description.text = context.getString(StringRes.animTypeDescUnchecked)
             }
             4 -> {
                 playerView0.visibility = View.VISIBLE
-                if (!playerView0.b()) {
+                if (!playerView0.isPlaying()) {
                     LottieActionPlayer.Companion
                     playerView0.setPlayer(LottieActionPlayer(context))
-                    playerView0.d(frames1Checked)
+                    playerView0.setFrames(frames1Checked); playerView0.play()
                 }
                 title.text = context.getString(StringRes.animTypeTitleAnimation)
                 description.text = context.getString(StringRes.animTypeDescChecked)
             }
             5 -> {
                 playerView1.visibility = View.VISIBLE
-                if (!playerView1.b()) {
+                if (!playerView1.isPlaying()) {
                     LottieActionPlayer.Companion
                     playerView1.setPlayer(LottieActionPlayer(context))
-                    playerView1.d(frames1)
+                    playerView1.setFrames(frames1); playerView1.play()
                 }
                 title.text = context.getString(StringRes.animTypeTitleAnimation)
                 description.text = context.getString(StringRes.animTypeDescUnchecked)
@@ -318,11 +318,11 @@ class AnimTypeSheet(
             
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         }
-        behavior?.m0(callback)
+        behavior?.addBottomSheetCallback(callback)
     }
     
     private fun smoothScrollToX(scrollX: Int, containerWidth: Int) {

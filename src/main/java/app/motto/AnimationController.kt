@@ -8,6 +8,9 @@ object AnimationController {
 
     fun getAnimationLevel(): Int = ActionSettings.getType()
 
+    /** The animation type as the analytics label reports it: its frame type. */
+    fun getAnimationLabel(): String = getAnimationLevel().toString()
+
     /** Whether the exercise animations are off (the still pictures show instead). */
     @Volatile
     var animationDisabled = false

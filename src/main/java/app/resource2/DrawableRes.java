@@ -104,4 +104,6 @@ public final class DrawableRes {
     public static int starThree = R.drawable.star_three;
     public static int starFour = R.drawable.star_four;
     public static int starFive = R.drawable.star_five;
+    public static int bgAnimTypeSelected = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_anim_type_selected;
+    public static int bgAnimTypeNormal = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_anim_type_normal;
 }

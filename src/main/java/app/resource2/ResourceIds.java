@@ -2602,4 +2602,13 @@ public final class ResourceIds {
     public static int video_container = renrenex.heightincreaseexercise.tallerexercise.R.id.video_container;
     public static int placeholder_view = renrenex.heightincreaseexercise.tallerexercise.R.id.placeholder_view;
     public static int overlay_view = renrenex.heightincreaseexercise.tallerexercise.R.id.overlay_view;
+    public static int btnClose = renrenex.heightincreaseexercise.tallerexercise.R.id.btnClose;
+    public static int cardContainer = renrenex.heightincreaseexercise.tallerexercise.R.id.cardContainer;
+    public static int spaceStart = renrenex.heightincreaseexercise.tallerexercise.R.id.spaceStart;
+    public static int spaceMiddle = renrenex.heightincreaseexercise.tallerexercise.R.id.spaceMiddle;
+    public static int spaceEnd = renrenex.heightincreaseexercise.tallerexercise.R.id.spaceEnd;
+    public static int ivSelectBackground = renrenex.heightincreaseexercise.tallerexercise.R.id.ivSelectBackground;
+    public static int ivSelectIcon = renrenex.heightincreaseexercise.tallerexercise.R.id.ivSelectIcon;
+    public static int tvTitle = renrenex.heightincreaseexercise.tallerexercise.R.id.tvTitle;
+    public static int tvDescription = renrenex.heightincreaseexercise.tallerexercise.R.id.tvDescription;
 }

@@ -264,4 +264,5 @@ public final class ResourceIds2 {
     public static int rateDialogLayout = R.layout.rate_dialog_layout;
     public static int rateDialogLayoutReversed = R.layout.rate_dialog_layout_reversed;
     public static int videoPlayerLayout = R.layout.video_player_portrait;
+    public static int itemAnimType = renrenex.heightincreaseexercise.tallerexercise.R.layout.item_anim_type;
 }

@@ -187,4 +187,8 @@ public final class StringRes {
     public static int hintSecondary = R.string.hintSecondary;
     public static int hintTertiary = R.string.hintTertiary;
     public static int hintQuaternary = R.string.hintQuaternary;
+    public static int animTypeTitleAnimation = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_title_animation;
+    public static int animTypeTitleGym = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_title_gym;
+    public static int animTypeDescChecked = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_desc_checked;
+    public static int animTypeDescUnchecked = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_desc_unchecked;
 }
