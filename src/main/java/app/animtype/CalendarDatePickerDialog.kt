@@ -44,40 +44,40 @@ class CalendarDatePickerDialog(
     init {
         // 设置对话框内容视图
         setContentView(binding.root)
-        getBottomSheetBehavior().y0(3)  // 展开 BottomSheet
-        getBottomSheetBehavior().n0(false)
+        getBottomSheetBehavior().setState(3)  // 展开 BottomSheet
+        getBottomSheetBehavior().setDraggable(false)
         setCancelable(false)
         setCanceledOnTouchOutside(true)
 
         // 设置日期选择器的各项参数
         with(binding) {
-            monthText.text = title  // 设置日期选择器标题
-            calendarView.setYearStart(yearRange.first)  // 设置最小年份
-            calendarView.setYearEnd(yearRange.last)  // 设置最大年份
+            textView.text = title  // 设置日期选择器标题
+            calendarPickerView.setYearStart(yearRange.first)  // 设置最小年份
+            calendarPickerView.setYearEnd(yearRange.last)  // 设置最大年份
 
             // 初始化日历日期
-            calendarView.setDate(
+            calendarPickerView.setDate(
                 initialDate[Calendar.YEAR],  // 获取年份
                 initialDate[Calendar.MONTH] + 1,  // 获取月份（修正为从1开始）
                 initialDate[Calendar.DAY_OF_MONTH]  // 获取日期
             )
 
             // 设置日期变化监听器，更新选中的日期
-            calendarView.setOnDateChangedListener(object : CustomCalendarPickerView.OnDateChangedListener {
+            calendarPickerView.setOnDateChangedListener(object : CustomCalendarPickerView.OnDateChangedListener {
                 override fun onDateChanged(date: CustomCalendarPickerView.SelectedDate) {
                     selectedMillis = date.date().timeInMillis
                 }
             })
 
             // 设置按钮点击事件，返回选择的日期并关闭对话框
-            cancelButton.throttleClick {
+            roundTextView.throttleClick {
                 confirmed = true
                 listener?.onDateSelected(selectedMillis)  // 通知监听器选择的日期
                 dismiss()  // 关闭对话框
             }
 
             // 设置按钮点击事件，仅关闭对话框
-            confirmButton.throttleClick {
+            secondRoundTextView.throttleClick {
                 dismiss()
             }
         }

@@ -191,4 +191,5 @@ public final class StringRes {
     public static int animTypeTitleGym = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_title_gym;
     public static int animTypeDescChecked = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_desc_checked;
     public static int animTypeDescUnchecked = renrenex.heightincreaseexercise.tallerexercise.R.string.anim_type_desc_unchecked;
+    public static int date_picker_title = renrenex.heightincreaseexercise.tallerexercise.R.string.date_picker_title;
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import renrenex.heightincreaseexercise.tallerexercise.views.CustomCalendarPickerView;
 import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundTextView;
@@ -66,7 +67,7 @@ public final class CalendarPickerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarPickerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+  public static CalendarPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(ResourceIds2.calendarPicker, parent, false);
     if (attachToParent) {
       parent.addView(root);
