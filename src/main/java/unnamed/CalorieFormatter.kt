@@ -13,6 +13,9 @@ object CalorieFormatter {
     fun roundFloat(value: Float, decimals: Int): Float = round(value.toDouble(), decimals).toFloat()
 
     @JvmStatic
+    fun roundTo(value: Double, decimals: Int): Double = round(value, decimals)
+
+    @JvmStatic
     fun format(value: Double, decimals: Int): String =
         BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString()
 }

@@ -8,6 +8,19 @@ object AnimationController {
 
     fun getAnimationLevel(): Int = ActionSettings.getType()
 
+    /** The animation type as the analytics label reports it: its frame type. */
+    fun getAnimationLabel(): String = getAnimationLevel().toString()
+
+    /** Whether the exercise animations are off (the still pictures show instead). */
+    @Volatile
+    var animationDisabled = false
+        private set
+
+    @JvmStatic
+    fun setAnimationDisabled(disabled: Boolean) {
+        animationDisabled = disabled
+    }
+
     /** Live-action video (frame type 3). */
     @JvmStatic fun isReducedMode(): Boolean = getAnimationLevel() == 3
 

@@ -91,6 +91,11 @@ public final class DrawableRes {
     public static int resultIconGroup1Adult = R.drawable.result_icon_group1_adult;
     public static int resultIconGroup2Young = R.drawable.result_icon_group2_young;
     public static int resultIconGroup2Adult = R.drawable.result_icon_group2_adult;
+    public static int bg_unit_normal = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_unit_normal;
+    public static int ic_age = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_age;
+    public static int ic_gender = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_gender;
+    public static int ic_height = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_height;
+    public static int ic_weight = renrenex.heightincreaseexercise.tallerexercise.R.drawable.ic_weight;
     public static int selectedIcon = app.resource2.R.drawable.selected_icon;
     public static int dialogBackground = R.drawable.dialog_background;
     public static int starDefault = R.drawable.star_default;
@@ -99,4 +104,6 @@ public final class DrawableRes {
     public static int starThree = R.drawable.star_three;
     public static int starFour = R.drawable.star_four;
     public static int starFive = R.drawable.star_five;
+    public static int bgAnimTypeSelected = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_anim_type_selected;
+    public static int bgAnimTypeNormal = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_anim_type_normal;
 }

@@ -245,6 +245,7 @@ public final class ResourceIds2 {
     public static int firstExcitationLayout = R.layout.first_excitation_layout;
     public static int itemCardLayout = R.layout.item_card;
     public static int itemActionId = R.layout.item_action_id;
+    public static int dialog_notification_permission = renrenex.heightincreaseexercise.tallerexercise.R.layout.dialog_notification_permission;
     public static int bmiLayout = R.layout.bmi_layout;
     public static int carView = R.layout.car_view;
     public static int calendarPicker = R.layout.calendar_picker;
@@ -264,4 +265,5 @@ public final class ResourceIds2 {
     public static int rateDialogLayoutReversed = R.layout.rate_dialog_layout_reversed;
     public static int videoPlayerLayout = R.layout.video_player_portrait;
     public static int downloadDialogLayout = R.layout.download_progress_dialog;
+    public static int itemAnimType = renrenex.heightincreaseexercise.tallerexercise.R.layout.item_anim_type;
 }
