@@ -14,4 +14,5 @@ public final class LayoutIds {
     public static int statsRow = R.layout.stats_row;
     public static int notificationStyleDebugActivity = R.layout.activity_notification_style_debug;
     public static int activity_debug_day_streak = R.layout.activity_debug_day_streak;
+    public static int activity_debug_live_player = R.layout.activity_debug_live_player;
 }

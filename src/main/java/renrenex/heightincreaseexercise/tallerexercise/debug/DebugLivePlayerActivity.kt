@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.GridLayoutManager
-import actionplayer.DefaultActionPlayer
-import adapter.ActionIdBinder
-import adapter.ActionIdItem
-import alternateplayer.AlternateActionPlayer
+import app.animation.LottieActionPlayer as DefaultActionPlayer
+import ui.actions.ActionAdapter as ActionIdBinder
+import ui.actions.ActionId as ActionIdItem
+import app.exercise.video.GymActionPlayer as AlternateActionPlayer
 import base.BaseActivity
-import com.obrobex.userdefineplan.utils.ActionPlayHelper
+import com.obrobex.userdefineplan.utils.ActionFrameUtils as ActionPlayHelper
 import databinding.ActivityDebugLivePlayerBinding
-import ext.ClickUtils
-import renrenex.heightincreaseexercise.tallerexercise.views.CustomActionPlayer
-import listener.OnItemClickListener
+import com.zaldadex.workout.commonutils.ui.ClickUtils
+import renrenex.heightincreaseexercise.tallerexercise.views.ActionVideoPlayerView as CustomActionPlayer
+import app.workout.ui2.ItemClickListener as OnItemClickListener
 import player.PlayerConfig
 import player.PlayerUtils
 import res.DrawableIds
@@ -64,9 +64,9 @@ class DebugLivePlayerActivity : BaseActivity() {
                 updateView()
             }
         })
-        adapter.e(ActionIdItem::class.java, actionAdapter!!)
+        adapter.register(ActionIdItem::class.java, actionAdapter!!)
 
-        adapter.g(actionIds!!.map(::ActionIdItem))
+        adapter.items = actionIds!!.map(::ActionIdItem)
         adapter.notifyDataSetChanged()
 
         updateView()
@@ -120,23 +120,23 @@ class DebugLivePlayerActivity : BaseActivity() {
     private fun updateView() {
         currentAction = workout?.dataList?.get(currentIndex)
         binding.tvActionId.text = currentAction?.actionId.toString()
-        binding.actionPlayView.c()
-        ActionPlayHelper.playAction(this, binding.actionPlayView, currentAction!!.actionId)
+        binding.actionPlayView.pause()
+        ActionPlayHelper.playActionFrames(this, binding.actionPlayView, currentAction!!.actionId)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.actionPlayView.a()
+        binding.actionPlayView.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.actionPlayView.c()
+        binding.actionPlayView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.actionPlayView.e()
+        binding.actionPlayView.play()
     }
 
     private class LivePlayerBindingFactory : (ComponentActivity) -> ActivityDebugLivePlayerBinding {

@@ -21,4 +21,10 @@ object ClickUtils {
     fun setClickListener(view: View?, block: (View) -> Unit) {
         view?.debounceClick(block)
     }
+
+    /** A debounced click that hands the listener the clicked view as its own type. */
+    @JvmStatic
+    fun <T : View> onClick(view: T, block: (T) -> Unit) {
+        view.debounceClick { block(view) }
+    }
 }
