@@ -106,4 +106,6 @@ public final class DrawableRes {
     public static int starFive = R.drawable.star_five;
     public static int bgAnimTypeSelected = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_anim_type_selected;
     public static int bgAnimTypeNormal = renrenex.heightincreaseexercise.tallerexercise.R.drawable.bg_anim_type_normal;
+    public static int checkedIcon = app.resource2.R.drawable.checked_icon;
+    public static int uncheckedIcon = app.resource2.R.drawable.unchecked_icon;
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.LottieActionPlayer
 import app.callback.DayClickCallback
-import app.click.setThrottledClickListener
+import clickutils.setThrottledClickListener
 import app.core.BackendFactory
 import app.exercise.video.GymActionPlayer
 import app.motto.AnimationController
@@ -41,12 +41,12 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
             val icon = if(isChecked(item.actionListVo.actionId)) DrawableRes.checkedIcon else DrawableRes.uncheckedIcon
             playIcon.setImageResource(icon)
 
-            setThrottledClickListener(itemView){
-                listener?.onItemClick(item.actionListVo, adapterPosition)
+            itemView.setThrottledClickListener {
+                listener?.onDayClick(item.actionListVo, adapterPosition)
             }
 
             progressDivider.setOnClickListener {
-                listener?.onItemActionClick(item.actionListVo, adapterPosition, it)
+                listener?.onDayMenuClick(item.actionListVo, adapterPosition, it)
             }
 
         }
@@ -68,9 +68,9 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
     private fun ensurePlayer() {
         val playerBackend = binding.actionPlayView.player
 
-        val targetBackend = if (AnimationController.isGymPlayerEnabled()) {
+        val targetBackend = if (AnimationController.isReducedMode()) {
             GymActionPlayer::class.java
-        } else if (AnimationController.isLottiePlayerEnabled()) {
+        } else if (AnimationController.isNormalMode()) {
             LottieActionPlayer::class.java
         } else {
             SimplePlayer::class.java
@@ -78,8 +78,8 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
 
         // Replace the player when it is not of the configured type
         if (!targetBackend.isInstance(playerBackend)) {
-            binding.actionPlayView.a()
-            binding.actionPlayView.player = BackendFactory.createBackend(context)
+            binding.actionPlayView.destroy()
+            binding.actionPlayView.setPlayer(BackendFactory.createBackend(context))
         }
 
     }
@@ -92,7 +92,7 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
             mediaContainer.visibility = View.GONE
             val actionFrames = vo.actionFramesMap[actionId]
             actionFrames?.let {
-                actionPlayView.d(it)
+                actionPlayView.setFrames(it)
             }
         }
     }
@@ -106,7 +106,7 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
             val animator = WhiteLightAnimator.startWhiteLightSweep(context, footerIcon)
             val frameUrl = ActionFrameUtils.buildActionUrl(actionId, 3,
                 e_2.a.t())
-            ActionFrameUtils.loadFrameImage(context, frameUrl, animator, footerLayout, mediaContainer, roundImageTwo)
+            ActionFrameUtils.loadActionCover(context, frameUrl, animator, footerLayout, mediaContainer, roundImageTwo)
         }
     }
 }

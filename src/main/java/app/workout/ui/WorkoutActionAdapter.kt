@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.actionplayview.ActionPlayView
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
-import androidx.lifecycle.g_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.adapter.BaseAdapter2
 import app.callback.DayClickCallback
 import app.ui.binding.WorkoutPlayBinding
@@ -15,20 +15,20 @@ class WorkoutActionAdapter(
     private var workout: WorkoutVo?,
     private val listener: DayClickCallback<ActionListVo>?,
     private val checkedListener: (Int) -> Boolean
-) : BaseAdapter2<ExerciseActionItem, ActionViewHolder>(), g_2 {
+) : BaseAdapter2<ExerciseActionItem, ActionViewHolder>(), DefaultLifecycleObserver {
     private val playViews = mutableSetOf<ActionPlayView>()
 
-    override fun h(owner: y_2) {
-        playViews.forEach { it.c() }
+    override fun onPause(owner: LifecycleOwner) {
+        playViews.forEach { it.pause() }
     }
 
-    override fun c(owner: y_2) {
-        playViews.forEach { it.e() }
+    override fun onResume(owner: LifecycleOwner) {
+        playViews.forEach { it.play() }
     }
 
-    override fun onDestroy(owner: y_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         playViews.forEach {
-            it.a()
+            it.destroy()
         }
         playViews.clear()
     }
