@@ -82,8 +82,8 @@ public class ExerciseListActivity extends BaseActivity {
         ExerciseListFragment exerciseListFragment = new ExerciseListFragment();
         exerciseListFragment.setPageIndex(pageIndex);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.content, exerciseListFragment);
-        transaction.b();
+        transaction.add(R.id.content, exerciseListFragment);
+        transaction.commit();
     }
 
     @Override
@@ -92,10 +92,10 @@ public class ExerciseListActivity extends BaseActivity {
         // AppDataManager's exerciseList. A non-empty intent title takes precedence.
         String title = AppDataManager.getInstance(getApplicationContext()).exerciseList.get(pageIndex).name;
         if (!TextUtils.isEmpty(activityTitle)) {
-            getSupportActionBar().a(activityTitle);
+            getSupportActionBar().setTitle(activityTitle);
         } else {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }
