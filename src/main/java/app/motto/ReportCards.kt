@@ -25,7 +25,7 @@ object ReportCards {
     // ---------------------- 预定义文案 ----------------------
 
     /** 启动页卡片 */
-    private val splashCards = listOf(
+    internal val splashCards = listOf(
         MottoText(101, StringRes.splashText1),
         MottoText(102, StringRes.splashText2),
         MottoText(103, StringRes.splashText3),
@@ -39,7 +39,7 @@ object ReportCards {
     )
 
     /** 结果页卡片（含 workoutProgress / 身高等） */
-    private val resultCards = listOf(
+    internal val resultCards = listOf(
         MottoText(201, StringRes.resultText1, listOf(ReportArg.WORKOUT_PROGRESS)),
         MottoText(202, StringRes.resultText2, listOf(ReportArg.WORKOUT_PROGRESS)),
         MottoText(203, StringRes.resultText3, listOf(ReportArg.WORKOUT_PROGRESS)),
@@ -53,7 +53,7 @@ object ReportCards {
     )
 
     /** 报告页卡片（含 workoutDays / finishedWorkouts / 身高等） */
-    private val reportCards = listOf(
+    internal val reportCards = listOf(
         MottoText(301, StringRes.reportText1, listOf(ReportArg.FINISHED_WORKOUTS, ReportArg.GAINED_CM)),
         MottoText(302, StringRes.reportText2, listOf(ReportArg.WORKOUT_DAYS, ReportArg.FINISHED_WORKOUTS)),
         MottoText(303, StringRes.reportText3, listOf(ReportArg.WORKOUT_DAYS, ReportArg.FINISHED_WORKOUTS)),
