@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ads.gate.AdGate;
-import app.ads.model.AdError;
-import app.ads.model.AdRequestInfo;
+import ad.AdError;
+import ad.AdRequestInfo;
 import app.ads.provider.InterstitialAd;
 import app.analytics.Analytics2;
 import app.config.AdConfig;
@@ -14,7 +14,7 @@ import app.core.EventReporter;
 import app.core.SessionReporter;
 import app.fitness.AdLoader;
 import app.fitness.PermissionHelper;
-import app.location.CountryCodeProvider;
+import app.region.CountryCodeProvider;
 import app.locale.AdTimeouts;
 import app.rate.listener.RateDialogListener;
 import app.resource2.StringDecoder;
@@ -98,14 +98,14 @@ public class AdManager {
 
         if (!PermissionHelper.hasPermission(activity, StringDecoder.decode("", ""), true)) {
             if (callback != null) {
-                callback.onError(new AdError(StringDecoder.decode("", "")));
+                callback.setResultHandler(new AdError(StringDecoder.decode("", "")));
             }
             return false;
         }
 
         if (AdGate.isAdBlockedFor(activity)) {
             if (callback != null) {
-                callback.onError(new AdError(StringDecoder.decode("", "")));
+                callback.setResultHandler(new AdError(StringDecoder.decode("", "")));
             }
             return false;
         }
@@ -132,10 +132,10 @@ public class AdManager {
 
         AdConfig adRequestInfo = new AdConfig(new RateDialogListener() {
             @Override
-            public void onError(AdError error) {
+            public void setResultHandler(AdError error) {
                 closeAd(activity);
                 if (callback != null) {
-                    callback.onError(error);
+                    callback.setResultHandler(error);
                 }
             }
 
@@ -158,7 +158,7 @@ public class AdManager {
             }
 
             @Override
-            public void onRateConfirmed(Context context, AdRequestInfo info) {
+            public void onRateRequested(Context context, AdRequestInfo info) {
 
             }
         });

@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.ads.gate.AdGate;
-import app.ads.model.AdError;
-import app.ads.model.AdRequestInfo;
+import ad.AdError;
+import ad.AdRequestInfo;
 import app.ads.provider.NativeAd;
 import app.ads.tracking.ViewTracker;
 import analytics.FeedbackSender;
@@ -12,7 +12,7 @@ import app.locale.AdTimeouts;
 import app.rate.listener.StarRateListener;
 import app.resource2.ResourceIds;
 import app.resource2.StringDecoder;
-import app.util.DensityUtil;
+import display.DensityUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -167,12 +167,12 @@ public class NativeAdManager {
 
         AdConfig adRequestInfo = new AdConfig(new StarRateListener() {
             @Override
-            public void onError(AdError error) {
+            public void setResultHandler(AdError error) {
                 closeCached(activity);
             }
 
             @Override
-            public void onCancelled(Context context, AdRequestInfo info) {
+            public void onRateRequested(Context context, AdRequestInfo info) {
 
             }
 
@@ -241,14 +241,14 @@ public class NativeAdManager {
 
         AdConfig adInfo = new AdConfig(new StarRateListener() {
             @Override
-            public void onError(AdError error) {
+            public void setResultHandler(AdError error) {
                 if (activity instanceof Activity) {
                     closePending(activity);
                 }
             }
 
             @Override
-            public void onCancelled(Context context, AdRequestInfo info) {
+            public void onRateRequested(Context context, AdRequestInfo info) {
 
             }
 

@@ -3,6 +3,10 @@ package app.fitness;
 import android.content.Context;
 import android.view.View;
 
+import ad.AdRequestInfo;
+import adconfig.AdRequestConfig;
+import android.app.Activity;
+
 import app.ads.config.AdConfig;
 
 /**
@@ -26,5 +30,22 @@ public class AdLoader {
 
     public static View createAdView(Context context, AdConfig config) {
         return null;
+    }
+
+    /** The request description an interstitial's listeners are told about. */
+    public static final AdRequestInfo INTERSTITIAL = new AdRequestInfo("interstitial");
+
+    /** An interstitial request whose listener is the config's. */
+    public static AdRequestConfig loadInterstitial(Activity activity, app.config.AdConfig config) {
+        AdRequestConfig request = new AdRequestConfig("");
+        request.addListener(config.getListener());
+        return request;
+    }
+
+    /** A native-ad request whose listener is the config's. */
+    public static AdRequestConfig loadNative(Activity activity, app.config.AdConfig config) {
+        AdRequestConfig request = new AdRequestConfig("");
+        request.addListener(config.getListener());
+        return request;
     }
 }

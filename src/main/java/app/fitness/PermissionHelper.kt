@@ -18,6 +18,11 @@ object PermissionHelper {
         ContextCompat.checkSelfPermission(context(), Manifest.permission.INTERNET) ==
             PackageManager.PERMISSION_GRANTED
 
+    /** The app holds this permission (asked of the given context). */
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String, fallback: Boolean): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
     /** The remote switch for the update prompt: on unless the config turns it off (no remote config here). */
     @JvmStatic
     fun isPromptEnabled(): Boolean = true

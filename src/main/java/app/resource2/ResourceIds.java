@@ -2636,4 +2636,5 @@ public final class ResourceIds {
     public static int ivSelectIcon = renrenex.heightincreaseexercise.tallerexercise.R.id.ivSelectIcon;
     public static int tvTitle = renrenex.heightincreaseexercise.tallerexercise.R.id.tvTitle;
     public static int tvDescription = renrenex.heightincreaseexercise.tallerexercise.R.id.tvDescription;
+    public static int adContentLayout = renrenex.heightincreaseexercise.tallerexercise.R.id.adContentLayout;
 }
