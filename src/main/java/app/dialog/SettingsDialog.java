@@ -69,8 +69,8 @@ public class SettingsDialog implements View.OnClickListener, CompoundButton.OnCh
         muteSwitch.setOnCheckedChangeListener(this);
         featureSwitch.setOnCheckedChangeListener(this);
 
-        builder.y(contentView);
-        builder.r(Strings.cancel, new DialogInterface.OnClickListener() {
+        builder.setView(contentView);
+        builder.setNegativeButton(Strings.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -92,7 +92,7 @@ public class SettingsDialog implements View.OnClickListener, CompoundButton.OnCh
             }
         });
 
-        this.dialog = builder.a();
+        this.dialog = builder.create();
     }
 
     public void show() {
