@@ -46,7 +46,7 @@ import app.filter.AdNativeLoader;
 import adconfig.AdKeyResolver;
 import adkeys.AdKeyFormatter;
 import adrequest.AdRequestOptions;
-import adstate.CountryCodeProvider;
+import app.region.CountryCodeProvider;
 import adstate.AdRemovalChecker;
 
 /**

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.ads.AdItem;
+import adcore.AdItem;
 import app.search.SearchEngine;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+package app.account.model
+
+import android.content.Context
+
+class RestTestAdSource(val context: Context, val appId: String, val slotId: String)

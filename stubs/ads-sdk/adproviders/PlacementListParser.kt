@@ -1,0 +1,17 @@
+// Stand-in for the ad mediation SDK's placement-network list filter (picks that network's entries named by a config query): no ad network is linked, so
+// no entry of it is ever in a list and nothing is collected.
+package adproviders
+
+import adcore.AdItem
+import java.util.ArrayList
+
+object PlacementListParser {
+    @JvmStatic
+    fun collectBanner(query: String, src: ArrayList<AdItem>, dst: ArrayList<AdItem>) {}
+
+    @JvmStatic
+    fun collectInterstitial(query: String, src: ArrayList<AdItem>, dst: ArrayList<AdItem>) {}
+
+    @JvmStatic
+    fun collectNative(query: String, src: ArrayList<AdItem>, dst: ArrayList<AdItem>) {}
+}
