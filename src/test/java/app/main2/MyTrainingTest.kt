@@ -96,10 +96,10 @@ class MyTrainingTest {
         val training = MyTrainingUtils.getMyTrainingList(intro)[0]
         val picked = MyTrainingUtils.getActions(intro, training.trainingActionSpFileName).map { it.actionId }
         val actions = laidOut(intro.findViewById(R.id.intro_actions))
-        actions.getChildAt(1).performClick()
+        actions.getChildAt(1).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        laidOut(actions).getChildAt(0).performClick()
+        laidOut(actions).getChildAt(0).performLongClick()
         val countDialog = ShadowDialog.getLatestDialog() as AlertDialog
         editTextOf(countDialog.window!!.decorView)!!.setText("20")
         countDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -19,7 +19,7 @@ class MyTrainingActionIntroActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
-        var actionList: List<MyTrainingActionVo>? = null
+        var actionList: MutableList<MyTrainingActionVo>? = null
 
         @JvmField
         var training: MyTrainingVo? = null

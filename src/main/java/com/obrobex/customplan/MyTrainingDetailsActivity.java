@@ -13,11 +13,12 @@ import androidx.core.data.ExerciseVo;
 import com.obrobex.customplan.model.CPActionFrames;
 import com.obrobex.customplan.model.MyTrainingActionVo;
 import com.obrobex.customplan.utils.ActionTimeStore;
-import com.obrobex.customplan.utils.DensityUtils;
+import utils.DensityUtils;
 import com.obrobex.customplan.utils.ExerciseDataLoader;
 import com.obrobex.customplan.utils.FrameAnimator;
 import com.obrobex.customplan.view.CPLongClickButton;
-import com.obrobex.customplan.view.TimeFormat;
+import com.obrobex.userdefineplan.CPAllExerciseActivity;
+import renrenex.heightincreaseexercise.tallerexercise.utils.TimeFormatUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +106,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
         if (numText != null && exerciseVo != null) {
             // Timed exercises are formatted through TimeFormat; counts are shown as plain numbers.
             if ("s".equals(exerciseVo.unit)) {
-                numText.setText("" + TimeFormat.format(actionVo.time));
+                numText.setText("" + TimeFormatUtil.format(actionVo.time));
             } else {
                 numText.setText("" + actionVo.time);
             }
@@ -121,7 +122,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             actionIntroVo.unit = actionVo.unit;
 
             CPActionFrames actionFrames = ExerciseDataLoader.getActionFrames(this, actionId);
-            com.obrobex.customplan.model.CPActionFrames = actionFrames;
+            actionIntroVo.CPActionFrames = actionFrames;
             actionIntroVo.name = actionCache.get(actionId).name;
             return actionIntroVo;
         } catch (Exception e) {
@@ -364,11 +365,11 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             startText.setText(R.string.cp_save);
         }
 
-        com.obrobex.customplan.model.CPActionFrames = ExerciseDataLoader.getActionFrames(this, actionVo.actionId);
+        actionVo.CPActionFrames = ExerciseDataLoader.getActionFrames(this, actionVo.actionId);
 
-        if (com.obrobex.customplan.model.CPActionFrames != null && actionAnimator == null) {
+        if (actionVo.CPActionFrames != null && actionAnimator == null) {
             actionAnimator = new FrameAnimator(this, actionImage, DensityUtils.dpToPx(this, 276.0F), DensityUtils.dpToPx(this, 242.0F), "readyBig");
-            actionAnimator.setFrames(com.obrobex.customplan.model.CPActionFrames);
+            actionAnimator.setFrames(actionVo.CPActionFrames);
             actionAnimator.start();
         }
 

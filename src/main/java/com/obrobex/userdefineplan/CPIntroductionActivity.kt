@@ -14,6 +14,9 @@ import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.obrobex.customplan.MyTrainingActionIntroActivity
+import com.obrobex.customplan.MyTrainingDetailsActivity
+import com.obrobex.customplan.model.MyTrainingActionVo
 import com.obrobex.customplan.model.MyTrainingVo
 import com.obrobex.userdefineplan.utils.MyTrainingUtils
 import model.WorkoutInfo
@@ -23,11 +26,13 @@ import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivit
 /** One of the user's own plans: its exercises, and a button that runs it in the workout player. */
 class CPIntroductionActivity : AppCompatActivity() {
 
+    private val actions = ArrayList<ActionListVo>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_action_intro)
         val training = intent.getSerializableExtra(EXTRA_TRAINING) as? MyTrainingVo ?: MyTrainingVo()
-        val actions = MyTrainingUtils.getActions(this, training.trainingActionSpFileName)
+        actions.addAll(MyTrainingUtils.getActions(this, training.trainingActionSpFileName))
         findViewById<TextView>(R.id.intro_title).text = training.name
         val list = findViewById<RecyclerView>(R.id.intro_actions)
         list.layoutManager = LinearLayoutManager(this)
@@ -43,7 +48,8 @@ class CPIntroductionActivity : AppCompatActivity() {
                 holder.itemView.findViewById<TextView>(R.id.intro_action_amount).text =
                     if (action.unit == "s") context.getString(R.string.intro_seconds, action.time)
                     else context.getString(R.string.intro_count, action.time)
-                holder.itemView.setOnClickListener { editAction(training, actions, holder.adapterPosition, this) }
+                holder.itemView.setOnClickListener { openAction(training, holder.adapterPosition) }
+                holder.itemView.setOnLongClickListener { editAction(training, actions, holder.adapterPosition, this); true }
             }
         }
         findViewById<TextView>(R.id.intro_start).setOnClickListener {
@@ -54,6 +60,24 @@ class CPIntroductionActivity : AppCompatActivity() {
             info.updateWorkoutId(training.creatTime)
             LWDoActionActivity.start(this, info, workout)
         }
+    }
+
+    /** Opens the exercise's count/seconds editor on the plan's list; its Save stores the plan. */
+    private fun openAction(training: MyTrainingVo, position: Int) {
+        if (position !in actions.indices) return
+        MyTrainingActionIntroActivity.training = training
+        MyTrainingActionIntroActivity.actionList = actions.mapTo(ArrayList()) { a ->
+            MyTrainingActionVo().apply { actionId = a.actionId; name = a.name; time = a.time; unit = a.unit }
+        }
+        startActivity(Intent(this, MyTrainingDetailsActivity::class.java).putExtra("position", position))
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        val training = intent.getSerializableExtra(EXTRA_TRAINING) as? MyTrainingVo ?: return
+        actions.clear()
+        actions.addAll(MyTrainingUtils.getActions(this, training.trainingActionSpFileName))
+        findViewById<RecyclerView>(R.id.intro_actions).adapter?.notifyDataSetChanged()
     }
 
     /** Lets the user change an exercise's count or move it up one place; the plan is stored at once. */
