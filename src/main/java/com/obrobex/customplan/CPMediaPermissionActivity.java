@@ -9,10 +9,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obrobex.customplan.view.CPThemedAlertDialog;
 
-import unnamed.AppSession;
+import app.AppSession;
+import app.fitness.PrefUtil;
 import unnamed.PermissionHelper;
 import unnamed.PermissionRequester;
-import unnamed.PrefsUtil;
 
 /**
  * Base for screens that need WRITE_EXTERNAL_STORAGE. Subclasses supply the storage mode, the
@@ -46,7 +46,7 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
 
     protected abstract void showPermissionRationale();
 
-    private void showRetryDialog(Context context) {
+    void showRetryDialog(Context context) {
         AlertDialog.Builder builder = new CPThemedAlertDialog.Builder(context);
         builder.setMessage(message);
         builder.setPositiveButton(R.string.cp_retry, new RetryClickListener(this));
@@ -125,7 +125,7 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
             
             // Until the first result arrives, every request counts as first-time. After that,
             // shouldShowRationale decides whether a request counts as a retry.
-            if (PrefsUtil.getBoolean(this, "first_time_ask_permission", true)) {
+            if (PrefUtil.getBoolean(this, "first_time_ask_permission", true)) {
                 checkPermissionFlow(message, false, isForceRequest);
             } else {
                 boolean shouldOpenUi = PermissionHelper.getInstance(this)
@@ -149,7 +149,7 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
         if (permissionRequest != null) {
             // The first-time flag is cleared by any permission result once a request has been made
             // from this screen.
-            PrefsUtil.putBoolean(this, "first_time_ask_permission", false);
+            PrefUtil.putBoolean(this, "first_time_ask_permission", false);
             permissionRequest.handleResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
