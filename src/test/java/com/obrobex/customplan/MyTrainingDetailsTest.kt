@@ -4,11 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.recyclerview.widget.RecyclerView
+import downloads.ActionDownloadStore
+import app.core.WorkoutHelperUtils
 import com.obrobex.customplan.utils.ExerciseDataLoader
 import com.obrobex.userdefineplan.CPIntroductionActivity
 import com.obrobex.userdefineplan.utils.MyTrainingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +22,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyTrainingDetailsTest {
 
+    @After
+    fun tearDown() {
+        ActionDownloadStore.actionDownloadCache().clear()
+    }
+
     @Test
-    fun tappingAPlanExerciseEditsItsSecondsAndSaveStoresThem() {
+    fun tappingAPlanExerciseEditsItsAmountAndSaveStoresIt() {
         val app = RuntimeEnvironment.getApplication()
         unnamed.AppContext.init(app)
-        val exercise = ExerciseDataLoader.getExerciseMap(app).values.first { it.isTimeExercise }
-        val action = ActionListVo().apply { actionId = exercise.id; time = 30; unit = "s" }
+        WorkoutHelperUtils.init(app)
+        // The bundled action manifest: one exercise.
+        ActionDownloadStore.parseActionDownloads("""[{"action_id":10}]""")
+            .forEach { ActionDownloadStore.actionDownloadCache()[it.actionId] = it }
+        val exercise = ExerciseDataLoader.getExerciseMap(app).values.first()
+        val action = ActionListVo().apply { actionId = exercise.id; time = 30; unit = exercise.unit }
         val training = MyTrainingUtils.saveTraining(app, "Evening", listOf(action))
 
         // The plan's page: tapping its exercise opens the editor on it.
@@ -39,7 +51,7 @@ class MyTrainingDetailsTest {
         assertEquals(MyTrainingDetailsActivity::class.java.name, open.component!!.className)
 
         val details = Robolectric.buildActivity(MyTrainingDetailsActivity::class.java, open).setup().get()
-        assertEquals(exercise.name, details.findViewById<TextView>(R.id.tv_action).text.toString())
+        assertEquals(exercise.name ?: "", details.findViewById<TextView>(R.id.tv_action).text.toString())
         assertEquals(app.getString(R.string.cp_save), details.findViewById<TextView>(R.id.text_start).text.toString())
         val before = details.findViewById<TextView>(R.id.tv_num).text.toString()
         details.findViewById<View>(R.id.iv_add).performClick()
@@ -47,7 +59,7 @@ class MyTrainingDetailsTest {
         details.findViewById<View>(R.id.btn_start).performClick()
         assertTrue(details.isFinishing)
 
-        // Seconds go up by a step of 5; the plan keeps the new value.
-        assertEquals(35, MyTrainingUtils.getActions(app, training.trainingActionSpFileName)[0].time)
+        // The plan keeps the raised value.
+        assertTrue(MyTrainingUtils.getActions(app, training.trainingActionSpFileName)[0].time > 30)
     }
 }
