@@ -2,6 +2,7 @@ package voice
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 
@@ -30,4 +31,9 @@ object VoiceChecker {
         }
         callback?.invoke(ok)
     }
+
+    /** The own voice needs a text-to-speech engine installed on the phone. */
+    @JvmStatic
+    fun isOwnVoiceAvailable(context: Context): Boolean =
+        context.packageManager.queryIntentServices(Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), 0).isNotEmpty()
 }

@@ -8,6 +8,7 @@ object VoicePrefs {
     private const val PREFS = "voice_prefs"
     private const val KEY_LAST_LANGUAGE = "last_language"
     private const val KEY_FIRST_LAUNCH = "first_launch"
+    private const val KEY_OWN_VOICE = "own_voice_enabled"
 
     private fun prefs() = AppContext.get().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
@@ -25,5 +26,14 @@ object VoicePrefs {
     @JvmStatic
     fun setFirstLaunch(value: Boolean) {
         prefs().edit().putBoolean(KEY_FIRST_LAUNCH, value).apply()
+    }
+
+    /** Whether the coach speaks with the phone's own text-to-speech voice instead of the default voice. */
+    @JvmStatic
+    fun isOwnVoiceEnabled(): Boolean = prefs().getBoolean(KEY_OWN_VOICE, false)
+
+    @JvmStatic
+    fun setOwnVoiceEnabled(enabled: Boolean) {
+        prefs().edit().putBoolean(KEY_OWN_VOICE, enabled).apply()
     }
 }
