@@ -26,9 +26,25 @@ class MusicBinder(private val service: MusicService) : Binder() {
 
     fun setVolume(volume: Float) = service.setVolume(volume)
 
+    fun getCurrentPosition(): Int = service.getCurrentPosition()
+
+    fun playNext() = service.playNext()
+
+    fun playPrevious() = service.playPrevious()
+
+    /** Plays [item] (chosen from a list: [from] says which, as the callers' codes). */
+    fun playItem(item: MusicItem, from: Int) = service.playItem(item)
+
     companion object {
         /** The track the service has loaded, if any. */
         @JvmStatic
         fun currentItem(): MusicItem? = MusicService.currentItem
+
+        @JvmStatic
+        fun getCurrentItem(): MusicItem? = MusicService.currentItem
+
+        /** The track the player had before the current one. */
+        @JvmStatic
+        fun getPlayerItem(): MusicItem? = MusicService.previousItem
     }
 }

@@ -39,6 +39,14 @@ class MusicItem(
             data = value
         }
 
+    /** The track's id as the music settings keep it (the chosen track): its file path. */
+    val musicId: String
+        get() = data ?: ""
+
+    /** The name shown for the track (the list shows the same). */
+    val name: String?
+        get() = fileName
+
     /** Ticked in a selection list. */
     var selected: Boolean = false
 

@@ -69,6 +69,23 @@ class MusicService : Service() {
 
     fun isPlaying(): Boolean = player?.isPlaying ?: false
 
+    /** Where the loaded track is, in ms (0 without one). */
+    fun getCurrentPosition(): Int = player?.currentPosition ?: 0
+
+    /** Makes [item] the chosen track and plays it. */
+    fun playItem(item: MusicItem) {
+        Settings.setLastPlayedId(item.data ?: "")
+        play(item.data)
+    }
+
+    fun playNext() {
+        MusicDataManager.getNextMusic(currentItem)?.let { playItem(it) }
+    }
+
+    fun playPrevious() {
+        MusicDataManager.getPreviousMusic(currentItem)?.let { playItem(it) }
+    }
+
     fun setVolume(volume: Float) {
         player?.setVolume(volume)
     }
@@ -84,6 +101,7 @@ class MusicService : Service() {
     private fun load(path: String) {
         player?.stopPlayback()
         track = path
+        previousItem = currentItem
         currentItem = musicList.value?.find { it.data == path } ?: MusicItem(path)
         player = MediaPlayerWrapper(this).also { wrapper ->
             errorListener?.let { wrapper.setErrorListener(it) }
@@ -115,6 +133,11 @@ class MusicService : Service() {
         /** The track the service has loaded, if any. */
         @JvmStatic
         var currentItem: MusicItem? = null
+            private set
+
+        /** The track loaded before the current one, if any. */
+        @JvmStatic
+        var previousItem: MusicItem? = null
             private set
 
         @JvmStatic

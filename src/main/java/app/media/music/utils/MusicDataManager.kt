@@ -226,7 +226,7 @@ object MusicDataManager {
         return null
     }
 
-    fun getPreviousMusic(musicUri: MusicItem): MusicItem? {
+    fun getPreviousMusic(musicUri: MusicItem?): MusicItem? {
         val musicList = MusicService.musicList.value
         if (!musicList.isNullOrEmpty()) {
             val index = musicList.indexOf(musicUri)

@@ -5,7 +5,11 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * A card of a settings list that follows its screen's lifecycle. The list calls [bind]: the first
@@ -48,4 +52,17 @@ open class BaseLifeCycleViewHolder(
     fun getActivity(): Activity = hostContext as Activity
 
     fun getString(resId: Int): String = hostContext.getString(resId)
+
+    /** The same three, read as properties. */
+    val activityContext: Context
+        get() = hostContext
+
+    val context: Context
+        @JvmName("contextProperty") get() = itemView.context
+
+    val activity: Activity
+        @JvmName("activityProperty") get() = hostContext as Activity
+
+    /** Runs [block] on the main thread while the screen lives. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = lifecycleOwner.lifecycleScope.launch(block = block)
 }

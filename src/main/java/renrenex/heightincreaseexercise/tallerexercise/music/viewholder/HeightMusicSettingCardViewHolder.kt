@@ -10,13 +10,13 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.lifecycle.LifecycleOwner
 import app.media.music.service.MusicService
-import app.media.music.utils.MusicListHelper
+import app.media.music.utils.MusicDataManager as MusicListHelper
 import app.media.music.utils.MusicUtils
 import com.cylalor.thirtydaylib.base.BaseLifeCycleViewHolder
 import databinding.HeightMusicBinding
 import app.resource2.StringDecoder
 import renrenex.heightincreaseexercise.tallerexercise.R
-import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicActivity
+import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicSettingsActivity as HeightMusicActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -27,8 +27,8 @@ import musicmodel.MusicItem
 import musicplayer.MusicPlayer
 import musicsettings.MusicSettings
 import musicui.CoverRotation
-import musicui.DefaultMusicFactory
-import musicui.MusicCoverLoader
+import app.music.HeightMusicRepository as DefaultMusicFactory
+import musiccover.MusicCoverLoader
 import musicui.PlayModeTipHelper
 import musicui.ProgressListener
 import musicui.isDefaultMusic
@@ -37,10 +37,10 @@ import musicui.queryFirstMusic
 import musicui.queryMusicById
 import playstate.MusicStates
 import playstate.PlayProgress
-import taskrunner.runInBackground
-import taskrunner.runOnMain
+import app.ui2.AsyncUtils.launchIoWithReceiver as runInBackground
+import app.ui2.AsyncUtils.launchMainWithReceiver as runOnMain
 import toast.ToastHelper
-import viewext.debounceClick
+import com.zaldadex.workout.commonutils.ui.debounceClick
 
 class HeightMusicSettingCardViewHolder(
     context: Context,
@@ -65,10 +65,10 @@ class HeightMusicSettingCardViewHolder(
         m?.apply {
             val totalTime = m.item.duration
             val currentTime = m.time
-            val totalText = MusicUtils.formatTime(totalTime)
+            val totalText = MusicUtils.formatDuration(totalTime)
             var progess = totalText
             if (currentTime in 0..totalTime && bgmEnabled) {
-                progess = MusicUtils.formatTime(m.time) + "" + totalText
+                progess = MusicUtils.formatDuration(m.time) + "" + totalText
             }
             binding.tvMusicTime.text = progess
         }
@@ -362,7 +362,7 @@ class HeightMusicSettingCardViewHolder(
      * 播放模式处理
      */
     private fun onModeClick(y: HeightMusicBinding) {
-        val mode = MusicUtils.switchPlayMode()
+        val mode = MusicUtils.toDisplayPlayMode()
         y.run {
             MainScope().launch {
                 PlayModeTipHelper.showModeTip(activity, layoutModeTip, tvModeTip, viewModeTipArrow, mode)
@@ -397,7 +397,7 @@ class HeightMusicSettingCardViewHolder(
      * */
     private fun loadCoverImage(view: ImageView, item: MusicItem) {
         if (activity.isFinishing) return
-        MusicCoverLoader.loadCover(context, item, view)
+        MusicCoverLoader.load(context, item, view)
     }
 
     /** 从歌曲初始状态就开始属性动画 */
@@ -521,7 +521,7 @@ class HeightMusicSettingCardViewHolder(
 
         // 找不到时使用默认音乐
         if (item == null) {
-            item = DefaultMusicFactory.createMusicItem(context, StringDecoder.decode("", ""))
+            item = DefaultMusicFactory.buildMusicEntry(context, StringDecoder.decode("", ""))
         }
 
         binding.run {
@@ -534,12 +534,12 @@ class HeightMusicSettingCardViewHolder(
             if (!MusicStates.isStarted() || currentMusicId != StringDecoder.decode("", ""))
                 tvMusicTime.run {
 
-                    text = MusicUtils.formatTime(item!!.duration)
+                    text = MusicUtils.formatDuration(item!!.duration)
                 }
         }
         val music = item
         if (music != null && !isMusicDownloaded(music) && !isDefaultMusic(music)) {
-            if (MusicUtils.isSameMusic(MusicPlayer.getCurrentItem(), music)) {
+            if (MusicUtils.isSameSong(MusicPlayer.getCurrentItem(), music)) {
                 MusicSettings.setCurrentMusicId("")
                 player?.stop()
                 runInBackground {
