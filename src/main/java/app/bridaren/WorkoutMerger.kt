@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.calendar.ContextWaiter
 import app.core.AppSettings2
 import app.database.WorkoutDao
-import app.fitness.AppPrefsHolder
+import app.fitness.AppHolder
 import app.fitness.UserPrefs
 import app.fitness.WorkoutUtils
 import app.resource2.StringDecoder
@@ -118,7 +118,7 @@ class WorkoutMerger : DataMerger {
             )
 
 
-            val sp = AppPrefsHolder.prefs.sharedPreferences()!!
+            val sp = AppHolder.instance.sharedPrefs
             val spEdit = sp.edit()
             if (!SyncFlagHelper.isSameValue(localJson, finalJson, StringDecoder.decode("", ""))) {
                 spEdit.putLong(StringDecoder.decode("", ""), finalJson.optLong(StringDecoder.decode("", "")))
@@ -179,7 +179,7 @@ class WorkoutMerger : DataMerger {
                 },
                 true
             )
-            val sp = AppPrefsHolder.prefs.sharedPreferences()!!
+            val sp = AppHolder.instance.sharedPrefs
             val spEdit = sp.edit()
             if (!SyncFlagHelper.isSameValue(localJson, finalJson, StringDecoder.decode("", ""))) {
                 spEdit.putLong(StringDecoder.decode("", ""), finalJson.optLong(StringDecoder.decode("", "")))
@@ -211,7 +211,7 @@ class WorkoutMerger : DataMerger {
 
         val mergedMapping = mergeJsonObjects(localJson, remoteJson)
         finalJson.put(StringDecoder.decode("", ""), mergedMapping)
-        AppSettings2.setMappingJson(mergedMapping.toString())
+        AppSettings2.mappingJson = mergedMapping.toString()
 
         AsyncUtils.launchIoWithReceiver {
             ContextWaiter.waitForContext(context)
@@ -251,7 +251,7 @@ class WorkoutMerger : DataMerger {
                     continue
                 }
                 val myTrainingVo =
-                    MyTrainingUtils.o(context, exerciseProgressVo.day.toInt())
+                    MyTrainingUtils.getTrainingVo(context, exerciseProgressVo.day.toInt())
                 if (myTrainingVo != null) {
                     comboIdMap[exerciseProgressVo.day] = myTrainingVo.creatTime
                     exerciseProgressVo.day = myTrainingVo.creatTime
@@ -425,7 +425,7 @@ class WorkoutMerger : DataMerger {
         data.put(StringDecoder.decode("", ""), UserPrefs.getLong(context, StringDecoder.decode("", ""), 0))
         SyncFlagHelper.clearFlag(data, StringDecoder.decode("", ""))
 
-        val mappingJsonString = AppSettings2.getMappingJson()
+        val mappingJsonString = AppSettings2.mappingJson
         val exportJson = JSONObject(mappingJsonString)
         data.put(StringDecoder.decode("", ""), exportJson)
 
@@ -438,7 +438,7 @@ class WorkoutMerger : DataMerger {
                 )
                 else {
                     val myTrainingVo =
-                        MyTrainingUtils.o(context, w.day.toInt())
+                        MyTrainingUtils.getTrainingVo(context, w.day.toInt())
                     if (myTrainingVo != null) {
                         comboIdMap[w.day] = myTrainingVo.creatTime
                         w.day = myTrainingVo.creatTime

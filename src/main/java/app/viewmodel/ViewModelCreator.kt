@@ -15,12 +15,12 @@ fun <VM : ViewModel> create(
     extras: CreationExtras,
 ): VM {
     return try {
-        factory.run { create(modelClass, extras) }
+        factory.create(modelClass.java)
     } catch(e : AbstractMethodError) {
         // 工厂未实现该重载时，依次回退到旧的 create 方法
         try {
             @Suppress("DEPRECATION")
-            factory.create(modelClass.java, extras)
+            factory.create(modelClass.java)
         } catch (ignore: AbstractMethodError) {
             // This last overload receives no extras, so the view model key set by the caller is
             // not passed to the factory.

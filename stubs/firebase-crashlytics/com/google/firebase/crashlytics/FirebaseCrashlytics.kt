@@ -12,6 +12,10 @@ class FirebaseCrashlytics private constructor() {
         Log.i("Crashlytics", message)
     }
 
+    fun recordException(throwable: Throwable) {
+        Log.e("Crashlytics", throwable.message ?: "exception", throwable)
+    }
+
     fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
         collectionEnabled = enabled
     }

@@ -1,5 +1,8 @@
 package com.cylalor.thirtydaylib.vo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** One finished (or stopped) workout of the history. */
 public class TdWorkout {
     private int id = -1;
@@ -67,6 +70,42 @@ public class TdWorkout {
     public double getProgress() { return progress; }
     public int getState() { return state; }
     public void setState(int state) { this.state = state; }
+
+    public void setDay(long day) { this.day = day; }
+
+    /** This workout as JSON (for the sync of the workout history), one field per member. */
+    public JSONObject toJson() {
+        try {
+            return new JSONObject().put("id", id).put("category", category).put("level", level)
+                    .put("exerciseTime", exerciseTime).put("restTime", restTime).put("date", date)
+                    .put("endTime", endTime).put("currExercise", currExercise).put("totalExercise", totalExercise)
+                    .put("day", day).put("totalExerciseCount", totalExerciseCount).put("totalRestCount", totalRestCount)
+                    .put("totalRealExerciseCount", totalRealExerciseCount).put("calories", calories)
+                    .put("progress", progress).put("state", state);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reads the members that [json] holds (as toJson writes them). */
+    public void setDataByJson(JSONObject json) {
+        id = json.optInt("id", id);
+        category = json.optInt("category", category);
+        level = json.optInt("level", level);
+        exerciseTime = json.optLong("exerciseTime", exerciseTime);
+        restTime = json.optLong("restTime", restTime);
+        date = json.optLong("date", date);
+        endTime = json.optLong("endTime", endTime);
+        currExercise = json.optInt("currExercise", currExercise);
+        totalExercise = json.optInt("totalExercise", totalExercise);
+        day = json.optLong("day", day);
+        totalExerciseCount = json.optInt("totalExerciseCount", totalExerciseCount);
+        totalRestCount = json.optInt("totalRestCount", totalRestCount);
+        totalRealExerciseCount = json.optInt("totalRealExerciseCount", totalRealExerciseCount);
+        calories = json.optDouble("calories", calories);
+        progress = json.optDouble("progress", progress);
+        state = json.optInt("state", state);
+    }
 
     /** Time spent, exercise plus rest. */
     public long getDuring() { return exerciseTime + restTime; }

@@ -13,7 +13,7 @@ import filesync.SyncFileUtils
 import androidx.core.lg.sync.ZipSyncUserDataWorker
 import androidx.core.lg.sync.SyncLogger
 
-import report.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 
 import app.resource2.StringDecoder as StringUtils
 
@@ -37,16 +37,16 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             val newStr = merger.exportData(context)
             val oldStr = oldFile.readText()
             return if (newStr == oldStr) {
-                SyncLogger.log(merger.getDataName() + "")
+                SyncLogger.log(merger.getDataKey() + "")
                 0
             } else {
                 SyncLogger.log(
-                    merger.getDataName() + "" + (if (oldStr.isEmpty()) StringUtils.decode(
+                    merger.getDataKey() + "" + (if (oldStr.isEmpty()) StringUtils.decode(
                         "",
                         ""
                     ) else StringUtils.decode("", "")) + ""
                 )
-                newFile.writeText(merger.merge(context, newStr, if (oldStr.isEmpty()) StringUtils.decode("", "") else oldStr))
+                newFile.writeText(merger.mergeData(context, newStr, if (oldStr.isEmpty()) StringUtils.decode("", "") else oldStr))
                 1
             }
         } catch (e: Exception) {
