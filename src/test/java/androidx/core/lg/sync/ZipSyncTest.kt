@@ -22,8 +22,8 @@ import java.util.zip.ZipFile
 
 /**
  * Backup and restore through SyncManager and ZipSyncUserDataWorker with the storage stand-in (a
- * local folder). The app's own worker, MySyncWorker, is not built (its mergers are missing and its
- * file names are hidden), so the worker here merges one list file, as MySyncWorker.merge does per
+ * local folder). The app's own worker, MySyncWorker, merges nothing (its file names are hidden:
+ * MySyncWorkerTest), so the worker here merges one list file, as MySyncWorker.merge does per
  * data file: what the zip holds, what is uploaded and downloaded, the generation check and the
  * conflict are the app's.
  */
