@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import databinding.ActivityMotivationVoiceTestBinding
 import databinding.ItemMotivationVoiceBinding
-import download.DownloadListener
+import v4.DownloadCallback as DownloadListener
 import extensions.setOnClickViewListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import language.LanguageUtils
+import language.LocaleWrapper as LanguageUtils
 import motivation.MotivationVoice
 import motivation.MotivationVoiceDownloader
 import motivation.MotivationVoiceEngine
@@ -100,7 +100,7 @@ class MotivationVoiceTestActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LanguageUtils.wrapContext(newBase))
+        super.attachBaseContext(LanguageUtils.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
