@@ -15,11 +15,11 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
 import unnamed.CalorieFormatter;
-import unnamed.DpUtil;
-import unnamed.Highlight;
-import unnamed.Offset;
-import unnamed.PointValue;
-import unnamed.Transformer;
+import app.ui2.NumberFormatUtils;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Marker that shows a calorie label and is drawn above the higher of two bars sharing the touched
@@ -91,7 +91,7 @@ public class WorkoutMarkerView extends MarkerView {
 
     @Override
     public void b(Canvas canvas, float posX, float posY) {
-        Offset offset = c(posX, posY);
+        MPPointF offset = c(posX, posY);
 
         // Saved before translating so restoreToCount puts the canvas back for whatever the chart
         // draws next.
@@ -102,11 +102,11 @@ public class WorkoutMarkerView extends MarkerView {
         Entry leftPointE = ((WorkoutBarData) getChartView().getData().e(0)).t(currentEntry.f(), 0);
         // place the marker above the higher of the two entries
         leftPointE = leftPointE.c() > currentEntry.c() ? leftPointE : currentEntry;
-        PointValue pixelPoint;
+        MPPointD pixelPoint;
         if (leftPointE != null) {
             pixelPoint = trans.getPixel(leftPointE.f(), leftPointE.c());
         } else {
-            pixelPoint = PointValue.of(0, 0);
+            pixelPoint = MPPointD.of(0, 0);
         }
 
 
@@ -118,9 +118,9 @@ public class WorkoutMarkerView extends MarkerView {
     }
 
     @Override
-    public Offset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker and lifts it clear of the bar. For example, a 100x40 px view with
         // dpToPx(5) = 10 gives an offset of (-50, -50).
-        return new Offset(-(getWidth() / 2.0F), -(getHeight()) - DpUtil.dpToPx(5));
+        return new MPPointF(-(getWidth() / 2.0F), -(getHeight()) - NumberFormatUtils.dpToPx(5));
     }
 }

@@ -18,8 +18,9 @@ object HeightUnitUtils {
 
     @JvmStatic fun lbsToKg(lbs: Double): Double = lbs / LBS_PER_KG
     @JvmStatic fun kgToLbs(kg: Double): Double = kg * LBS_PER_KG
-    @JvmStatic fun toKg(lbs: Double): Double = lbsToKg(lbs)
-    @JvmStatic fun toKg(lbs: Float): Double = lbsToKg(lbs.toDouble())
+    /** A stored weight (held in kg) in kg: BMI is kg / m² (70 kg at 175 cm gives 22.9). */
+    @JvmStatic fun toKg(kg: Double): Double = kg
+    @JvmStatic fun toKg(kg: Float): Double = kg.toDouble()
     @JvmStatic fun toMetric(lbs: Double): Double = lbsToKg(lbs)
     @JvmStatic fun toImperial(kg: Double): Double = kgToLbs(kg)
 

@@ -26,7 +26,7 @@ class WeightRecordActivity : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        setToolbarTitle(getString(R.string.weight).toUpperCase(LanguageManager.getLocale()))
+        setToolbarTitle(getString(R.string.weight).uppercase(LanguageManager.getLocale()))
         setupToolbar()
         toolbar2?.apply {
             inflateMenu(R.menu.menu_weight_record_activity)
@@ -184,23 +184,23 @@ class WeightRecordActivity : BaseActivity() {
      */
     private fun updateIndicator() {
         val unit = HealthData.getWeightUnit()
-        indicatorProgressView.setUnitText(HeightUnitUtils.getWeightUnitText(unit))
+        indicatorProgressView.unitText = HeightUnitUtils.getWeightUnitText(unit)
 
-        indicatorProgressView.setEnd(
+        indicatorProgressView.end = (
             CalorieFormatter.round(
                 HeightUnitUtils.convertWeight(
                     HealthData.getGoalWeight(), unit
                 ), 1
             ).toFloat()
         )
-        indicatorProgressView.setStart(
+        indicatorProgressView.start = (
             CalorieFormatter.round(
                 HeightUnitUtils.convertWeight(
                     HealthData.getStartWeight(), unit
                 ), 1
             ).toFloat()
         )
-        indicatorProgressView.setCurrent(
+        indicatorProgressView.current = (
             CalorieFormatter.round(
                 HeightUnitUtils.convertWeight(
                     HealthData.getCurrentWeight(), unit
