@@ -1,0 +1,51 @@
+package com.zaldadex.daily.detail.weight
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.fitness.DateUtil
+import app.fitness.UserPrefs
+import app.stats.ExerciseStats
+import com.cytevex.widget.bmi.BMIView
+import com.github.mikephil.charting.charts.LineChart
+import com.zaldadex.daily.R
+import com.zaldadex.daily.view.IndicatorProgressView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WeightRecordActivityTest {
+
+    /**
+     * The weight screen (nothing in the built app opens it: started directly) reads the weights the
+     * report tab stores: today's 70 kg is the chart's last point, highlighted by its marker, and the
+     * current weight of the progress bar; with 175 cm stored the BMI reads 22.9 and only the
+     * edit-height link shows.
+     */
+    @Test
+    fun showsStoredWeightOnChartBarAndBmi() {
+        val app = RuntimeEnvironment.getApplication()
+        unnamed.AppContext.init(app)
+        UserPrefs.setWeightUnit(app, 1)
+        UserPrefs.setLastInputHeight(app, 175f)
+        val now = System.currentTimeMillis()
+        ExerciseStats.saveDailyRecord(app, DateUtil.startOfDayMillis(now), 70.0, 175.0, now)
+
+        val activity = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chart = activity.findViewById<LineChart>(R.id.mWeightChart)
+        val weights = chart.getLineData().e(0)
+        assertEquals(70f, weights.O(weights.H0() - 1).c(), 0.001f)
+        assertEquals("70", chart.getMarker()!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals(70f, activity.findViewById<IndicatorProgressView>(R.id.indicatorProgressView).current, 0.001f)
+        assertEquals("22.9", activity.findViewById<BMIView>(R.id.bmiView).valueText())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvEditHeight).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnCalBmi).visibility)
+    }
+}
