@@ -38,12 +38,12 @@ public class WorkoutMarkerView extends MarkerView {
     // runs every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         currentEntry = e;
 
         // Only data set 1 decides the style. The two branches differ only in text size, 14 when
         // p1() is false and 16 when it is true.
-        WorkoutBarData data = (WorkoutBarData) getChartView().getData().e(1);
+        WorkoutBarData data = (WorkoutBarData) getChartView().getData().getDataSetByIndex(1);
         if (!data.p1()) {
             contentView.setTextSize(14);
             contentView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -57,7 +57,7 @@ public class WorkoutMarkerView extends MarkerView {
         }
 
         String calorieStr;
-        float cal = e.c();
+        float cal = e.getY();
         // Exactly 0 shows "0". Anything else below 1, including negatives, shows "<1" so a small
         // nonzero value is not written as 0.
         if (cal == 0) {
@@ -65,7 +65,7 @@ public class WorkoutMarkerView extends MarkerView {
         } else if (cal < 1) {
             calorieStr = "<1";
         } else {
-            calorieStr = CalorieFormatter.format(e.c(), 0);
+            calorieStr = CalorieFormatter.format(e.getY(), 0);
         }
 
         if (e instanceof CandleEntry) {
@@ -86,27 +86,27 @@ public class WorkoutMarkerView extends MarkerView {
             contentView.setVisibility(VISIBLE);
         }
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public void b(Canvas canvas, float posX, float posY) {
-        MPPointF offset = c(posX, posY);
+    public void draw(Canvas canvas, float posX, float posY) {
+        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
         // Saved before translating so restoreToCount puts the canvas back for whatever the chart
         // draws next.
         int saveId = canvas.save();
-        Transformer trans = ((BarChart) getChartView()).a(YAxis.AxisDependency.LEFT);
+        Transformer trans = ((BarChart) getChartView()).getTransformer(YAxis.AxisDependency.LEFT);
         // currentEntry is set only in a(), so this relies on a() having run for the current
         // highlight.
-        Entry leftPointE = ((WorkoutBarData) getChartView().getData().e(0)).t(currentEntry.f(), 0);
+        Entry leftPointE = ((WorkoutBarData) getChartView().getData().getDataSetByIndex(0)).getEntryForXValue(currentEntry.getX(), 0);
         // place the marker above the higher of the two entries
-        leftPointE = leftPointE.c() > currentEntry.c() ? leftPointE : currentEntry;
+        leftPointE = leftPointE.getY() > currentEntry.getY() ? leftPointE : currentEntry;
         MPPointD pixelPoint;
         if (leftPointE != null) {
-            pixelPoint = trans.getPixel(leftPointE.f(), leftPointE.c());
+            pixelPoint = trans.getPixelForValues(leftPointE.getX(), leftPointE.getY());
         } else {
-            pixelPoint = MPPointD.of(0, 0);
+            pixelPoint = MPPointD.getInstance(0, 0);
         }
 
 

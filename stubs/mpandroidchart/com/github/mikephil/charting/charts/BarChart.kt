@@ -14,14 +14,14 @@ class BarChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun drawData(canvas: Canvas) {
         val data = chartData ?: return
-        val trans = a(YAxis.AxisDependency.LEFT)
+        val trans = getTransformer(YAxis.AxisDependency.LEFT)
         val bottom = getViewPortHandler().contentRect.bottom
-        val half = (trans.getPixel(1f, 0f).x - trans.getPixel(0f, 0f).x).toFloat() * 0.35f
+        val half = (trans.getPixelForValues(1f, 0f).x - trans.getPixelForValues(0f, 0f).x).toFloat() * 0.35f
         for (set in data.dataSets) {
             if (!set.isVisible) continue
             barPaint.color = set.color
             for (e in set.entries) {
-                val p = trans.getPixel(e.f(), e.c())
+                val p = trans.getPixelForValues(e.getX(), e.getY())
                 canvas.drawRect(p.x.toFloat() - half, p.y.toFloat(), p.x.toFloat() + half, bottom, barPaint)
             }
         }

@@ -1,8 +1,8 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): a chart is a plain View that
 // holds its data, axes and marker and draws lines, labels and the marker with the renderers in
-// this folder. Member names are the ones the project's callers use: H = clear the data, h = show
-// the whole x range again, p(x, i) = highlight the entry of set i closest to x (the marker shows
-// it), a(axis) = the transformer, a0 = zoom x, F/X = move the view's left edge to an x value.
+// this folder: clear drops the data, fitScreen shows the whole x range again, highlightValue(x, i)
+// highlights the entry of set i closest to x (the marker shows it), zoom zooms x, moveViewTo and
+// moveViewToX move the view's left edge to an x value. Written from the project's chart callers.
 package com.github.mikephil.charting.charts
 
 import android.content.Context
@@ -72,19 +72,19 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
         marker?.chartView = this
     }
 
-    fun H() = setData(null)
+    fun clear() = setData(null)
 
-    fun p(x: Float, dataSetIndex: Int) {
+    fun highlightValue(x: Float, dataSetIndex: Int) {
         val set = chartData?.dataSets?.getOrNull(dataSetIndex)
-        val e = set?.t(x, 0f)
+        val e = set?.getEntryForXValue(x, 0f)
         if (e == null) {
             highlighted = null
             highlightedEntry = null
         } else {
-            val h = Highlight(e.f(), e.c(), dataSetIndex)
+            val h = Highlight(e.getX(), e.getY(), dataSetIndex)
             highlighted = h
             highlightedEntry = e
-            marker?.a(e, h)
+            marker?.refreshContent(e, h)
         }
         invalidate()
     }
@@ -98,8 +98,8 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
         drawChart(canvas)
         val e = highlightedEntry ?: return
         val m = marker ?: return
-        val p = transformer().getPixel(e.f(), e.c())
-        m.b(canvas, p.x.toFloat(), p.y.toFloat())
+        val p = transformer().getPixelForValues(e.getX(), e.getY())
+        m.draw(canvas, p.x.toFloat(), p.y.toFloat())
     }
 
     protected abstract fun transformer(): Transformer
@@ -128,7 +128,7 @@ abstract class BarLineChartBase @JvmOverloads constructor(context: Context, attr
 
     fun getAxisLeft(): YAxis = axisLeft
     fun getAxisRight(): YAxis = axisRight
-    fun a(axis: YAxis.AxisDependency): Transformer = trans
+    fun getTransformer(axis: YAxis.AxisDependency): Transformer = trans
     override fun transformer(): Transformer = trans
 
     fun setDrawGridBackground(enabled: Boolean) { drawGridBackground = enabled }
@@ -144,21 +144,21 @@ abstract class BarLineChartBase @JvmOverloads constructor(context: Context, attr
     private fun visibleRange() = (xMax() - xMin()) / zoomX
 
     /** Shows the whole x range again. */
-    fun h() {
+    fun fitScreen() {
         zoomX = 1f
         lowestVisibleX = xMin()
         invalidate()
     }
 
     /** Zooms x in by [scaleX], keeping the left edge (y does not zoom: the callers turn y scaling off). */
-    fun a0(scaleX: Float, scaleY: Float, x: Float, y: Float) {
+    fun zoom(scaleX: Float, scaleY: Float, x: Float, y: Float) {
         zoomX = max(1f, zoomX * scaleX)
         moveLeftEdge(lowestVisibleX)
     }
 
-    fun F(xValue: Float, yValue: Float, axis: YAxis.AxisDependency) = moveLeftEdge(xValue)
+    fun moveViewTo(xValue: Float, yValue: Float, axis: YAxis.AxisDependency) = moveLeftEdge(xValue)
 
-    fun X(xValue: Float) = moveLeftEdge(xValue)
+    fun moveViewToX(xValue: Float) = moveLeftEdge(xValue)
 
     private fun moveLeftEdge(x: Float) {
         lowestVisibleX = min(max(x, xMin()), max(xMin(), xMax() - visibleRange()))

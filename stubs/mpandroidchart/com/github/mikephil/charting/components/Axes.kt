@@ -1,6 +1,7 @@
-// Plain stand-in for MPAndroidChart (not served by any registry): the x axis and the y axes.
-// d0 = x label position, q0 = y label position, p0 = keep the top and bottom labels inside the
-// chart (the callers' names).
+// Plain stand-in for MPAndroidChart (not served by any registry): the x axis and the y axes, each
+// with its label position. Written from the project's chart callers. YAxis.p0 keeps the caller's
+// short name: which real YAxis setter it stands for could not be told from its one call
+// (p0(true), "keep the top and bottom labels from being cut off"); the stand-in only records it.
 package com.github.mikephil.charting.components
 
 class XAxis : AxisBase() {
@@ -9,7 +10,7 @@ class XAxis : AxisBase() {
     var position = XAxisPosition.TOP
         private set
 
-    fun d0(pos: XAxisPosition) { position = pos }
+    fun setPosition(pos: XAxisPosition) { position = pos }
 }
 
 class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : AxisBase() {
@@ -21,6 +22,6 @@ class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : AxisBase
     var keepEndLabelsInside = false
         private set
 
-    fun q0(pos: YAxisLabelPosition) { labelPosition = pos }
+    fun setPosition(pos: YAxisLabelPosition) { labelPosition = pos }
     fun p0(enabled: Boolean) { keepEndLabelsInside = enabled }
 }

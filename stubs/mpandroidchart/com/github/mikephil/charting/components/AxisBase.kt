@@ -1,8 +1,5 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): an axis's range, lines, labels
-// and limit lines. Member names are the ones the project's callers use: M/N = axis maximum/minimum,
-// Z = label formatter, T = grid colour, K = axis line colour, S = axis line width, L = granularity,
-// O = draw the axis line, P = draw grid lines, V = label count, I = remove all limit lines,
-// R = draw limit lines behind the data, l = add a limit line.
+// and limit lines, under the library's names. Written from the project's chart callers.
 package com.github.mikephil.charting.components
 
 import android.graphics.Color
@@ -37,20 +34,20 @@ open class AxisBase : ComponentBase() {
         private set
     val limitLines = ArrayList<LimitLine>()
 
-    fun M(max: Float) { axisMaximum = max; hasMaximum = true }
-    fun N(min: Float) { axisMinimum = min; hasMinimum = true }
-    fun Z(formatter: ValueFormatter?) { valueFormatter = formatter }
-    fun T(color: Int) { gridColor = color }
-    fun K(color: Int) { axisLineColor = color }
-    fun S(width: Float) { axisLineWidth = width }
-    fun L(value: Float) { granularity = value }
-    fun O(enabled: Boolean) { drawAxisLine = enabled }
-    fun P(enabled: Boolean) { drawGridLines = enabled }
-    fun V(count: Int) { labelCount = count }
-    fun I() { limitLines.clear() }
-    fun R(enabled: Boolean) { drawLimitLinesBehindData = enabled }
-    fun l(line: LimitLine) { limitLines.add(line) }
+    fun setAxisMaximum(max: Float) { axisMaximum = max; hasMaximum = true }
+    fun setAxisMinimum(min: Float) { axisMinimum = min; hasMinimum = true }
+    fun setValueFormatter(formatter: ValueFormatter?) { valueFormatter = formatter }
+    fun setGridColor(color: Int) { gridColor = color }
+    fun setAxisLineColor(color: Int) { axisLineColor = color }
+    fun setAxisLineWidth(width: Float) { axisLineWidth = width }
+    fun setGranularity(value: Float) { granularity = value }
+    fun setDrawAxisLine(enabled: Boolean) { drawAxisLine = enabled }
+    fun setDrawGridLines(enabled: Boolean) { drawGridLines = enabled }
+    fun setLabelCount(count: Int) { labelCount = count }
+    fun removeAllLimitLines() { limitLines.clear() }
+    fun setDrawLimitLinesBehindData(enabled: Boolean) { drawLimitLinesBehindData = enabled }
+    fun addLimitLine(line: LimitLine) { limitLines.add(line) }
 
     /** The label of [value]: the formatter's, else the value itself. */
-    fun label(value: Float): String = valueFormatter?.f(value) ?: value.toString()
+    fun label(value: Float): String = valueFormatter?.getFormattedValue(value) ?: value.toString()
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): what every chart component
-// (axis, legend, description) holds. Member names are the ones the project's callers use:
-// g = enabled, h = text colour, i = text size (dp), j = typeface, k = x offset (dp).
+// (axis, legend, description) holds: whether it is drawn, its text colour, size (dp) and typeface,
+// and its labels' x offset (dp). Written from the project's chart callers.
 package com.github.mikephil.charting.components
 
 import android.graphics.Color
@@ -18,11 +18,11 @@ open class ComponentBase {
     var xOffset = 5f
         private set
 
-    fun g(enabled: Boolean) { isEnabled = enabled }
-    fun h(color: Int) { textColor = color }
-    fun i(size: Float) { textSize = size }
-    fun j(tf: Typeface?) { typeface = tf }
-    fun k(offset: Float) { xOffset = offset }
+    fun setEnabled(enabled: Boolean) { isEnabled = enabled }
+    fun setTextColor(color: Int) { textColor = color }
+    fun setTextSize(size: Float) { textSize = size }
+    fun setTypeface(tf: Typeface?) { typeface = tf }
+    fun setXOffset(offset: Float) { xOffset = offset }
 }
 
 /** The chart's legend. */

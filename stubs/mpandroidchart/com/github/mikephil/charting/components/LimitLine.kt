@@ -1,6 +1,6 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): a horizontal line at one axis
-// value (the weight chart's average). l = solid line, m = dashed line (dash, gap, phase in px),
-// u = colour, v = width in dp (the callers' names).
+// value (the weight chart's average), solid or dashed (dash, gap, phase in px), with its colour and
+// width in dp. Written from the project's chart callers.
 package com.github.mikephil.charting.components
 
 import android.graphics.Color
@@ -14,10 +14,10 @@ class LimitLine(val limit: Float) {
     var dashPathEffect: DashPathEffect? = null
         private set
 
-    fun l() { dashPathEffect = null }
-    fun m(lineLength: Float, spaceLength: Float, phase: Float) {
+    fun disableDashedLine() { dashPathEffect = null }
+    fun enableDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
         dashPathEffect = DashPathEffect(floatArrayOf(lineLength, spaceLength), phase)
     }
-    fun u(color: Int) { lineColor = color }
-    fun v(width: Float) { lineWidth = width }
+    fun setLineColor(color: Int) { lineColor = color }
+    fun setLineWidth(width: Float) { lineWidth = width }
 }

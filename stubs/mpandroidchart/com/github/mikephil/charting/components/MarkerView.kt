@@ -1,7 +1,7 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): the view shown over the
-// highlighted value, inflated from a layout. a = refresh the content for an entry (lays the view
-// out), b = draw it at a point, c = the offset to draw it at, getOffset = the subclass's offset
-// (the callers' names).
+// highlighted value, inflated from a layout. refreshContent fills it for an entry (and lays it
+// out), draw(canvas, x, y) draws it at a point moved by getOffsetForDrawingAtPoint (by default the
+// subclass's getOffset). Written from the project's chart callers.
 package com.github.mikephil.charting.components
 
 import android.content.Context
@@ -23,16 +23,16 @@ open class MarkerView(context: Context, layoutResource: Int) : RelativeLayout(co
 
     open fun getOffset(): MPPointF = MPPointF(0f, 0f)
 
-    open fun c(posX: Float, posY: Float): MPPointF = getOffset()
+    open fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF = getOffset()
 
-    open fun a(e: Entry, highlight: Highlight) {
+    open fun refreshContent(e: Entry, highlight: Highlight) {
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         layout(0, 0, measuredWidth, measuredHeight)
     }
 
-    open fun b(canvas: Canvas, posX: Float, posY: Float) {
-        val offset = c(posX, posY)
+    open fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        val offset = getOffsetForDrawingAtPoint(posX, posY)
         val saveId = canvas.save()
         canvas.translate(posX + offset.x, posY + offset.y)
         draw(canvas)

@@ -1,8 +1,5 @@
-// Plain stand-in for MPAndroidChart (not served by any registry): a data set drawn as a line.
-// Member names are the ones the project's callers use: r1 = line mode, l1 = line width,
-// i1 = circle radius, p1 = draw circle holes, n1 = circle colour, o1 = circle hole radius,
-// q1 = draw circles, e1 = highlight colour, f1 = draw the horizontal highlight line,
-// j1 = fill below the line, k1 = the fill drawable.
+// Plain stand-in for MPAndroidChart (not served by any registry): a data set drawn as a line, with
+// its mode, width, circles, highlight colour and fill. Written from the project's chart callers.
 package com.github.mikephil.charting.data
 
 import android.graphics.Color
@@ -34,15 +31,15 @@ class LineDataSet(entries: List<Entry>, label: String) : DataSet(entries, label)
     var fillDrawable: Drawable? = null
         private set
 
-    fun r1(mode: Mode) { this.mode = mode }
-    fun l1(width: Float) { lineWidth = width }
-    fun i1(radius: Float) { circleRadius = radius }
-    fun p1(enabled: Boolean) { drawCircleHole = enabled }
-    fun n1(color: Int) { circleColor = color }
-    fun o1(radius: Float) { circleHoleRadius = radius }
-    fun q1(enabled: Boolean) { drawCircles = enabled }
-    fun e1(color: Int) { highlightColor = color }
-    fun f1(enabled: Boolean) { drawHorizontalHighlight = enabled }
-    fun j1(filled: Boolean) { drawFilled = filled }
-    fun k1(drawable: Drawable?) { fillDrawable = drawable }
+    fun setMode(mode: Mode) { this.mode = mode }
+    fun setLineWidth(width: Float) { lineWidth = width }
+    fun setCircleRadius(radius: Float) { circleRadius = radius }
+    fun setDrawCircleHole(enabled: Boolean) { drawCircleHole = enabled }
+    fun setCircleColor(color: Int) { circleColor = color }
+    fun setCircleHoleRadius(radius: Float) { circleHoleRadius = radius }
+    fun setDrawCircles(enabled: Boolean) { drawCircles = enabled }
+    fun setHighLightColor(color: Int) { highlightColor = color }
+    fun setDrawHorizontalHighlightIndicator(enabled: Boolean) { drawHorizontalHighlight = enabled }
+    fun setDrawFilled(filled: Boolean) { drawFilled = filled }
+    fun setFillDrawable(drawable: Drawable?) { fillDrawable = drawable }
 }

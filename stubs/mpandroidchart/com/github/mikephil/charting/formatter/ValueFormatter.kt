@@ -1,7 +1,7 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): turns an axis value into its
-// label. The project's formatters override f (the label of a value).
+// label. The project's formatters override getFormattedValue.
 package com.github.mikephil.charting.formatter
 
 abstract class ValueFormatter {
-    open fun f(v: Float): String = v.toString()
+    open fun getFormattedValue(value: Float): String = value.toString()
 }

@@ -52,7 +52,7 @@ open class XAxisRenderer(viewPortHandler: ViewPortHandler, protected val xAxis: 
         val step = max(xAxis.granularity, ceil(span * dp(40f) / max(r.width(), 1f)))
         var x = ceil(min / step) * step
         while (x <= max) {
-            val px = trans.getPixel(x, 0f).x.toFloat()
+            val px = trans.getPixelForValues(x, 0f).x.toFloat()
             canvas.drawText(xAxis.label(x), px, r.bottom + labelPaint.textSize + dp(4f), labelPaint)
             x += step
         }
@@ -73,7 +73,7 @@ open class YAxisRenderer(viewPortHandler: ViewPortHandler, protected val yAxis: 
         labelPaint.textAlign = Paint.Align.RIGHT
         val r = viewPortHandler.contentRect
         for (v in values(min, max)) {
-            val py = trans.getPixel(0f, v).y.toFloat()
+            val py = trans.getPixelForValues(0f, v).y.toFloat()
             canvas.drawText(yAxis.label(v), r.left - dp(yAxis.xOffset), py + labelPaint.textSize / 3, labelPaint)
         }
     }
@@ -85,7 +85,7 @@ open class YAxisRenderer(viewPortHandler: ViewPortHandler, protected val yAxis: 
         linePaint.pathEffect = null
         val r = viewPortHandler.contentRect
         for (v in values(min, max)) {
-            val py = trans.getPixel(0f, v).y.toFloat()
+            val py = trans.getPixelForValues(0f, v).y.toFloat()
             canvas.drawLine(r.left, py, r.right, py, linePaint)
         }
     }
@@ -96,7 +96,7 @@ open class YAxisRenderer(viewPortHandler: ViewPortHandler, protected val yAxis: 
             linePaint.color = line.lineColor
             linePaint.strokeWidth = dp(line.lineWidth)
             linePaint.pathEffect = line.dashPathEffect
-            val py = trans.getPixel(0f, line.limit).y.toFloat()
+            val py = trans.getPixelForValues(0f, line.limit).y.toFloat()
             if (py >= r.top && py <= r.bottom) canvas.drawLine(r.left, py, r.right, py, linePaint)
         }
         linePaint.pathEffect = null

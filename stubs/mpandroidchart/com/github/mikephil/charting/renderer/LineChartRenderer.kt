@@ -20,15 +20,15 @@ open class LineChartRenderer(
 
     open fun drawData(canvas: Canvas) {
         val data = chart.getData() ?: return
-        val trans = chart.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
+        val trans = chart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
         for (set in data.dataSets) {
-            if (!set.isVisible || set.H0() == 0) continue
+            if (!set.isVisible || set.getEntryCount() == 0) continue
             val line = set as? LineDataSet
             linePaint.color = set.color
             linePaint.strokeWidth = dp(line?.lineWidth ?: 1f)
             var prev: Pair<Float, Float>? = null
             for (e in set.entries) {
-                val p = trans.getPixel(e.f(), e.c())
+                val p = trans.getPixelForValues(e.getX(), e.getY())
                 val cur = Pair(p.x.toFloat(), p.y.toFloat())
                 prev?.let { canvas.drawLine(it.first, it.second, cur.first, cur.second, linePaint) }
                 prev = cur
@@ -36,7 +36,7 @@ open class LineChartRenderer(
             if (line != null && line.drawCircles) {
                 circlePaint.color = line.circleColor
                 for (e in set.entries) {
-                    val p = trans.getPixel(e.f(), e.c())
+                    val p = trans.getPixelForValues(e.getX(), e.getY())
                     canvas.drawCircle(p.x.toFloat(), p.y.toFloat(), dp(line.circleRadius), circlePaint)
                 }
             }

@@ -7,6 +7,6 @@ class MPPointF(@JvmField var x: Float, @JvmField var y: Float)
 class MPPointD(@JvmField var x: Double, @JvmField var y: Double) {
     companion object {
         @JvmStatic
-        fun of(x: Double, y: Double): MPPointD = MPPointD(x, y)
+        fun getInstance(x: Double, y: Double): MPPointD = MPPointD(x, y)
     }
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for MPAndroidChart (not served by any registry): maps chart values to pixels of
 // the content area for the x range and axis range the chart last laid out. Written from the
-// project's chart callers (getPixel = the pixel of a value).
+// project's chart callers.
 package com.github.mikephil.charting.utils
 
 class Transformer(private val viewPortHandler: ViewPortHandler) {
@@ -17,11 +17,11 @@ class Transformer(private val viewPortHandler: ViewPortHandler) {
         this.yRange = if (yRange <= 0f) 1f else yRange
     }
 
-    fun getPixel(x: Float, y: Float): MPPointD {
+    fun getPixelForValues(x: Float, y: Float): MPPointD {
         val r = viewPortHandler.contentRect
         val px = r.left + (x - xMin) / xRange * r.width()
         val py = r.bottom - (y - yMin) / yRange * r.height()
-        return MPPointD.of(px.toDouble(), py.toDouble())
+        return MPPointD.getInstance(px.toDouble(), py.toDouble())
     }
 
     /** The x value at pixel [px]. */

@@ -31,7 +31,7 @@ class DoubleXLabelAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, t
         monthPaint.typeface = labelPaint.typeface
         for (label in labels) {
             if (label.xIndex < min || label.xIndex > max) continue
-            val px = trans.getPixel(label.xIndex.toFloat(), 0f).x.toFloat()
+            val px = trans.getPixelForValues(label.xIndex.toFloat(), 0f).x.toFloat()
             monthLinePaint.color = label.lineColor
             canvas.drawLine(px, r.top, px, r.bottom, monthLinePaint)
             monthPaint.color = label.textColor

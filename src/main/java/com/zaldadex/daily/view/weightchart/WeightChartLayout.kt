@@ -219,40 +219,40 @@ class WeightChartLayout @JvmOverloads constructor(
         if (minWeight == Double.MAX_VALUE) {
             minWeight = 0.0
         }
-        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().M(yAxisMax.toFloat())
-        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().N(yAxisMin.toFloat())
+        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().setAxisMaximum(yAxisMax.toFloat())
+        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().setAxisMinimum(yAxisMin.toFloat())
         val curveDataSet = LineDataSet(weightYVals, "")
-        curveDataSet.r1(LineDataSet.Mode.CUBIC_BEZIER)
-        curveDataSet.T0(ContextCompat.getColor(context, R.color.curve_line_color))
-        curveDataSet.l1(2f)
-        curveDataSet.i1(2f)
-        curveDataSet.p1(false)
-        curveDataSet.n1(ContextCompat.getColor(context, R.color.curve_line_color))
-        curveDataSet.o1(1.5f)
-        curveDataSet.F0(false)
-        curveDataSet.X0(10f)
+        curveDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        curveDataSet.setColor(ContextCompat.getColor(context, R.color.curve_line_color))
+        curveDataSet.setLineWidth(2f)
+        curveDataSet.setCircleRadius(2f)
+        curveDataSet.setDrawCircleHole(false)
+        curveDataSet.setCircleColor(ContextCompat.getColor(context, R.color.curve_line_color))
+        curveDataSet.setCircleHoleRadius(1.5f)
+        curveDataSet.setDrawValues(false)
+        curveDataSet.setValueTextSize(10f)
         if (weightYVals.size > 1) {
-            curveDataSet.q1(false)
+            curveDataSet.setDrawCircles(false)
         } else {
-            curveDataSet.q1(true)
+            curveDataSet.setDrawCircles(true)
         }
-        curveDataSet.e1(ContextCompat.getColor(context, R.color.curve_line_color))
-        curveDataSet.W0(Color.rgb(240, 238, 70))
-        curveDataSet.f1(false)
-        curveDataSet.W0(Color.BLACK)
-        curveDataSet.F0(false)
-        curveDataSet.j1(true)
-        curveDataSet.k1(ContextCompat.getDrawable(context, R.drawable.weight_chart_fill_gradient))
+        curveDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.curve_line_color))
+        curveDataSet.setValueTextColor(Color.rgb(240, 238, 70))
+        curveDataSet.setDrawHorizontalHighlightIndicator(false)
+        curveDataSet.setValueTextColor(Color.BLACK)
+        curveDataSet.setDrawValues(false)
+        curveDataSet.setDrawFilled(true)
+        curveDataSet.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.weight_chart_fill_gradient))
 
         // One zero-value point for every x slot, including the blank slots at both ends, so this
         // set always spans the full x range.
         val lineDataSet = LineDataSet(yVals, "")
-        lineDataSet.T0(Color.RED)
-        lineDataSet.V0(false)
+        lineDataSet.setColor(Color.RED)
+        lineDataSet.setVisible(false)
         // The curve set must be added first, because applyChartData reads data set 0 as the weight
         // series.
-        lineChartData.a(curveDataSet) // add the data sets
-        lineChartData.a(lineDataSet)
+        lineChartData.addDataSet(curveDataSet) // add the data sets
+        lineChartData.addDataSet(lineDataSet)
         return lineChartData
     }
 
@@ -268,7 +268,7 @@ class WeightChartLayout @JvmOverloads constructor(
 
     private fun initChart() {
         val l = findViewById<LineChart>(R.id.mWeightChart).getLegend()
-        l.g(false)
+        l.setEnabled(false)
         findViewById<LineChart>(R.id.mWeightChart).setNoDataText("")
         findViewById<LineChart>(R.id.mWeightChart).setDrawGridBackground(true)
         findViewById<LineChart>(R.id.mWeightChart).setDoubleTapToZoomEnabled(false)
@@ -293,69 +293,69 @@ class WeightChartLayout @JvmOverloads constructor(
             DoubleXLabelAxisRenderer(
                 findViewById<LineChart>(R.id.mWeightChart).getViewPortHandler(),
                 findViewById<LineChart>(R.id.mWeightChart).xAxis,
-                findViewById<LineChart>(R.id.mWeightChart).a(YAxis.AxisDependency.LEFT)
+                findViewById<LineChart>(R.id.mWeightChart).getTransformer(YAxis.AxisDependency.LEFT)
             ).also { mDoubleXLabelAxisRenderer = it })
         findViewById<LineChart>(R.id.mWeightChart).setRendererLeftYAxis(
             WeightYAxisRenderer(
                 findViewById<LineChart>(R.id.mWeightChart)
                     .getViewPortHandler(), findViewById<LineChart>(R.id.mWeightChart).getAxisLeft(),
-                findViewById<LineChart>(R.id.mWeightChart).a(YAxis.AxisDependency.LEFT)
+                findViewById<LineChart>(R.id.mWeightChart).getTransformer(YAxis.AxisDependency.LEFT)
             )
         )
 
-        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().Z(LabelFormatter())
+        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().setValueFormatter(LabelFormatter())
         // mXVals is assigned in createChartData, which runs through setChartData(0) at the end of
         // initChart. v must stay within 0 until mXVals.size.
-        findViewById<LineChart>(R.id.mWeightChart).getXAxis().Z(object : AxisValueFormatter() {
-            override fun f(v: Float): String {
+        findViewById<LineChart>(R.id.mWeightChart).getXAxis().setValueFormatter(object : AxisValueFormatter() {
+            override fun getFormattedValue(v: Float): String {
                 return mXVals[v.toInt()]
             }
         })
 
         //设置右边轴的
-        findViewById<LineChart>(R.id.mWeightChart).getAxisRight().g(false)
+        findViewById<LineChart>(R.id.mWeightChart).getAxisRight().setEnabled(false)
 
         //设置左边竖向的轴（左下角的0前面一条竖的轴）
         val leftAxis: YAxis = findViewById<LineChart>(R.id.mWeightChart).getAxisLeft()
-        leftAxis.T(ContextCompat.getColor(context, R.color.weight_chart_axis_line_color))
-        leftAxis.P(true)
-        leftAxis.O(false) //是否绘制刻度
-        leftAxis.L(1.0f) //该Y轴刻度之间的最小间距
+        leftAxis.setGridColor(ContextCompat.getColor(context, R.color.weight_chart_axis_line_color))
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawAxisLine(false) //是否绘制刻度
+        leftAxis.setGranularity(1.0f) //该Y轴刻度之间的最小间距
         leftAxis
-            .q0(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        leftAxis.M(50f)
-        leftAxis.N(20f)
-        leftAxis.V(8)
-        leftAxis.k(8f)
+            .setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.setAxisMaximum(50f)
+        leftAxis.setAxisMinimum(20f)
+        leftAxis.setLabelCount(8)
+        leftAxis.setXOffset(8f)
         leftAxis.p0(true) //避免最大最小值被截断
-        leftAxis.j(FontUtils.getFont(context, R.font.lato_regular))
-        leftAxis.h(ContextCompat.getColor(context, R.color.weight_chart_axis_text_color))
-        leftAxis.i(12f)
+        leftAxis.setTypeface(FontUtils.getFont(context, R.font.lato_regular))
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.weight_chart_axis_text_color))
+        leftAxis.setTextSize(12f)
 
         val xAxis = findViewById<LineChart>(R.id.mWeightChart).getXAxis()
 
-        xAxis.d0(XAxis.XAxisPosition.BOTH_SIDED) // 设置x轴位置（可上下两边都显示）
-        xAxis.O(true)
-        xAxis.K(ContextCompat.getColor(context, R.color.weight_chart_axis_line_color))
-        xAxis.P(false) // 不显示 x轴label的竖线
-        xAxis.i(12f)
-        xAxis.j(FontUtils.getFont(context, R.font.lato_regular))
-        xAxis.h(ContextCompat.getColor(context, R.color.weight_chart_axis_text_color))
-        xAxis.S(1.0f)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED) // 设置x轴位置（可上下两边都显示）
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.weight_chart_axis_line_color))
+        xAxis.setDrawGridLines(false) // 不显示 x轴label的竖线
+        xAxis.setTextSize(12f)
+        xAxis.setTypeface(FontUtils.getFont(context, R.font.lato_regular))
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.weight_chart_axis_text_color))
+        xAxis.setAxisLineWidth(1.0f)
 
         setChartData(0)
     }
 
     private fun setAverageLine(average: Float) {
-        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().I()
-        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().R(true)
+        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().removeAllLimitLines()
+        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().setDrawLimitLinesBehindData(true)
 
         val limitLine = LimitLine(average)
-        limitLine.l()
-        limitLine.u(ContextCompat.getColor(context, R.color.weight_chart_average_line_color))
-        limitLine.v(1f)
-        limitLine.m(UiUtils.dpToPx(context, 5f), UiUtils.dpToPx(context, 5f), 0f)
-        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().l(limitLine)
+        limitLine.disableDashedLine()
+        limitLine.setLineColor(ContextCompat.getColor(context, R.color.weight_chart_average_line_color))
+        limitLine.setLineWidth(1f)
+        limitLine.enableDashedLine(UiUtils.dpToPx(context, 5f), UiUtils.dpToPx(context, 5f), 0f)
+        findViewById<LineChart>(R.id.mWeightChart).getAxisLeft().addLimitLine(limitLine)
     }
 
     // 设置x轴和y轴数据 (交又点数)
@@ -411,32 +411,32 @@ class WeightChartLayout @JvmOverloads constructor(
             return
         }
         try {
-            findViewById<LineChart>(R.id.mWeightChart).h()
+            findViewById<LineChart>(R.id.mWeightChart).fitScreen()
             findViewById<LineChart>(R.id.mWeightChart).setData(chartData)
 
             val mDataSet = findViewById<LineChart>(
                 R.id.mWeightChart
-            ).getLineData().e(0)
+            ).getLineData().getDataSetByIndex(0)
             // The factor depends on how many weights are plotted. One or none gives a fixed share
             // of the labels. From 2 to 14, it is the label count divided by the entry span plus
             // one slot on each side: 200 labels with entries at x 10 and 20 give 200 / 12, about
             // 16.7. Fifteen or more gives the label count divided by 30.
-            val mDentryc = mDataSet.H0()
+            val mDentryc = mDataSet.getEntryCount()
             if (mDentryc <= 1) {
                 findViewById<LineChart>(R.id.mWeightChart)
-                    .a0(mXVals.size / 8f, 1f, highlightIndex.toFloat(), 0f)
+                    .zoom(mXVals.size / 8f, 1f, highlightIndex.toFloat(), 0f)
             } else if (mDentryc < 15) {
 
-                val entryFirst: Entry = mDataSet.O(0)
-                val entryLast: Entry = mDataSet.O(mDentryc - 1)
-                val mLine = mXVals.size.toFloat() / (entryLast.f()
-                        - entryFirst.f() + 2)
+                val entryFirst: Entry = mDataSet.getEntryForIndex(0)
+                val entryLast: Entry = mDataSet.getEntryForIndex(mDentryc - 1)
+                val mLine = mXVals.size.toFloat() / (entryLast.getX()
+                        - entryFirst.getX() + 2)
                 findViewById<LineChart>(R.id.mWeightChart)
-                    .a0(mLine, 1f, highlightIndex.toFloat(), 0f)
+                    .zoom(mLine, 1f, highlightIndex.toFloat(), 0f)
             } else {
                 val mLine = mXVals.size / 30f
                 findViewById<LineChart>(R.id.mWeightChart)
-                    .a0(mLine, 1f, highlightIndex.toFloat(), 0f)
+                    .zoom(mLine, 1f, highlightIndex.toFloat(), 0f)
             }
 
 
@@ -445,27 +445,27 @@ class WeightChartLayout @JvmOverloads constructor(
             if (duration > 0 && highlightIndex > 0) {
                 if (!(mDentryc >= 2 && mDentryc <= 14)) {
                     findViewById<LineChart>(R.id.mWeightChart)
-                        .F(highlightIndex.toFloat(), 0f, YAxis.AxisDependency.LEFT)
+                        .moveViewTo(highlightIndex.toFloat(), 0f, YAxis.AxisDependency.LEFT)
                 } else {
-                    val entryFirst: Entry = mDataSet.O(0)
-                    findViewById<LineChart>(R.id.mWeightChart).X(entryFirst.f() - 1)//设置X轴起始坐标
+                    val entryFirst: Entry = mDataSet.getEntryForIndex(0)
+                    findViewById<LineChart>(R.id.mWeightChart).moveViewToX(entryFirst.getX() - 1)//设置X轴起始坐标
                 }
-                findViewById<LineChart>(R.id.mWeightChart).p(highlightIndex.toFloat(), 0)
+                findViewById<LineChart>(R.id.mWeightChart).highlightValue(highlightIndex.toFloat(), 0)
             } else {
                 if (lastDayIndex != -1) {
                     if (!(mDentryc >= 2 && mDentryc <= 14)) {
                         findViewById<LineChart>(R.id.mWeightChart)
-                            .F(lastDayIndex.toFloat(), 0f, YAxis.AxisDependency.LEFT)
+                            .moveViewTo(lastDayIndex.toFloat(), 0f, YAxis.AxisDependency.LEFT)
                     } else {
-                        val entryFirst: Entry = mDataSet.O(0)
-                        findViewById<LineChart>(R.id.mWeightChart).X(entryFirst.f() - 1)//设置X轴起始坐标
+                        val entryFirst: Entry = mDataSet.getEntryForIndex(0)
+                        findViewById<LineChart>(R.id.mWeightChart).moveViewToX(entryFirst.getX() - 1)//设置X轴起始坐标
                     }
-                    findViewById<LineChart>(R.id.mWeightChart).p(lastEntryX, 0)
+                    findViewById<LineChart>(R.id.mWeightChart).highlightValue(lastEntryX, 0)
                 } else {
                     // With no plotted weights, today's day index is used instead.
                     val endDay = getDayIndex(System.currentTimeMillis())
                     findViewById<LineChart>(R.id.mWeightChart)
-                        .F(endDay.toFloat(), 0f, YAxis.AxisDependency.LEFT)
+                        .moveViewTo(endDay.toFloat(), 0f, YAxis.AxisDependency.LEFT)
                 }
             }
         } catch (e: Exception) {
@@ -528,7 +528,7 @@ class WeightChartLayout @JvmOverloads constructor(
     fun setChartData(duration: Long) {
         // updateDateRange must run before createChartData, because it sets startTime, endTime and
         // highlightIndex, which getDayIndex depends on.
-        findViewById<LineChart>(R.id.mWeightChart).H()
+        findViewById<LineChart>(R.id.mWeightChart).clear()
 
         updateDateRange(duration)
 
@@ -536,7 +536,7 @@ class WeightChartLayout @JvmOverloads constructor(
     }
 
     class LabelFormatter : AxisValueFormatter() {
-        override fun f(v: Float): String {
+        override fun getFormattedValue(v: Float): String {
             var label = ""
 
             // Whole values print without decimals, for example 70.0 prints as "70". Other values

@@ -12,9 +12,9 @@ import com.zaldadex.daily.R
 class WeightMarkerView(context: Context, layoutResource: Int) : MarkerView(context, layoutResource) {
     private val tvContent: TextView = findViewById(R.id.tvContent)
 
-    override fun a(e: Entry, highlight: Highlight) {
-        tvContent.text = WeightChartLayout.LabelFormatter().f(e.c())
-        super.a(e, highlight)
+    override fun refreshContent(e: Entry, highlight: Highlight) {
+        tvContent.text = WeightChartLayout.LabelFormatter().getFormattedValue(e.getY())
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffset(): MPPointF = MPPointF(-(width / 2f), -height.toFloat())

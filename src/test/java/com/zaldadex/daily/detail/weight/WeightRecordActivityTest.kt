@@ -40,8 +40,8 @@ class WeightRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val chart = activity.findViewById<LineChart>(R.id.mWeightChart)
-        val weights = chart.getLineData().e(0)
-        assertEquals(70f, weights.O(weights.H0() - 1).c(), 0.001f)
+        val weights = chart.getLineData().getDataSetByIndex(0)
+        assertEquals(70f, weights.getEntryForIndex(weights.getEntryCount() - 1).getY(), 0.001f)
         assertEquals("70", chart.getMarker()!!.findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(70f, activity.findViewById<IndicatorProgressView>(R.id.indicatorProgressView).current, 0.001f)
         assertEquals("22.9", activity.findViewById<BMIView>(R.id.bmiView).valueText())
