@@ -23,6 +23,7 @@ import plan.PlanIds
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.LWActionIntroActivity
 import result.ExerciseResult
+import testsupport.laidOut
 import java.io.File
 import java.time.Duration
 
@@ -43,12 +44,6 @@ class ExerciseInfoFragmentTest {
         text.q()
     }
 
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 2000)
-    }
-
     private fun touch(view: View) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
@@ -63,7 +58,7 @@ class ExerciseInfoFragmentTest {
             .putExtra(LWActionIntroActivity.EXTRA_WORKOUT, day)
         val intro = Robolectric.buildActivity(LWActionIntroActivity::class.java, intent).setup().get()
         val list = intro.findViewById<RecyclerView>(R.id.intro_actions)
-        layOut(list)
+        laidOut(list, 2000)
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -83,7 +78,7 @@ class ExerciseInfoFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertNull(intro.supportFragmentManager.findFragmentByTag("DialogExerciseInfo"))
-        layOut(list)
+        laidOut(list, 2000)
         assertEquals(intro.getString(R.string.intro_seconds, 25),
             list.getChildAt(0).findViewById<TextView>(R.id.intro_action_amount).text.toString())
         assertNotNull(intro.workoutVo)

@@ -1,14 +1,11 @@
 package app.audiodownload
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.f_2
 import app.archive.AudioPrefs
 import app.config.AudioHelperConfig
 import app.resource2.ResourceIds
-import com.liulishuo.okdownload.OkDownload
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,81 +16,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.views.DownloadProgressBar
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
-import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import testsupport.LocalFileServer
+import testsupport.idleUntil
+import testsupport.resetOkDownload
+import testsupport.zipOf
 
 /** The voice download dialog fetches the voice from the download host and reports its progress. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceDownloadDialogTest {
-    private lateinit var server: HttpServer
-    private val files = HashMap<String, ByteArray>()
-    /** What the server sends for any other file (the exercises' audio), none when null. */
-    private var anyOtherFile: ByteArray? = null
+    private lateinit var server: LocalFileServer
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path] ?: anyOtherFile
-            // Ranged requests (as the downloader sends them) get the asked part and the whole length.
-            val range = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-            if (body == null) {
-                exchange.sendResponseHeaders(404, -1)
-            } else if (range != null) {
-                val from = range[0].toInt()
-                val to = range.getOrNull(1)?.toIntOrNull() ?: (body.size - 1)
-                exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
-                exchange.sendResponseHeaders(206, (to - from + 1).toLong())
-                exchange.responseBody.use { it.write(body, from, to - from + 1) }
-            } else {
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            exchange.close()
-        }
-        server.start()
+        server = LocalFileServer()
         val app = RuntimeEnvironment.getApplication()
         unnamed.AppContext.init(app)
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
         f_2.c(app) { D(true) }
-        AudioHelperConfig.setAudioDownloadDomain("http://127.0.0.1:${server.address.port}")
+        AudioHelperConfig.setAudioDownloadDomain(server.url)
         resetOkDownload()
     }
-
-    /** OkDownload starts afresh on this test's application (an earlier test class may have started it). */
-    private fun resetOkDownload() =
-        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         resetOkDownload()
-    }
-
-    private fun zipOf(name: String, text: String): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(ZipEntry(name))
-            zip.write(text.toByteArray())
-            zip.closeEntry()
-        }
-        return out.toByteArray()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun openDialog(): DownloadProgressDialog {
@@ -104,8 +54,9 @@ class VoiceDownloadDialogTest {
     @Test
     fun theVoiceIsDownloadedWithItsProgressAndTheDialogCloses() {
         val app = RuntimeEnvironment.getApplication()
-        files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = zipOf("ready_go", "RIFF-audio")
-        anyOtherFile = "RIFF-audio".toByteArray()
+        server.files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = zipOf("ready_go" to "RIFF-audio")
+        // Any other file (the exercises' audio).
+        server.anyOtherFile = "RIFF-audio".toByteArray()
         val dialog = openDialog()
         val bar = dialog.findViewById<DownloadProgressBar>(ResourceIds.downloadProgressBar)
 

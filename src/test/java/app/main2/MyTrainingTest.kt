@@ -27,16 +27,10 @@ import org.robolectric.shadows.ShadowPopupMenu
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.MyTrainingActivityV2
+import testsupport.laidOut
 
 @RunWith(RobolectricTestRunner::class)
 class MyTrainingTest {
-
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list
-    }
 
     private fun editTextOf(view: View): EditText? {
         if (view is EditText) return view
@@ -73,7 +67,7 @@ class MyTrainingTest {
         val pickIntent = shadowOf(empty).nextStartedActivity
         assertEquals(CPAllExerciseActivity::class.java.name, pickIntent.component!!.className)
         val picker = Robolectric.buildActivity(CPAllExerciseActivity::class.java, pickIntent).setup().get()
-        val exercises = laidOut(picker.findViewById(R.id.cp_exercise_list))
+        val exercises = laidOut(picker.findViewById<RecyclerView>(R.id.cp_exercise_list))
         (exercises.getChildAt(0) as CheckBox).performClick()
         (exercises.getChildAt(1) as CheckBox).performClick()
         picker.findViewById<EditText>(R.id.cp_name).setText("Morning")
@@ -84,7 +78,7 @@ class MyTrainingTest {
         // Reopened, My training lists the plan.
         val host = Robolectric.buildActivity(MyTrainingActivityV2::class.java).setup().get()
         assertEquals(View.GONE, host.findViewById<View>(R.id.emptyView).visibility)
-        val row = laidOut(host.findViewById(R.id.recyclerView)).getChildAt(0)
+        val row = laidOut(host.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0)
         assertEquals("Morning", row.findViewById<TextView>(R.id.training_name).text.toString())
         assertEquals("2 exercises", row.findViewById<TextView>(R.id.training_count).text.toString())
 
@@ -95,7 +89,7 @@ class MyTrainingTest {
         val intro = Robolectric.buildActivity(CPIntroductionActivity::class.java, introIntent).setup().get()
         val training = MyTrainingUtils.getMyTrainingList(intro)[0]
         val picked = MyTrainingUtils.getActions(intro, training.trainingActionSpFileName).map { it.actionId }
-        val actions = laidOut(intro.findViewById(R.id.intro_actions))
+        val actions = laidOut(intro.findViewById<RecyclerView>(R.id.intro_actions))
         actions.getChildAt(1).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,7 +116,7 @@ class MyTrainingTest {
         val action = ActionListVo().apply { actionId = 3; time = 10; unit = "s" }
         MyTrainingUtils.saveTraining(RuntimeEnvironment.getApplication(), "Evening", listOf(action))
         val host = Robolectric.buildActivity(MyTrainingActivityV2::class.java).setup().get()
-        val row = laidOut(host.findViewById(R.id.recyclerView)).getChildAt(0)
+        val row = laidOut(host.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0)
         row.findViewById<View>(R.id.training_menu).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))

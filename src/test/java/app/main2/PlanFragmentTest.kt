@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.ThirtyDayPlanActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.TypeIntroActivity
+import testsupport.laidOut
 
 /** A plain host for the tab (the main screen's base, nothing else). */
 class PlanHostActivity : BaseActivity()
@@ -37,9 +38,7 @@ class PlanFragmentTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        laidOut(list)
         return host to list
     }
 

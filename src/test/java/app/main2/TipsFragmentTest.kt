@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.pelronix.tips.tip.detail.TipDetailActivity
 import renrenex.heightincreaseexercise.tallerexercise.R
+import testsupport.laidOut
 
 class TipsHostActivity : BaseActivity()
 
@@ -29,9 +30,7 @@ class TipsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val container = activity.findViewById<ViewGroup>(R.id.tips_container)
         val list = findList(container)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        laidOut(list, 1920)
         return list
     }
 

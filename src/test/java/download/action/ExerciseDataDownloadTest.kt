@@ -1,6 +1,5 @@
 package download.action
 
-import android.os.Looper
 import androidx.core.content.e_2
 import androidx.core.content.f_2
 import androidx.core.content.res.ActionResource
@@ -11,7 +10,6 @@ import app.archive.AudioPrefs
 import app.audio.AudioDownloader
 import app.audio.DownloadCallback
 import app.config.AudioHelperConfig
-import com.sun.net.httpserver.HttpServer
 import errors.UnzipException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,82 +24,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import result.DownloadResult
-import java.io.ByteArrayOutputStream
+import testsupport.LocalFileServer
+import testsupport.idleUntil
+import testsupport.zipOf
 import java.io.File
-import java.net.InetSocketAddress
 import java.security.MessageDigest
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ExerciseDataDownloadTest {
-    private lateinit var server: HttpServer
-    private val files = HashMap<String, ByteArray>()
+    private lateinit var server: LocalFileServer
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path]
-            // Ranged requests (as the downloader sends them) get the asked part and the whole length.
-            val range = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-            if (body == null) {
-                exchange.sendResponseHeaders(404, -1)
-            } else if (range != null) {
-                val from = range[0].toInt()
-                val to = range.getOrNull(1)?.toIntOrNull() ?: (body.size - 1)
-                exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
-                exchange.sendResponseHeaders(206, (to - from + 1).toLong())
-                exchange.responseBody.use { it.write(body, from, to - from + 1) }
-            } else {
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            exchange.close()
-        }
-        server.start()
+        server = LocalFileServer()
         // As WorkoutHelperUtils sets the library up, with the download host pointed at this server.
         val app = RuntimeEnvironment.getApplication()
         unnamed.AppContext.init(app)
         // A device with free storage (the downloader checks before it writes).
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
         f_2.c(app) { D(true) }
-        e_2.downloadHost = "http://127.0.0.1:${server.address.port}"
-        AudioHelperConfig.setAudioDownloadDomain("http://127.0.0.1:${server.address.port}")
+        e_2.downloadHost = server.url
+        AudioHelperConfig.setAudioDownloadDomain(server.url)
     }
 
     @After
-    fun stopServer() = server.stop(0)
-
-    private fun zipOf(vararg entries: Pair<String, String>): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            entries.forEach { (name, text) ->
-                zip.putNextEntry(ZipEntry(name))
-                zip.write(text.toByteArray())
-                zip.closeEntry()
-            }
-        }
-        return out.toByteArray()
-    }
+    fun stopServer() = server.stop()
 
     /** The zip with its entry's CRC-32 spoilt (in the data descriptor after PK 07 08). */
     private fun withBadChecksum(zip: ByteArray): ByteArray {
         val at = (0 until zip.size - 4).first { zip[it] == 0x50.toByte() && zip[it + 1] == 0x4b.toByte() && zip[it + 2] == 7.toByte() && zip[it + 3] == 8.toByte() }
         zip[at + 4] = (zip[at + 4] + 1).toByte()
         return zip
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("download did not finish", done())
     }
 
     /** Runs the download off the main thread while the main looper delivers OkDownload's callbacks. */
@@ -114,7 +69,7 @@ class ExerciseDataDownloadTest {
     @Test
     fun anActionsAnimationIsDownloadedUnpackedAndPlayedFromThere() {
         val resource = ResourceTypes.createResource(ResourceTypes.PATH, 7, 3, true, false)
-        files["/" + resource.path] = zipOf("man/frame1.json" to "{\"v\":1}")
+        server.files["/" + resource.path] = zipOf("man/frame1.json" to "{\"v\":1}")
 
         val result = download(resource)
 
@@ -129,7 +84,7 @@ class ExerciseDataDownloadTest {
     @Test
     fun aZipWithABadChecksumFailsAndLeavesNothingBehind() {
         val resource = ResourceTypes.createResource(ResourceTypes.PATH, 8, 1, true, false)
-        files["/" + resource.path] = withBadChecksum(zipOf("man/frame1.json" to "{\"v\":1}"))
+        server.files["/" + resource.path] = withBadChecksum(zipOf("man/frame1.json" to "{\"v\":1}"))
 
         val result = download(resource)
 
@@ -157,7 +112,7 @@ class ExerciseDataDownloadTest {
     fun theVoiceDataIsDownloadedAndUnpackedWhereThePlayerReadsIt() {
         val app = RuntimeEnvironment.getApplication()
         // The player finds an audio file under the md5 of its name in the voice's version folder.
-        files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = zipOf(md5("ready_go") to "RIFF-audio")
+        server.files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = zipOf(md5("ready_go") to "RIFF-audio")
 
         assertEquals(true, downloadVoiceData())
 
@@ -169,7 +124,7 @@ class ExerciseDataDownloadTest {
     @Test
     fun voiceDataWithABadChecksumReportsAnErrorAndIsNotMarkedDone() {
         val app = RuntimeEnvironment.getApplication()
-        files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = withBadChecksum(zipOf(md5("ready_go") to "RIFF-audio"))
+        server.files["/${app.packageName}/man/${AudioHelperConfig.version}/base.zip"] = withBadChecksum(zipOf(md5("ready_go") to "RIFF-audio"))
 
         assertEquals(false, downloadVoiceData())
 

@@ -23,6 +23,7 @@ import plan.PlanIds
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.LWActionIntroActivity
 import result.ExerciseResult
+import testsupport.laidOut
 import java.io.File
 import java.time.Duration
 
@@ -57,8 +58,7 @@ class WorkoutActionListTest {
         adapter.items = listOf<Any>("header") + workout.dataList
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        laidOut(list)
 
         assertEquals("(${workout.dataList.size})", list.getChildAt(0).findViewById<TextView>(R.id.count).text.toString())
         val index = workout.dataList.indexOfFirst { it.actionId == 3 }

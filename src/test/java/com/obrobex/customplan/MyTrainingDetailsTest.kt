@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.laidOut
 
 @RunWith(RobolectricTestRunner::class)
 class MyTrainingDetailsTest {
@@ -43,9 +44,7 @@ class MyTrainingDetailsTest {
         val intro = Robolectric.buildActivity(CPIntroductionActivity::class.java,
             android.content.Intent(app, CPIntroductionActivity::class.java).putExtra(CPIntroductionActivity.EXTRA_TRAINING, training)).setup()
         val list = intro.get().findViewById<RecyclerView>(com.obrobex.userdefineplan.R.id.intro_actions)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
+        laidOut(list, 2000)
         list.getChildAt(0).performClick()
         val open = shadowOf(intro.get()).nextStartedActivity
         assertEquals(MyTrainingDetailsActivity::class.java.name, open.component!!.className)

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
 import settings.SettingView
+import testsupport.idleUntil
+import testsupport.laidOut
 
 /**
  * With the debug switch on, Settings' version row opens the debug list (activity/DebugActivity);
@@ -80,19 +82,13 @@ class DebugScreensTest {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
 
         debug.containerView.findViewById<SettingView>(R.id.btn_exercise_page).performClick()
-        var started: android.content.Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(debug).nextStartedActivity
-            if (started == null) Thread.sleep(20)
-        }
-        assertEquals(AllExerciseActivity::class.java.name, started!!.component!!.className)
+        idleUntil(10_000) { shadowOf(debug).peekNextStartedActivity() != null }
+        val started = shadowOf(debug).nextStartedActivity
+        assertEquals(AllExerciseActivity::class.java.name, started.component!!.className)
 
         val tester = Robolectric.buildActivity(AllExerciseActivity::class.java, started).setup().get()
         val list = tester.findViewById<RecyclerView>(androidx.appcompat.test.R.id.exerciseRecyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        laidOut(list, 1920)
         val exercises = ExerciseTesterConfig.workoutVo!!.exerciseVoMap.values.sortedBy { it.id }
         assertEquals(exercises.size, list.adapter!!.itemCount)
         val firstTitle = list.getChildAt(0).findViewById<TextView>(androidx.appcompat.test.R.id.titleTextView)

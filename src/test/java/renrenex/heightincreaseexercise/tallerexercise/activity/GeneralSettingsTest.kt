@@ -1,14 +1,10 @@
 package renrenex.heightincreaseexercise.tallerexercise.activity
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import androidx.appcompat.widget.Toolbar
 import app.main2.ReminderSettingFragment
+import app.main2.ReminderSettingFragmentTest
 import app.resource2.ResourceIds
-import base.BaseActivity
 import com.zj.lib.tts.TtsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,27 +23,13 @@ import settings.SettingView
 @RunWith(RobolectricTestRunner::class)
 class GeneralSettingsTest {
 
-    /** A plain host: a toolbar over the tab frame. */
-    class HostActivity : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            val root = LinearLayout(this)
-            root.orientation = LinearLayout.VERTICAL
-            val bar = Toolbar(this)
-            toolbar = bar
-            root.addView(bar)
-            root.addView(FrameLayout(this).apply { id = R.id.frame_content })
-            setContentView(root)
-        }
-    }
-
     private lateinit var general: GeneralSettingActivity
 
     /** Settings tab -> General settings row -> the general-settings screen. */
     @Before
     fun openGeneralSettings() {
         common.AppContext.init(RuntimeEnvironment.getApplication())
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(ReminderSettingFragmentTest.HostActivity::class.java).setup().get()
         val fragment = ReminderSettingFragment()
         host.supportFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,17 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
+import testsupport.idleUntil
+import testsupport.laidOut
 
 @RunWith(RobolectricTestRunner::class)
 class LWHistoryActivityTest {
-
-    private fun idleUntil(deadlineMs: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + deadlineMs
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun dayCells(view: View, out: MutableList<TextView>) {
         if (view is TextView && view.hasOnClickListeners() && view.text.toString().toIntOrNull() != null) out.add(view)
@@ -53,9 +47,7 @@ class LWHistoryActivityTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.planRecyclerView)
         idleUntil { list.adapter != null }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        laidOut(list)
         val cells = mutableListOf<TextView>()
         dayCells(list, cells)
         assertEquals(7, cells.size)

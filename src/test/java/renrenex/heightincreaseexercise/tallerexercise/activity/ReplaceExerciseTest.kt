@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import plan.PlanIds
 import renrenex.heightincreaseexercise.tallerexercise.R
 import result.ExerciseResult
+import testsupport.laidOut
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +41,6 @@ class ReplaceExerciseTest {
         text.q()
     }
 
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 2000)
-    }
-
     /** Day 1's first exercise is replaced by another of its plan; the day's list shows the new one. */
     @Test
     fun replacedExerciseShowsInTheDayList() {
@@ -53,7 +48,7 @@ class ReplaceExerciseTest {
         val intro = Robolectric.buildActivity(LWActionIntroActivity::class.java,
             Intent(app, LWActionIntroActivity::class.java).putExtra(LWActionIntroActivity.EXTRA_WORKOUT, day)).setup().get()
         val list = intro.findViewById<RecyclerView>(R.id.intro_actions)
-        layOut(list)
+        laidOut(list, 2000)
         list.getChildAt(0).findViewById<View>(R.id.intro_action_replace).performClick()
         val request = shadowOf(intro).nextStartedActivityForResult
         assertEquals(ReplaceExerciseActivity::class.java.name, request.intent.component!!.className)
@@ -61,7 +56,7 @@ class ReplaceExerciseTest {
         // The plan's other exercises (2 and 3) are offered; exercise 1 itself is not.
         val replace = Robolectric.buildActivity(ReplaceExerciseActivity::class.java, request.intent).setup().get()
         val candidates = replace.findViewById<ListView>(R.id.listview)
-        layOut(candidates)
+        laidOut(candidates, 2000)
         assertEquals(listOf(2, 3), (0 until candidates.adapter.count).map { (candidates.adapter.getItem(it) as androidx.lifecycle.data.vo.ActionListVo).actionId })
         assertEquals("Toe touch", candidates.getChildAt(1).findViewById<TextView>(R.id.name_text).text.toString())
 
@@ -75,7 +70,7 @@ class ReplaceExerciseTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
 
         shadowOf(intro).receiveResult(request.intent, result.resultCode, result.resultIntent)
-        layOut(list)
+        laidOut(list, 2000)
         assertEquals(3, intro.workoutVo!!.dataList[0].actionId)
         assertEquals(intro.getString(R.string.intro_exercise, 3),
             list.getChildAt(0).findViewById<TextView>(R.id.intro_action_name).text.toString())

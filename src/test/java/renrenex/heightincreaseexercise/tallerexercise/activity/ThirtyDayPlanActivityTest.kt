@@ -13,15 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
+import testsupport.laidOut
 
 @RunWith(RobolectricTestRunner::class)
 class ThirtyDayPlanActivityTest {
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-    }
 
     private fun rowWithTitle(list: RecyclerView, text: String): View? {
         for (i in 0 until list.childCount) {
@@ -38,7 +33,7 @@ class ThirtyDayPlanActivityTest {
         val activity = Robolectric.buildActivity(ThirtyDayPlanActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        layOut(list)
+        laidOut(list)
 
         // 30 days from plan/before_18, each week headed by its row: 5 week rows + 30 days.
         assertEquals(35, list.adapter!!.itemCount)
@@ -53,7 +48,7 @@ class ThirtyDayPlanActivityTest {
         // The day's workout lists that day's three exercises with their time or count.
         val intro = Robolectric.buildActivity(LWActionIntroActivity::class.java, started).setup().get()
         val actions = intro.findViewById<RecyclerView>(R.id.intro_actions)
-        layOut(actions)
+        laidOut(actions)
         assertEquals(3, actions.adapter!!.itemCount)
         assertEquals(intro.getString(R.string.intro_seconds, 20),
             actions.getChildAt(0).findViewById<TextView>(R.id.intro_action_amount).text.toString())

@@ -2,10 +2,15 @@ package renrenex.heightincreaseexercise.tallerexercise.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.test.core.app.ApplicationProvider
+import app.main2.CountdownReminder
+import app.main2.TtsCountdownHandler
+import com.cylalor.thirtydaylib.utils.SpeakModeUtils
+import com.zj.lib.tts.TtsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.fragment.DoActionFragment
 import renrenex.heightincreaseexercise.tallerexercise.fragment.MyReadyFragmentV2
@@ -133,5 +139,44 @@ class WorkoutPlayerTest {
         player.onBackPressedDispatcher.onBackPressed()
         shadowOf(player).receiveResult(shadowOf(player).nextStartedActivityForResult.intent, 1001, null)
         assertTrue(player.isFinishing)
+    }
+
+    /**
+     * Starts the day with a fresh voice engine, lets it come up and the ready page run out: the player
+     * and what it says from the exercise page on.
+     */
+    private fun playUntilTheExercise(): Pair<LWDoActionActivity, () -> List<String>> {
+        TtsManager.getInstance(ApplicationProvider.getApplicationContext()).release()
+        val player = startFromIntro()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idleUntil { player.currentPage is DoActionFragment }
+        val from = tts.spokenTextList.size
+        return player to { tts.spokenTextList.drop(from) }
+    }
+
+    /** The exercise page speaks through the handler its controller picks (app.action2.ActionHandler). */
+    @Test
+    fun theDefaultHandlerCountsDownTheLastThreeSeconds() {
+        val (player, said) = playUntilTheExercise()
+        assertTrue((player.currentPage as DoActionFragment).actionHandler is TtsCountdownHandler)
+
+        idleUntil { said().contains("1") }
+
+        assertEquals(listOf("3", "2", "1"), said().filter { it in setOf("1", "2", "3", "4", "5") })
+    }
+
+    @Test
+    fun speakModeTwoAnnouncesTheExerciseThroughTheCountdownReminder() {
+        SpeakModeUtils.setMode(ApplicationProvider.getApplicationContext(), 2)
+        val (player, said) = playUntilTheExercise()
+        assertTrue((player.currentPage as DoActionFragment).actionHandler is CountdownReminder)
+
+        idleUntil { said().contains("Hanging") }
+
+        // Second 1: the length, its unit and the name (BaseTipSpeaker.speakTips).
+        val spoken = said()
+        val at = spoken.indexOf("seconds")
+        assertEquals(listOf("5", "seconds", "Hanging"), spoken.subList(at - 1, at + 2))
     }
 }

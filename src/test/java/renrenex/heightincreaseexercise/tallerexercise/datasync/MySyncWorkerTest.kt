@@ -1,6 +1,5 @@
 package renrenex.heightincreaseexercise.tallerexercise.datasync
 
-import android.os.Looper
 import androidx.core.lg.sync.SyncManager
 import app.login.AuthUtils
 import app.stats.ExerciseStats
@@ -9,14 +8,13 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
 import java.io.File
 
 /**
@@ -43,13 +41,8 @@ class MySyncWorkerTest {
             override fun onSuccess() { done = true }
             override fun onFailure(e: Exception) { error = e; done = true }
         }, false)
-        val end = System.currentTimeMillis() + 10000
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(10_000) { done }
 
-        assertTrue(done)
         assertEquals(null, error)
         assertEquals(0, AuthUtils.localUserDataDir(context).listFiles()!!.size)
         assertFalse(File(FirebaseStorage.getInstance().localRoot, AuthUtils.zipStoragePath()).exists())

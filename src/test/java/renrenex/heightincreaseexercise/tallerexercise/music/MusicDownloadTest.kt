@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicSettingsActivity
+import testsupport.laidOut
+import testsupport.resetOkDownload
 import unnamed.AppContext
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -94,7 +96,7 @@ class MusicDownloadTest {
             val path = URL(url).path
             DownloadUrlConnection.Factory().create(URI("http", null, "127.0.0.1", server.address.port, path, null, null).toASCIIString())
         }
-        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        resetOkDownload()
         OkDownload.setSingletonInstance(OkDownload.Builder(app).connectionFactory(local).build())
     }
 
@@ -102,7 +104,7 @@ class MusicDownloadTest {
     fun tearDown() {
         server.stop(0)
         // The next test class gets OkDownload's own connections again.
-        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        resetOkDownload()
     }
 
     private fun idle() {
@@ -112,8 +114,7 @@ class MusicDownloadTest {
 
     private fun HeightMusicSettingsActivity.trackNames(): List<String> {
         val list = findViewById<RecyclerView>(R.id.music_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        laidOut(list, 1920)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
     }
 

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.music.activity.HeightMusicSettingsActivity
+import testsupport.idleUntil
+import testsupport.laidOut
 import unnamed.AppContext
 import java.io.File
 import java.time.Duration
@@ -35,20 +37,9 @@ class MusicSettingsTest {
         runBlocking { MusicDatabaseHelper.deleteList(MusicDatabaseHelper.getAll()) }
     }
 
-    /** Idles the main looper (and lets the database threads work) until [done], at most 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        var left = 200
-        while (!done() && left-- > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     private fun HeightMusicSettingsActivity.rows(): List<View> {
         val list = findViewById<RecyclerView>(R.id.music_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        laidOut(list, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -65,7 +56,7 @@ class MusicSettingsTest {
 
         val first = Robolectric.buildActivity(HeightMusicSettingsActivity::class.java).setup()
         val screen = first.get()
-        waitFor { screen.rows().map { it.name() }.containsAll(listOf(sunrise.name, freshDay.name)) }
+        idleUntil { screen.rows().map { it.name() }.containsAll(listOf(sunrise.name, freshDay.name)) }
         assertEquals("Music: On · volume 50%", screen.findViewById<TextView>(R.id.music_settings_row).text.toString())
 
         // Nothing chosen yet: the newest track is the current one. The user taps the other,
@@ -76,7 +67,7 @@ class MusicSettingsTest {
         screen.rows()[1].performClick()
 
         // Stored: it is the workout's track and the newest row of the music database.
-        waitFor { screen.rows().first().name() == sunrise.name }
+        idleUntil { screen.rows().first().name() == sunrise.name }
         assertTrue(screen.rows()[0].isCurrent())
         assertEquals(sunrise.absolutePath, Settings.getLastPlayedId())
         assertEquals(sunrise.absolutePath, runBlocking { MusicDatabaseHelper.getAll() }.first().data)
@@ -84,7 +75,7 @@ class MusicSettingsTest {
 
         // Reopened: the list comes from the database with "Bright Sunrise" on top, marked current.
         val again = Robolectric.buildActivity(HeightMusicSettingsActivity::class.java).setup().get()
-        waitFor { again.rows().size == 2 }
+        idleUntil { again.rows().size == 2 }
         assertEquals(listOf(sunrise.name, freshDay.name), again.rows().map { it.name() })
         assertEquals(listOf(true, false), again.rows().map { it.isCurrent() })
     }

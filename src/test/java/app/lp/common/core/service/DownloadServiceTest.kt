@@ -2,7 +2,6 @@ package app.lp.common.core.service
 
 import android.content.Context
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
 import config.AdKeyResolver
 import org.json.JSONArray
 import org.junit.After
@@ -16,42 +15,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
+import testsupport.LocalFileServer
 import util.ConfigFetcher
 import java.io.File
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
-    private lateinit var server: HttpServer
+    private lateinit var server: LocalFileServer
     private val icon = byteArrayOf(1, 2, 3, 4)
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val base = "http://127.0.0.1:${server.address.port}"
-            val body = when (exchange.requestURI.path) {
-                "/config" -> ("{\"version\":2,\"exitad\":\"[{\\\"app_icon\\\":\\\"$base/icon.png\\\"}," +
-                    "{\\\"app_icon\\\":\\\"$base/missing.png\\\"}]\"}").toByteArray()
-                "/icon.png" -> icon
-                else -> null
-            }
-            if (body == null) {
-                exchange.sendResponseHeaders(404, -1)
-            } else {
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            exchange.close()
-        }
-        server.start()
-        ConfigFetcher.configUrl = "http://127.0.0.1:${server.address.port}/config"
+        server = LocalFileServer()
+        server.files["/config"] = ("{\"version\":2,\"exitad\":\"[{\\\"app_icon\\\":\\\"${server.url}/icon.png\\\"}," +
+            "{\\\"app_icon\\\":\\\"${server.url}/missing.png\\\"}]\"}").toByteArray()
+        server.files["/icon.png"] = icon
+        ConfigFetcher.configUrl = "${server.url}/config"
     }
 
     @After
     fun stopServer() {
         ConfigFetcher.configUrl = ""
-        server.stop(0)
+        server.stop()
     }
 
     /** A start fetches the promotion config, stores it, downloads the exit-ad icons and keeps only those it has. */

@@ -21,19 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testsupport.idleUntil
 import java.io.File
 import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDataDetailActivityTest {
-
-    private fun idleUntil(deadlineMs: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + deadlineMs
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /**
      * The workout statistics screen (nothing in the built app opens it: started directly) shows its
@@ -60,9 +53,8 @@ class WorkoutDataDetailActivityTest {
         val history = activity.supportFragmentManager.fragments.filterIsInstance<WorkoutHistoryFragment>().single()
         val list = history.rootView.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.adapter != null && list.childCount > 0 }
-        val header = list.findViewById<View>(R.id.calendarView)
-        assertNotNull(header)
         val calendar = list.findViewById<WorkoutCalendarView>(R.id.calendarView)
+        assertNotNull(calendar)
         val title = list.findViewById<TextView>(R.id.tvMonthTitle)
         assertEquals(View.INVISIBLE, list.findViewById<View>(R.id.btnPreMonth).visibility)
         assertEquals(2, list.adapter!!.itemCount)
