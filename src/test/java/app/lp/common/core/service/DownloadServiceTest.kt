@@ -1,7 +1,6 @@
 package app.lp.common.core.service
 
 import android.content.Context
-import android.os.Looper
 import config.AdKeyResolver
 import org.json.JSONArray
 import org.junit.After
@@ -16,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import testsupport.LocalFileServer
+import testsupport.idleUntil
 import util.ConfigFetcher
 import java.io.File
 
@@ -45,13 +45,9 @@ class DownloadServiceTest {
         val context: Context = RuntimeEnvironment.getApplication()
         ShadowStatFs.registerStats(AdKeyResolver.getResourceDir(context), 100_000, 100_000, 100_000)
 
-        Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && !AdKeyResolver.getExitAd(context).contains(context.filesDir.path)) {
-            Thread.sleep(50)
-        }
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1).get()
+        // The service stops itself once its downloads are done.
+        idleUntil(10_000) { shadowOf(service).isStoppedBySelf }
 
         assertEquals(2, AdKeyResolver.getConfigVersion(context))
         val exitAds = JSONArray(AdKeyResolver.getExitAd(context))
