@@ -28,7 +28,7 @@ import app.resource2.StringDecoder
 import app.resource2.StringRes
 import app.resources4.SimplePlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.view.singleClick
+import extensions.setOnDebounceClick as singleClick
 
 /**
  * 动作类型选择底部弹窗

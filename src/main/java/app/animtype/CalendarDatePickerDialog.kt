@@ -2,7 +2,7 @@ package app.animtype
 
 import android.content.Context
 import app.base.BaseBottomSheetDialog
-import app.click.throttleClick
+import extensions.setOnDebounceClick as throttleClick
 import app.resource2.StringRes
 import app.ui.binding.CalendarPickerBinding
 import renrenex.heightincreaseexercise.tallerexercise.views.CustomCalendarPickerView

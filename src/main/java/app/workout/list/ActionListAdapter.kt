@@ -28,7 +28,7 @@ import app.resources4.SimplePlayer
 import app.text.TextBinder
 import app.utils.DensityUtil
 import app.utils.onLongClick
-import app.utils.onThrottledClick
+import clickutils.setThrottledClickListener as onThrottledClick
 import com.obrobex.userdefineplan.utils.ActionFrameUtils
 import com.obrobex.userdefineplan.utils.WhiteLightAnimator
 import com.obrobex.userdefineplan.utils.WorkoutFrameMapper

@@ -11,7 +11,7 @@ import app.config.AppConfigHolder
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import app.utils.onThrottledClick
+import clickutils.setThrottledClickListener as onThrottledClick
 
 /**
  * 训练计划头部列表适配器

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import renrenex.heightincreaseexercise.tallerexercise.R
 
 /** Shown in place of an empty music list: a centred line saying there is nothing yet. */
-class MusicListEmptyView @JvmOverloads constructor(
+open class MusicListEmptyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

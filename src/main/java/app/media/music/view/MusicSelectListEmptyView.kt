@@ -2,18 +2,10 @@ package app.media.music.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
-import androidx.appcompat.widget.AppCompatTextView
-import renrenex.heightincreaseexercise.tallerexercise.R
 
-/** Shown in place of an empty music list: a centred line saying there is nothing yet. */
+/** The music-select page's empty list: the same view as [MusicListEmptyView]. */
 class MusicSelectListEmptyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr) {
-    init {
-        gravity = Gravity.CENTER
-        setText(R.string.music_select_list_empty)
-    }
-}
+) : MusicListEmptyView(context, attrs, defStyleAttr)
