@@ -8,7 +8,7 @@ import app.resource2.StringDecoder as Strings
 import com.zj.lib.tts.TtsEngine
 import com.zj.lib.tts.TtsSettings
 import com.cylalor.thirtydaylib.base.BaseLifeCycleViewHolder
-import g5.clickWithDebounce
+import ext.clickWithDebounce
 import renrenex.heightincreaseexercise.tallerexercise.activity.VoiceOptionsActivity
 import kj.PremiumManager
 import nl.EventLogger

@@ -11,7 +11,7 @@ import pm.CoachSelectDialog
 import um.CoachSettings
 import um.ProManager
 import app.resource2.StringDecoder as StringCipher
-import z7.clickWithDebounce
+import ext.clickWithDebounce
 
 class CoachSelectCardViewHolder(context: Context, lifeCycleOwner: LifecycleOwner, itemView: View) :
     BaseLifeCycleViewHolder(context, lifeCycleOwner, itemView) {

@@ -19,7 +19,7 @@ import qj.VoiceStatus
 import qn.VoiceGuideCallback
 import ij.ConfigHelper
 import app.resource2.StringDecoder as StringCipher
-import z7.clickWithDebounce
+import ext.clickWithDebounce
 
 class VoiceGuideCardViewHolder(context: Context, lifeCycleOwner: LifecycleOwner, itemView: View) :
     BaseLifeCycleViewHolder(context, lifeCycleOwner, itemView) {
