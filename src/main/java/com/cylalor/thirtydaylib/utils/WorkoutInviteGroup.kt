@@ -13,8 +13,6 @@ import mk.StringLookup
 
 import tl.ConfigSp
 
-import xm.n_2
-
 @Keep
 data class WorkoutInviteGroup(
     val firstWorkoutDialogABTest: String = "",
@@ -27,13 +25,13 @@ data class WorkoutInviteGroup(
     fun openStreak(): Boolean = (openStreak == "")
 
     fun showFirstInvitation(): Boolean {
-        return firstWorkoutDialogABTest in n_2.h(arrayOf("", "", ""))
+        return firstWorkoutDialogABTest in setOf("", "", "")
     }
 
     fun showFirstInvitationOnFirstStart() = (firstWorkoutDialogABTest == "")
 
     fun startWorkoutDirectly(): Boolean {
-        return firstWorkoutDialogABTest in n_2.h(arrayOf("", ""))
+        return firstWorkoutDialogABTest in setOf("", "")
     }
 
     override fun toString(): String {

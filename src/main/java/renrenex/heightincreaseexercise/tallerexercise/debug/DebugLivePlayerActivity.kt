@@ -26,7 +26,7 @@ import workout.loadWorkout
 class DebugLivePlayerActivity : BaseActivity() {
 
     private val binding by o.a_2(LivePlayerBindingFactory())
-    private val adapter = sd.e_2()
+    private val adapter = com.drakeet.multitype.MultiTypeAdapter()
     private var actionAdapter: ActionIdBinder? = null
 
     var currentIndex: Int = 0

@@ -27,7 +27,7 @@ import motivation.MotivationVoiceSettings
 import motivation.MotivationVoices
 import o.a_2
 import o.e_2
-import sd.d0_2
+import kotlinx.coroutines.Dispatchers
 import tts.TtsManager
 import ui.SystemBarUtils
 
@@ -148,7 +148,7 @@ class MotivationVoiceTestActivity : AppCompatActivity() {
         binding.btnDownload.isEnabled = false
 
         lifecycleScope.launch {
-            withContext(d0_2.b()) {
+            withContext(Dispatchers.IO) {
                 MotivationVoiceDownloader.downloadAll(this@MotivationVoiceTestActivity, object : DownloadListener {
                     override fun onProgress(
                         fromType: Long,
