@@ -1,13 +1,13 @@
 package unnamed
 
+import app.ui2.roundTo
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 /** Rounds values half up to a number of decimals, and writes them with that many decimals. */
 object CalorieFormatter {
     @JvmStatic
-    fun round(value: Double, decimals: Int): Double =
-        BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+    fun round(value: Double, decimals: Int): Double = value.roundTo(decimals)
 
     @JvmStatic
     fun roundFloat(value: Float, decimals: Int): Float = round(value.toDouble(), decimals).toFloat()

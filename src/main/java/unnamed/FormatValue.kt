@@ -1,4 +1,6 @@
 package unnamed
 
+import app.ui2.roundTo
+
 /** This value rounded half up to [decimals] decimals. */
-fun Double.formatValue(decimals: Int): Double = CalorieFormatter.round(this, decimals)
+fun Double.formatValue(decimals: Int): Double = roundTo(decimals)

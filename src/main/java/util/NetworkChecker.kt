@@ -1,14 +1,10 @@
 package util
 
 import android.content.Context
-import android.net.ConnectivityManager
+import app.action.isNetworkAvailable
 
-/** Whether the device has a network connection now. */
+/** Whether the device has a network connection now (the app's [isNetworkAvailable]). */
 object NetworkChecker {
     @JvmStatic
-    fun isConnected(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        @Suppress("DEPRECATION")
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
 }

@@ -1,15 +1,8 @@
 package androidx.appcompat.property
 
-import android.view.View
-import androidx.activity.ComponentActivity
-
-/** The activity binding delegate and the content root under the names the debug screens use (as in package o). */
+/** The activity binding delegate and the content root under the names the debug screens use (those of package o). */
 typealias a_2<A, T> = viewbinding.ActivityBindingDelegate<A, T>
 
-object c_2 {
-    fun a(activity: ComponentActivity): View = viewbinding.rootViewOf(activity)
-}
+typealias c_2 = o.e_2
 
-object d_2 {
-    fun a(activity: ComponentActivity): View = viewbinding.rootViewOf(activity)
-}
+typealias d_2 = o.e_2

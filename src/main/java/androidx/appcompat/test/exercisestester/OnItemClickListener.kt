@@ -1,6 +1,4 @@
 package androidx.appcompat.test.exercisestester
 
-/** Hears a tap on a row of the exercise tester's list. */
-interface OnItemClickListener<T> {
-    fun onItemClick(item: T)
-}
+/** The app's list-tap listener (app.workout.ui2.ItemClickListener) under the name the exercise tester uses. */
+typealias OnItemClickListener<T> = app.workout.ui2.ItemClickListener<T>
