@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.cytevex.widget.ActionPlayView
+import androidx.appcompat.widget.actionplayview.ActionPlayView
 import androidx.appcompat.widget.videoplayer.TextureVideoView
 import androidx.lifecycle.data.vo.ActionFrames
 import app.resources4.ActionPlayerBase
