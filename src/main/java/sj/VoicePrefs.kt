@@ -17,8 +17,6 @@ object SpeechPrefs {
 
 /** The coach-voice player's switch. */
 class PlayerManager private constructor(private val context: Context) {
-    fun isEnabled(): Boolean = SpeechPrefs.getBoolean(context, KEY_ENABLED, true)
-
     fun setEnabled(enabled: Boolean) = SpeechPrefs.putBoolean(context, KEY_ENABLED, enabled)
 
     companion object {

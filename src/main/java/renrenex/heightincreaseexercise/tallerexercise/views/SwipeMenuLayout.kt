@@ -26,9 +26,6 @@ class SwipeMenuLayout @JvmOverloads constructor(
     val menuWidth: Int
         get() = (1 until childCount).sumOf { getChildAt(it).measuredWidth }
 
-    val isOpen: Boolean
-        get() = menuWidth > 0 && scrollX >= menuWidth
-
     fun open() = scrollTo(menuWidth, 0)
 
     fun close() = scrollTo(0, 0)

@@ -10,14 +10,8 @@ class UnitTabsWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    var selectedIndex = -1
-        private set
-    var onTabSelected: ((Int) -> Unit)? = null
-
-    fun select(index: Int) {
+    private fun select(index: Int) {
         for (i in 0 until childCount) getChildAt(i).isSelected = i == index
-        selectedIndex = index
-        onTabSelected?.invoke(index)
     }
 
     override fun onViewAdded(child: android.view.View) {

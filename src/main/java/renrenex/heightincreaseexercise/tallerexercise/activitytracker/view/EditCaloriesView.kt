@@ -5,7 +5,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
-/** The calories of an activity, typed as a whole number; [calories] is 0 while empty. */
+/** The calories of an activity, typed as a whole number. */
 class EditCaloriesView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -15,8 +15,4 @@ class EditCaloriesView @JvmOverloads constructor(
         inputType = InputType.TYPE_CLASS_NUMBER
         isSingleLine = true
     }
-
-    var calories: Int
-        get() = text?.toString()?.toIntOrNull() ?: 0
-        set(value) = setText(value.toString())
 }

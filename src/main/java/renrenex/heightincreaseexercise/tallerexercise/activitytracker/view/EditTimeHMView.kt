@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
 
-/** Hours and minutes of an activity, typed in two fields; [minutes] is their total. */
+/** Hours and minutes of an activity, typed in two fields. */
 class EditTimeHMView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -20,13 +20,6 @@ class EditTimeHMView @JvmOverloads constructor(
         addView(hourEdit, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(minuteEdit, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
-
-    var minutes: Int
-        get() = (hourEdit.text.toString().toIntOrNull() ?: 0) * 60 + (minuteEdit.text.toString().toIntOrNull() ?: 0)
-        set(value) {
-            hourEdit.setText((value / 60).toString())
-            minuteEdit.setText((value % 60).toString())
-        }
 
     private fun numberField() = EditText(context).apply {
         inputType = InputType.TYPE_CLASS_NUMBER

@@ -4,19 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** The music play/pause button: shows play while paused and pause while [playing]. */
+/** The music play button (it shows the play icon). */
 class HeightMusicPlayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-    var playing = false
-        set(value) {
-            field = value
-            setImageResource(if (value) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play)
-        }
-
     init {
-        playing = false
+        setImageResource(android.R.drawable.ic_media_play)
     }
 }
