@@ -27,7 +27,7 @@ import unnamed.SettingAdapter;
 /**
  * Shows gender and birth date as two rows. Tapping a row opens a picker for that value.
  */
-public class FitActivity extends BaseActivity implements AdapterView.OnItemClickListener, ProfileActivity {
+public class FitActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
     private static final String USER_GENDER = "user_gender";
     private static final String USER_BIRTH_DATE = "user_birth_date";
@@ -171,12 +171,6 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
                 return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void refreshProfile() {
-        loadItems();
-        adapter.notifyDataSetChanged();
     }
 
 }
