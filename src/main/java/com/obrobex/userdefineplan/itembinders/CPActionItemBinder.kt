@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.workout.commonutils.ui.ClickUtils
-import unnamed.DensityUtils
+import com.zaldadex.workout.commonutils.ui.DensityUtils
 import com.cytevex.widget.ActionPlayView
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
