@@ -1,9 +1,9 @@
 package com.cylalor.thirtydaylib.views
 
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import app.dialog.DialogBuilder
 
-/** The library's alert dialog: an AppCompat AlertDialog in the app's theme. */
+/** The library's alert dialog: the app's DialogBuilder (an AppCompat AlertDialog in the app's dialog theme). */
 class ThemedAlertDialog {
-    open class Builder(context: Context) : AlertDialog.Builder(context)
+    open class Builder(context: Context) : DialogBuilder(context)
 }
