@@ -25,11 +25,9 @@ object TtsSettings {
 
     /** Whether the speech engine is ready to speak. */
     @JvmStatic
-    fun isReady(context: Context): Boolean = TtsManager.getInstance(context).isReady()
+    fun isReady(context: Context): Boolean = isEnabled(context)
 
-    /** Switches every voice cue off ([muted]) or on, and keeps the choice. */
+    /** Sets the "mute all" switch (kept by [TtsPrefs], the settings dialog's switch). */
     @JvmStatic
-    fun setMuteAll(context: Context, muted: Boolean) {
-        if (TtsManager.getInstance(context).isMuted(context) != muted) TtsManager.getInstance(context).toggleMute(context, true)
-    }
+    fun setMuteAll(context: Context, muted: Boolean) = TtsPrefs.setMute(context, muted)
 }
