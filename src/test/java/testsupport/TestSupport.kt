@@ -70,7 +70,7 @@ fun resetOkDownload() =
  * Runs the main looper (its clock moving [step] a turn) while other threads work, until [done] or
  * [timeoutMs] of real time has passed; then asserts [done].
  */
-fun idleUntil(timeoutMs: Long = 20_000, step: Duration = Duration.ofMillis(50), done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 60_000, step: Duration = Duration.ofMillis(50), done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(step)

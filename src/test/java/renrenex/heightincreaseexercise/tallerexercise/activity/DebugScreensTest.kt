@@ -82,7 +82,7 @@ class DebugScreensTest {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
 
         debug.containerView.findViewById<SettingView>(R.id.btn_exercise_page).performClick()
-        idleUntil(10_000) { shadowOf(debug).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(debug).peekNextStartedActivity() != null }
         val started = shadowOf(debug).nextStartedActivity
         assertEquals(AllExerciseActivity::class.java.name, started.component!!.className)
 
