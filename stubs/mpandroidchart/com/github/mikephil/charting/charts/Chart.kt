@@ -30,7 +30,6 @@ import kotlin.math.min
 abstract class Chart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     protected var chartData: ChartData? = null
     private var noDataText = ""
-    private var description: Description? = Description()
     private val legend = Legend()
     private val animator = ChartAnimator()
     private val viewPortHandler = ViewPortHandler()
@@ -38,9 +37,7 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
     @get:JvmName("xAxisComponent")
     val xAxis = XAxis()
 
-    /** The highlighted value and its entry, or null. */
-    var highlighted: Highlight? = null
-        private set
+    /** The highlighted entry, or null. */
     private var highlightedEntry: Entry? = null
 
     private val noDataPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -53,7 +50,6 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
 
     open fun setData(data: ChartData?) {
         chartData = data
-        highlighted = null
         highlightedEntry = null
         invalidate()
     }
@@ -62,8 +58,8 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
     fun getLegend(): Legend = legend
     fun getAnimator(): ChartAnimator = animator
     fun getViewPortHandler(): ViewPortHandler = viewPortHandler
-    fun getDescription(): Description? = description
-    fun setDescription(desc: Description?) { description = desc }
+    /** The stand-in draws no description. */
+    fun setDescription(desc: Description?) {}
     fun setNoDataText(text: String) { noDataText = text }
 
     fun getMarker(): MarkerView? = marker
@@ -77,15 +73,8 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
     fun highlightValue(x: Float, dataSetIndex: Int) {
         val set = chartData?.dataSets?.getOrNull(dataSetIndex)
         val e = set?.getEntryForXValue(x, 0f)
-        if (e == null) {
-            highlighted = null
-            highlightedEntry = null
-        } else {
-            val h = Highlight(e.getX(), e.getY(), dataSetIndex)
-            highlighted = h
-            highlightedEntry = e
-            marker?.refreshContent(e, h)
-        }
+        highlightedEntry = e
+        if (e != null) marker?.refreshContent(e, Highlight(e.getX(), e.getY(), dataSetIndex))
         invalidate()
     }
 
@@ -108,23 +97,18 @@ abstract class Chart @JvmOverloads constructor(context: Context, attrs: Attribut
 
 abstract class BarLineChartBase @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     Chart(context, attrs) {
-    private val axisLeft = YAxis(YAxis.AxisDependency.LEFT)
-    private val axisRight = YAxis(YAxis.AxisDependency.RIGHT)
+    private val axisLeft = YAxis()
+    private val axisRight = YAxis()
     private val trans = Transformer(getViewPortHandler())
     private var xAxisRenderer = XAxisRenderer(getViewPortHandler(), xAxis, trans)
     private var leftAxisRenderer = YAxisRenderer(getViewPortHandler(), axisLeft, trans)
     private var drawGridBackground = false
     private var gridBackgroundColor = Color.rgb(240, 240, 240)
-    private var doubleTapToZoom = true
-    private var scaleXEnabled = true
-    private var scaleYEnabled = true
     private val gridBackgroundPaint = Paint()
 
     /** How far x is zoomed in (1 = the whole range shows) and the x value at the left edge. */
-    var zoomX = 1f
-        private set
-    var lowestVisibleX = 0f
-        private set
+    private var zoomX = 1f
+    private var lowestVisibleX = 0f
 
     fun getAxisLeft(): YAxis = axisLeft
     fun getAxisRight(): YAxis = axisRight
@@ -133,9 +117,10 @@ abstract class BarLineChartBase @JvmOverloads constructor(context: Context, attr
 
     fun setDrawGridBackground(enabled: Boolean) { drawGridBackground = enabled }
     fun setGridBackgroundColor(color: Int) { gridBackgroundColor = color }
-    fun setDoubleTapToZoomEnabled(enabled: Boolean) { doubleTapToZoom = enabled }
-    fun setScaleXEnabled(enabled: Boolean) { scaleXEnabled = enabled }
-    fun setScaleYEnabled(enabled: Boolean) { scaleYEnabled = enabled }
+    /** The stand-in takes no touch gestures: it zooms only when told to. */
+    fun setDoubleTapToZoomEnabled(enabled: Boolean) {}
+    fun setScaleXEnabled(enabled: Boolean) {}
+    fun setScaleYEnabled(enabled: Boolean) {}
     fun setXAxisRenderer(renderer: XAxisRenderer) { xAxisRenderer = renderer }
     fun setRendererLeftYAxis(renderer: YAxisRenderer) { leftAxisRenderer = renderer }
 

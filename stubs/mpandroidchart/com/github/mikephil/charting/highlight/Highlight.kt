@@ -2,4 +2,4 @@
 // and the index of its data set). Written from the project's chart callers.
 package com.github.mikephil.charting.highlight
 
-class Highlight(val x: Float, val y: Float, val dataSetIndex: Int)
+class Highlight(x: Float, y: Float, dataSetIndex: Int)

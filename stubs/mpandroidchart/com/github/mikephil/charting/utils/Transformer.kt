@@ -23,10 +23,4 @@ class Transformer(private val viewPortHandler: ViewPortHandler) {
         val py = r.bottom - (y - yMin) / yRange * r.height()
         return MPPointD.getInstance(px.toDouble(), py.toDouble())
     }
-
-    /** The x value at pixel [px]. */
-    fun valueAtPixelX(px: Float): Float {
-        val r = viewPortHandler.contentRect
-        return xMin + (px - r.left) / (if (r.width() <= 0f) 1f else r.width()) * xRange
-    }
 }
