@@ -4,17 +4,13 @@
 // setYear(...).
 package com.cytevex.widget.calendarview;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class Calendar implements Comparable<Calendar> {
+public class Calendar {
     private int year;
     private int month;
     private int day;
     /** True when the day belongs to the month a month view shows; set by the view. */
     private boolean currentMonth;
     private Scheme scheme;
-    private final List<Scheme> schemes = new ArrayList<>();
 
     public static class Scheme {
     }
@@ -26,12 +22,10 @@ public class Calendar implements Comparable<Calendar> {
     public int getDay() { return day; }
     public void setDay(int day) { this.day = day; }
     public boolean isCurrentMonth() { return currentMonth; }
-    public void setCurrentMonth(boolean currentMonth) { this.currentMonth = currentMonth; }
     public Scheme getScheme() { return scheme; }
     public void setScheme(Scheme scheme) { this.scheme = scheme; }
 
     public void addScheme(Scheme s) {
-        schemes.add(s);
         if (scheme == null) scheme = s;
     }
 
@@ -48,11 +42,6 @@ public class Calendar implements Comparable<Calendar> {
         c.clear();
         c.set(year, month - 1, day);
         return c.getTimeInMillis();
-    }
-
-    @Override
-    public int compareTo(Calendar other) {
-        return toString().compareTo(other.toString());
     }
 
     @Override

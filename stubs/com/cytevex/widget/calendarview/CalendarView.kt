@@ -54,8 +54,6 @@ open class CalendarView @JvmOverloads constructor(context: Context, attrs: Attri
         refresh()
     }
 
-    fun getCurYear(): Int = shown.get(java.util.Calendar.YEAR)
-
     fun getCurMonth(): Int = shown.get(java.util.Calendar.MONTH) + 1
 
     fun setSchemeDate(map: Map<String, Calendar>?) {
