@@ -189,7 +189,7 @@ class WeightReportFragment : BaseFragment(), InputWeightHeightDialog.ResultListe
 
     override fun onHeightUnitChanged(unit: Int) {
         if (!isAdded) return
-        UserPrefs.setUnitSystem(context, unit)
+        UserPrefs.setUnitSystemQuietly(context, unit)
         binding.weightCard.setChartData(0L)
     }
 

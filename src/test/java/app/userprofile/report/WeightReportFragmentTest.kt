@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportBMICardView
 import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportHeightCardView
+import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportSleepChartCardView
+import app.fitness.UserPrefs
 import renrenex.heightincreaseexercise.tallerexercise.fragment.report.ReportWeightCardView
 import renrenex.heightincreaseexercise.tallerexercise.R
 import android.view.ViewGroup
@@ -72,22 +74,39 @@ class WeightReportFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The body dialog, with the report as its listener: what is typed shows on the cards and the chart. */
+    /**
+     * The body dialog as the report opens it, in the stored units (lb, ft/in at first): picking kg
+     * (which switches height to cm too) stores kg/cm, and 40 kg / 150 cm and 68.5 kg / 172 cm are
+     * taken, stored and shown in kg/cm.
+     */
     @Test
-    fun weightAndHeightTypedInTheBodyDialogShowOnTheCards() {
+    fun weightAndHeightTypedInKgAndCmAreStoredAndShownSo() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var fragment = showReport(activity)
+        for ((weight, height, shown) in listOf(Triple("40", "150", "40.0 kg"), Triple("68.5", "172", "68.5 kg"))) {
+            val dialog = InputWeightHeightDialog(activity)
+            dialog.configure(UserPrefs.getWeightUnit(activity), 0.0, UserPrefs.getHeightUnit(activity), 0.0, fragment, "Save")
+            dialog.showDialog()
+            dialog.findViewById<android.view.View>(R.id.weight_unit_kg_layout).performClick()
+            typeAndSave(dialog, weight, height)
+            assertFalse(dialog.isShowing)
+            assertEquals(1, UserPrefs.getWeightUnit(activity))
+            assertEquals(0, UserPrefs.getHeightUnit(activity))
+            assertEquals(height.toFloat(), UserPrefs.getLastInputHeight(activity), 0.01f)
+            fragment = showReport(activity)
+            val root = fragment.requireView()
+            assertEquals(shown, root.findViewById<ReportWeightCardView>(R.id.weightCard).weightText.text.toString())
+            assertEquals("$height.0 cm", root.findViewById<ReportHeightCardView>(R.id.heightCard).heightText.text.toString())
+        }
+    }
+
+    /** The report's sleep card holds the sleep chart fragment. */
+    @Test
+    fun theSleepCardHoldsTheSleepChart() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = showReport(activity)
-        val dialog = InputWeightHeightDialog(activity)
-        dialog.configure(1, 0.0, 0, 0.0, fragment, "Save")  // kg, cm
-        dialog.showDialog()
-        typeAndSave(dialog, "72.5", "180")
-        assertFalse(dialog.isShowing)
-
-        val root = showReport(activity).requireView()
-        assertEquals("22.4", root.findViewById<ReportBMICardView>(R.id.bmiCard).bmiText.text.toString())
-        assertEquals("72.5 kg", root.findViewById<ReportWeightCardView>(R.id.weightCard).weightText.text.toString())
-        assertEquals(1, root.findViewById<ReportWeightCardView>(R.id.weightCard).chart.records.size)
-        assertEquals(180f, app.fitness.UserPrefs.getLastInputHeight(activity), 0.01f)
+        val card = fragment.requireView().findViewById<ReportSleepChartCardView>(R.id.sleepChartCard)
+        assertTrue(fragment.childFragmentManager.findFragmentById(card.chartFrame.id) is ui.SleepFragment)
     }
 
     /** A weight below the dialog's range is refused with a toast; the dialog stays and nothing is stored. */
@@ -98,7 +117,7 @@ class WeightReportFragmentTest {
         val dialog = InputWeightHeightDialog(activity)
         dialog.configure(1, 0.0, 0, 0.0, fragment, "Save")
         dialog.showDialog()
-        typeAndSave(dialog, "30", "180")
+        typeAndSave(dialog, "15", "180")
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(R.string.rp_weight_invalid), ShadowToast.getTextOfLatestToast())
         assertEquals(0.0, ExerciseStats.getLatestWeight(activity), 0.001)

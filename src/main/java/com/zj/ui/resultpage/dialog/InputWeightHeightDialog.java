@@ -434,11 +434,11 @@ public class InputWeightHeightDialog extends Dialog {
 				// 如果体重不合法，我们相应提示一下
 				// 进行校验
 				double weight = parseWeightField();
-				// The weight check is done on the value after convertWeightFromUnit. A
-				// non-negative value outside 44.09 to 2200 inclusive shows a toast, logs the raw
-				// text with its unit and keeps the dialog open. An empty field parses to 0 and is
-				// rejected.
-				if (Double.compare(weight, 0.0) < 0 || (Double.compare(weight, 44.09) >= 0 && Double.compare(weight, 2200.0) <= 0)) {
+				// The weight check is done on the pound form of the value after
+				// convertWeightFromUnit (kilograms). A non-negative value outside 44.09 to 2200 lb
+				// inclusive shows a toast, logs the raw text with its unit and keeps the dialog
+				// open. An empty field parses to 0 and is rejected.
+				if (Double.compare(weight, 0.0) < 0 || (Double.compare(UnitUtils.kgToLb(weight), 44.09) >= 0 && Double.compare(UnitUtils.kgToLb(weight), 2200.0) <= 0)) {
 
 				} else {
 					ToastCompat.show(Toast.makeText(getContext(),

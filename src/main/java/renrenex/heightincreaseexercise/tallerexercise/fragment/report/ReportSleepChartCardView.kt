@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import renrenex.heightincreaseexercise.tallerexercise.R
+import ui.SleepFragment
 
 /** Sleep card: a frame that holds the sleep chart fragment placed into it. */
 class ReportSleepChartCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -21,6 +22,9 @@ class ReportSleepChartCardView @JvmOverloads constructor(context: Context, attrs
 
     fun setSleepChartFragment(manager: FragmentManager) {
         fragmentManager = manager
+        if (manager.findFragmentById(chartFrame.id) == null) {
+            manager.beginTransaction().replace(chartFrame.id, SleepFragment()).commitAllowingStateLoss()
+        }
     }
 
     /** Re-attaches the chart fragment in the frame so that it reloads its data. */
