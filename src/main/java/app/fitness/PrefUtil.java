@@ -264,7 +264,7 @@ public class PrefUtil {
     }
 
     public static boolean isIntroShown(Context context, int planType) {
-        return getBoolean2(context, "is_showed_plan_intro" + planType, false);
+        return isInfoShown(context, planType);
     }
 
     public static int getLanguageIndex() {

@@ -2,6 +2,7 @@ package app.main2
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.fitness.PrefUtil
@@ -16,9 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.SetGoalActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.ThirtyDayPlanActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.TypeIntroActivity
+import testsupport.idleUntil
 import testsupport.laidOut
+import java.util.Calendar
 
 /** A plain host for the tab (the main screen's base, nothing else). */
 class PlanHostActivity : BaseActivity()
@@ -65,9 +69,33 @@ class PlanFragmentTest {
         plan!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TypeIntroActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        PrefUtil.saveBoolean(host, "is_showed_plan_intro0", true)
+        PrefUtil.saveInfoShown(host, 0, true)
         plan.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ThirtyDayPlanActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGoalSetFromTheHeaderShowsThere() {
+        val (host, list) = showPlanTab()
+        val goal = list.getChildAt(0).findViewById<TextView>(R.id.plan_week_goal)
+        assertEquals("Set goal: the week starts on Sunday", goal.text.toString())
+
+        goal.performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(SetGoalActivity::class.java, request.intent).setup().get()
+        val days = screen.findViewById<ViewGroup>(R.id.set_goal_days)
+        (0 until days.childCount).map { days.getChildAt(it) as TextView }.first { it.text == "Monday" }.performClick()
+        assertEquals(1, shadowOf(screen).resultCode)
+        shadowOf(host).receiveResult(request.intent, shadowOf(screen).resultCode, null)
+
+        // The tab reads the week anew; its header names the day and its row begins on a Monday.
+        idleUntil {
+            laidOut(list)
+            list.getChildAt(0).findViewById<TextView>(R.id.plan_week_goal).text.toString() == "Set goal: the week starts on Monday"
+        }
+        val first = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -((get(Calendar.DAY_OF_WEEK) + 5) % 7)) }
+        val row = list.getChildAt(0).findViewById<ViewGroup>(R.id.plan_week_days)
+        assertEquals(first.get(Calendar.DAY_OF_MONTH).toString(), (row.getChildAt(0) as TextView).text.toString())
     }
 }

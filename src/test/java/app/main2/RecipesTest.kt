@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.fitness.PrefUtil
 import com.zaldadex.workout.recipe.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,10 +50,12 @@ class RecipesTest {
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, TipsFragment()).commitNow()
         idle()
         val entry = host.window.decorView.findViewWithTag<View>("feed_recipes")
-        // The first tap shows the recipes' intro; once it was seen, the tap opens the recipes.
+        // The first tap shows the recipes' intro, whose start opens the recipes; then the tap opens them.
         entry.performClick()
-        assertEquals(TypeIntroActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        PrefUtil.saveInfoShown(host, 5, true)
+        val intro = Robolectric.buildActivity(TypeIntroActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("Recipes", intro.findViewById<TextView>(renrenex.heightincreaseexercise.tallerexercise.R.id.type_intro_title).text.toString())
+        intro.findViewById<View>(renrenex.heightincreaseexercise.tallerexercise.R.id.type_intro_start).performClick()
+        assertEquals(RecipesActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         entry.performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(RecipesActivity::class.java.name, intent.component!!.className)

@@ -14,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.pelronix.tips.tip.detail.TipDetailActivity
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.MySleepDayActivity
+import renrenex.heightincreaseexercise.tallerexercise.activity.TypeIntroActivity
 import testsupport.laidOut
 
 class TipsHostActivity : BaseActivity()
@@ -76,5 +79,23 @@ class TipsFragmentTest {
         assertEquals("Sleep well", page.findViewById<TextView>(R.id.tip_detail_title).text.toString())
         assertEquals("Go to bed at the same time each night.",
             page.findViewById<TextView>(R.id.tip_detail_text).text.toString())
+    }
+
+    @Test
+    fun theSleepEntryShowsItsIntroOnceThenOpensSleep() {
+        unnamed.AppContext.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(TipsHostActivity::class.java).setup().get()
+        openTips(activity)
+        val entry = activity.window.decorView.findViewWithTag<View>("feed_sleep")
+
+        entry.performClick()
+        val intro = Robolectric.buildActivity(TypeIntroActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("Sleep", intro.findViewById<TextView>(R.id.type_intro_title).text.toString())
+        intro.findViewById<View>(R.id.type_intro_start).performClick()
+        assertEquals(MySleepDayActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+        assertTrue(intro.isFinishing)
+
+        entry.performClick()
+        assertEquals(MySleepDayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
