@@ -1,14 +1,15 @@
 package account
 
-/** The signed-in account. No sign-in service is linked, so the status stays signed out. */
+import androidx.core.lg.UserSession
+
+/** The signed-in account, as the login library's user session tells it. */
 class AccountManager private constructor() {
 
-    /** 0 = signed out, 1 = signed in. */
-    var status: Int = STATUS_SIGNED_OUT
-        private set
+    /** 1 while an account is signed in, else 0. */
+    val status: Int
+        get() = if (UserSession.isLoggedIn()) STATUS_SIGNED_IN else 0
 
     companion object {
-        const val STATUS_SIGNED_OUT = 0
         const val STATUS_SIGNED_IN = 1
 
         private val sharedInstance by lazy { AccountManager() }

@@ -53,6 +53,6 @@ object ActionListCache : PreferenceStoreBase() {
 
     private fun refreshCache() {
         // 同步缓存
-        BridaRen.startSync(AppContext.get())
+        BridaRen.sync(AppContext.get())
     }
 }

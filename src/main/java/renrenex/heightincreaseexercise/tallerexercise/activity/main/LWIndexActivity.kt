@@ -110,7 +110,7 @@ import purchase.PurchaseHelper
 import rb.R
 import app.resource2.StringDecoder as n_2
 
-import remote.SyncManager
+import sync.SyncHelper
 
 import repository.WorkoutRepository
 import repository.WorkoutSession
@@ -188,7 +188,7 @@ class LWIndexActivity : BaseActivity() {
         handleIntent(intent)
         WorkoutState.init(this)
 
-        SyncManager.getInstance().start(this, 5)
+        SyncHelper.sync(this, true)
 
         val activePost: Post? = TipsHelper.currentPost()
         val bottomTabLayout = layoutTab1
