@@ -1,5 +1,6 @@
 package language
 
+import android.content.Context
 import java.util.Locale
 
 /** The languages the app offers and the one it shows now. */
@@ -44,10 +45,13 @@ object LanguageTags {
     @Volatile
     private var ready = false
 
-    /** Starts from the device language; the saved choice is applied by the caller. */
+    /** Starts from the language chosen in settings (saved by LocaleWrapper.setLanguage), else the device's. */
     @JvmStatic
-    fun init() {
+    fun init(context: Context) {
         ready = false
+        val saved = LanguageIndex.saved(context)
+        LanguageManager.setLanguageIndex(saved)
+        current = options.getOrNull(saved)?.locale()
     }
 
     @JvmStatic

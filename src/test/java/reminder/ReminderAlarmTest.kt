@@ -33,7 +33,6 @@ class ReminderAlarmTest {
 
     @Before
     fun setUp() {
-        common.AppContext.init(app)
         // AlarmUtil keeps the AlarmManager of the first application it saw; each test has a new one.
         AlarmUtil::class.java.getDeclaredField("alarmManager").apply { isAccessible = true }.set(null, null)
         ReminderConfig.instance.reminders = "[]"
@@ -63,7 +62,7 @@ class ReminderAlarmTest {
 
     @Test
     fun reminderAlarmFiresAndReachesTheAppsNotifyReceiver() {
-        ReminderUtils.initialize(app)
+        // The Application's start (initEarlyServices -> ReminderUtils.initialize) names the receiver.
         waitFor("the app's receiver") { ReminderReceiver.receiverClass == NotifyReminderReceiver::class.java }
         val at = System.currentTimeMillis() + 60L * 60 * 1000
         setReminder(at)

@@ -55,6 +55,7 @@ import app.login2.ModuleDependency
 import app.media.MediaCenter
 import app.music.HeightMusicRepository
 import app.policy.PolicyConfig
+import app.rating.AppUpgradeHelper
 import app.record.EventRecorder
 import app.registry.HandlerRegistry
 import app.repository.RecipeRepository
@@ -83,7 +84,9 @@ import java.io.File
 import java.io.FileReader
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import reminder.ReminderUtils
 import ui.actions.ActionDefaults
+import unnamed.AppContext
 
 class MainApplication : BaseApplication(), DefaultLifecycleObserver {
 
@@ -233,7 +236,6 @@ class MainApplication : BaseApplication(), DefaultLifecycleObserver {
 
     private fun restoreLanguage() {
         try {
-            LanguageTags.init()
             if (!UserPrefs.getBoolean(this, "language_index_has_back_up", false)
                 && UserPrefs.getInt(this, "langage_index", -1) != -1
             ) {
@@ -383,11 +385,15 @@ class MainApplication : BaseApplication(), DefaultLifecycleObserver {
     }
 
     private fun initEarlyServices() {
+        AppContext.init(this)
+        LanguageTags.init(this)
         UpdateBase.init(this)
         TtsInitializer.init(applicationContext)
         StartupInitializer.init(this)
         FeatureFlags.setEnabled(true)
         OkDownloadProvider.context = this
+        ReminderUtils.initialize(this)
+        AppUpgradeHelper.initialize(this)
     }
 
     private fun initCoreServices() {

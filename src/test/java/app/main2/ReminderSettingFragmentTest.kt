@@ -9,6 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import app.resource2.ResourceIds
 import base.BaseActivity
 import language.LanguageIndex
+import language.LanguageManager
+import language.LanguageTags
+import language.LocaleWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +26,7 @@ import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.StartActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.WorkoutSettingActivity
 import settings.SettingView
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderSettingFragmentTest {
@@ -79,5 +83,15 @@ class ReminderSettingFragmentTest {
         assertTrue(host.isFinishing)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(StartActivity::class.java.name, started.component!!.className)
+
+        // The restart: a new process holds no language of its own until the Application's start
+        // reads the saved one.
+        LanguageManager.setLanguageIndex(-1)
+        LanguageTags.setLanguage(Locale.getDefault())
+        val app = RuntimeEnvironment.getApplication()
+        app.onCreate()
+        assertEquals("de", LanguageTags.currentLocale().language)
+        assertEquals("de", LocaleWrapper.wrap(app).resources.configuration.locales[0].language)
+        assertEquals("de", app.resources.configuration.locales[0].language)
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,19 +22,19 @@ class UpdateCheckTest {
 
     @Test
     fun checkFindsNoUpdate() {
-        val app = RuntimeEnvironment.getApplication()
-        unnamed.AppContext.init(app)
-        UpdateManager.init(app, false)
+        // No UpdateManager.init here: the Application's start (AppUpgradeHelper.initialize) gives it
+        // its context on a background thread; until then a check returns without an answer.
         var answered = false
         var answer: AppUpdateInfo? = null
-        UpdateManager.checkForUpdateWith(object : UpdateInfoCallback {
+        val callback = object : UpdateInfoCallback {
             override fun onUpdateInfo(result: AppUpdateInfo?) {
                 answered = true
                 answer = result
             }
-        })
+        }
         for (i in 0 until 50) {
             if (answered) break
+            UpdateManager.checkForUpdateWith(callback)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
