@@ -4,7 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.fitness.PrefUtil
 import app.main2.PlanFragment
 import app.main2.ReminderSettingFragment
 import app.main2.TipsFragment
@@ -23,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import renrenex.heightincreaseexercise.tallerexercise.R
+import renrenex.heightincreaseexercise.tallerexercise.activity.ThirtyDayPlanActivity
+import testsupport.idleUntil
+import testsupport.laidOut
 
 @RunWith(RobolectricTestRunner::class)
 class LWIndexTabsTest {
@@ -57,6 +64,21 @@ class LWIndexTabsTest {
         }
     }
 
+    /** A fresh start shows the tips tab: the posts the app ships are read from the tips store. */
+    @Test
+    fun theTipsTabShowsAtStartWithTheShippedPosts() {
+        val activity = Robolectric.buildActivity(LWIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.findViewById<View>(R.id.tab_plans)
+        assertEquals(View.VISIBLE, tab.visibility)
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The feed: its entries, then the list of the header and the three shipped posts.
+        val feed = activity.findViewById<ViewGroup>(R.id.tips_container).getChildAt(0) as ViewGroup
+        val list = feed.getChildAt(1) as RecyclerView
+        assertEquals(1 + 3, list.adapter!!.itemCount)
+    }
+
     /**
      * The progress tab is selected, but ReportFragment's header card reads ReportPrefs, whose store
      * name is a hidden string: with it empty the store refuses to open and the tab stops there.
@@ -71,6 +93,28 @@ class LWIndexTabsTest {
         }
         assertEquals("kotprefName is empty，must set it!", error.message)
         assertTrue(shown(activity) is ReportFragment)
+    }
+
+    /**
+     * The plan tab stores the chosen plan (WorkoutUtils.saveCompletedDays, a number) under a hidden key, and
+     * the plan screen reads its days' progress (WorkoutUtils.loadProgressMap, text) under a hidden key of the
+     * same store: both are "", so the plan screen stops on the number.
+     */
+    @Test
+    fun aPlanOpenedFromThePlanTabStopsAtTheHiddenKeyOfItsProgress() {
+        PrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "is_showed_plan_intro0", true)
+        val activity = Robolectric.buildActivity(LWIndexActivity::class.java).setup().get()
+        val plans = activity.findViewById<RecyclerView>(R.id.planRecyclerView)
+        idleUntil { plans.adapter != null }
+        laidOut(plans)
+        val title = activity.getString(R.string.planZeroTitle)
+        (0 until plans.childCount).map { plans.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.plan_item_title)?.text?.toString() == title }.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ThirtyDayPlanActivity::class.java.name, started.component!!.className)
+        assertThrows(ClassCastException::class.java) {
+            Robolectric.buildActivity(ThirtyDayPlanActivity::class.java, started).setup()
+        }
     }
 
     private fun screenshot(activity: LWIndexActivity, name: String) {
