@@ -12,6 +12,7 @@ import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.action2.getAllExerciseVos
 import exercise.ExerciseInfoFragment
 import java.io.Serializable
 import model.WorkoutInfo
@@ -77,7 +78,7 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
         action.actionId = data.getIntExtra("curr_action_id", action.actionId)
         action.time = data.getIntExtra("curr_action_time", action.time)
         action.unit = data.getStringExtra("curr_action_unit") ?: action.unit
-        action.name = null
+        action.name = getAllExerciseVos()[action.actionId]?.name
         findViewById<RecyclerView>(R.id.intro_actions).adapter?.notifyItemChanged(replacing)
     }
 
@@ -127,10 +128,12 @@ class LWActionIntroActivity : AppCompatActivity(), ExerciseInfoFragment.SaveList
             workout.day = result.dayIndex
             workout.workoutId = PlanIds.dayWorkoutId(result.level, result.dayIndex)
             // A copy: changes made on this screen (count, replacement) stay out of the plan's data.
+            // The name is the exercise's own (downloaded data, as the exercise detail reads it).
+            val exercises = getAllExerciseVos()
             if (result.dayIndex in days.indices) workout.setActions(days[result.dayIndex].dayList.map { a ->
                 ActionListVo().also {
                     it.actionId = a.actionId; it.srcActionId = a.srcActionId; it.time = a.time
-                    it.rest = a.rest; it.unit = a.unit; it.name = a.name
+                    it.rest = a.rest; it.unit = a.unit; it.name = exercises[a.actionId]?.name ?: a.name
                 }
             })
             return workout

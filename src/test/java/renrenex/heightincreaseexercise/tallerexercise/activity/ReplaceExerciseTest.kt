@@ -72,8 +72,7 @@ class ReplaceExerciseTest {
         shadowOf(intro).receiveResult(request.intent, result.resultCode, result.resultIntent)
         laidOut(list, 2000)
         assertEquals(3, intro.workoutVo!!.dataList[0].actionId)
-        assertEquals(intro.getString(R.string.intro_exercise, 3),
-            list.getChildAt(0).findViewById<TextView>(R.id.intro_action_name).text.toString())
+        assertEquals("Toe touch", list.getChildAt(0).findViewById<TextView>(R.id.intro_action_name).text.toString())
         assertEquals(intro.getString(R.string.intro_seconds, 20),
             list.getChildAt(0).findViewById<TextView>(R.id.intro_action_amount).text.toString())
     }
