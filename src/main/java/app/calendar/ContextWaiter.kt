@@ -21,6 +21,12 @@ object ContextWaiter {
     fun getStreakInfo(): DayStreakInfos? = summary
 
     suspend fun waitForContext(context: Context) = withContext(Dispatchers.IO) {
+        summary = load(context)
+    }
+
+    /** The streak summary of the stored workouts, read now. */
+    @JvmStatic
+    fun load(context: Context): DayStreakInfos {
         val workouts = WorkoutDao.loadWorkouts(context, false)
         val days = workouts.map { DateUtils.startOfDay(it.endTime) }.distinct().sortedDescending()
         var latest = 0
@@ -33,7 +39,7 @@ object ContextWaiter {
             previous = day
         }
         latest = run
-        summary = DayStreakInfos(
+        return DayStreakInfos(
             newestWorkoutTime = workouts.maxOfOrNull { it.endTime } ?: 0L,
             latestStreak = latest,
             maxStreakDay = best,

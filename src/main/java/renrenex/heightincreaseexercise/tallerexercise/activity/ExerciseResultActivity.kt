@@ -6,7 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.data.vo.WorkoutVo
 import app.database.WorkoutDao
 import app.stats.ExerciseStats
+import com.cylalor.thirtydaylib.vo.TdWorkout
 import model.WorkoutInfo
+import plan.PlanIds
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStreakActivity
 import renrenex.heightincreaseexercise.tallerexercise.fragment.ResultFragment
@@ -35,11 +37,18 @@ class ExerciseResultActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val actions = workoutVo?.dataList.orEmpty()
             val seconds = actions.sumOf { if (it.unit == "s") it.time else it.time * SECONDS_PER_REP }
+            val calories = calories(seconds)
+            // The finished workout goes to the history with the figures shown here.
+            val end = System.currentTimeMillis()
+            val workoutId = workoutInfo?.workoutId() ?: workoutVo?.workoutId ?: 0L
+            WorkoutDao.saveWorkout(this, TdWorkout(0, PlanIds.planOfWorkout(workoutId), seconds * 1000L, 0L,
+                end - seconds * 1000L, end, actions.size, actions.size, getBackData().getDayIndex().toLong(),
+                actions.size, 0, actions.size, calories, 100.0))
             val fragment = ResultFragment.newInstance()
             fragment.arguments = bundleOf(
                 BaseResultFragment.ARG_COUNT to actions.size,
                 BaseResultFragment.ARG_SECONDS to seconds,
-                BaseResultFragment.ARG_CALORIES to calories(seconds)
+                BaseResultFragment.ARG_CALORIES to calories
             )
             supportFragmentManager.beginTransaction()
                 .replace(R.id.result_container, fragment, fragment.getFragmentTag())
@@ -59,9 +68,9 @@ class ExerciseResultActivity : AppCompatActivity() {
         return BackData(id.toString(), day)
     }
 
-    /** After the result is saved: the first-workout page when no workout was recorded before, else the day streak page. */
+    /** After the result is saved: the first-workout page when this is the only workout recorded, else the day streak page. */
     fun showNext() {
-        if (WorkoutDao.getWorkouts(this, false).isEmpty()) {
+        if (WorkoutDao.getWorkouts(this, false).size <= 1) {
             FirstExcitationActivity.start(this, getBackData().getDayIndex(), null)
         } else {
             DayStreakActivity.start(this, getBackData().getDayIndex(), null)
