@@ -102,7 +102,7 @@ class LWIndexTabsTest {
      */
     @Test
     fun aPlanOpenedFromThePlanTabStopsAtTheHiddenKeyOfItsProgress() {
-        PrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "is_showed_plan_intro0", true)
+        PrefUtil.saveInfoShown(RuntimeEnvironment.getApplication(), 0, true)
         val activity = Robolectric.buildActivity(LWIndexActivity::class.java).setup().get()
         val plans = activity.findViewById<RecyclerView>(R.id.planRecyclerView)
         idleUntil { plans.adapter != null }
