@@ -22,7 +22,7 @@ class FaqContentAdapter(
 
     private val expanded = HashSet<Int>()
 
-    fun isExpanded(position: Int): Boolean = expandAll || expanded.contains(position)
+    fun isExpanded(position: Int): Boolean = expandAll != expanded.contains(position)
 
     class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.faq_header_title)
