@@ -30,6 +30,7 @@ public class ExerciseVo implements Serializable {
         vo.introduce = introduce;
         vo.unit = unit;
         vo.alternation = alternation;
+        vo.isPrepare = isPrepare;
         vo.videoUrl = videoUrl;
         vo.groupActionList = groupActionList == null ? null : new ArrayList<>(groupActionList);
         vo.coachTips = coachTips == null ? null : new ArrayList<>(coachTips);
