@@ -136,16 +136,19 @@ open class ZipSyncUserDataWorker : SyncWorker() {
             val localUserDataDir = AuthUtils.localUserDataDir(context)
             // zip data file
             var zipMergedFile = AuthUtils.backupZipFile(context)
+            var zipFailed = false
             ZipUtils.zip(
                 localUserDataDir,
                 zipMergedFile,
                 onError = { errorMsg ->
                     Logger.error("pushBackupToFirebase error zip error: $errorMsg")
+                    zipFailed = true
                     val syncStatus = SyncStatus(3)
                     LoginPreferences.setSyncStatus(syncStatus)
                     continuation.resume(SyncResult.failure(errorMsg))
                 }
             )
+            if (zipFailed) return@suspendCoroutine
 
             // upload data file
             val storageRef = FirebaseStorage.getInstance().reference
