@@ -63,10 +63,9 @@ fun buildActionResources(
     
     // 如果是特殊速度，只添加第一个非负数的资源
     if (isSpecialSpeed) {
-        // first throws NoSuchElementException when no frame resource has n() >= 0, which includes
-        // an empty framesTypes.
-        val firstValidResource = actionResources.first { it.n() >= 0 }
-        resourceList.add(firstValidResource)
+        // Nothing is added when no frame resource has n() >= 0, which includes an empty framesTypes.
+        val firstValidResource = actionResources.firstOrNull { it.n() >= 0 }
+        firstValidResource?.let { resourceList.add(it) }
     } else {
         resourceList.addAll(actionResources)
     }
