@@ -321,7 +321,7 @@ fun buildWorkoutForId(workoutId: Long = 100000L, type: Int = 0): WorkoutVo {
             val editedWorkout = if(editedActions.isEmpty()){
                 loadWorkoutVo(workoutId, type)
             }else{
-                buildWorkoutVo(workoutId, 0, editedActions)
+                buildWorkoutVo(workoutId, type, editedActions)
             }
             // Uses the unmerged exerciseMap. With no workout, the id becomes -1 and the list is
             // empty.
