@@ -26,8 +26,8 @@ import java.io.FileOutputStream
  */
 object MusicDownloader {
     /**
-     * Copies sourcePath to targetFile in 5 KB chunks. Errors are printed, not thrown, so the
-     * returned file may be partial or missing.
+     * Copies sourcePath to targetFile in 5 KB chunks. Errors are printed and then rethrown, so
+     * a partial or missing file is never returned.
      */
     private fun copyFile(sourcePath: String, targetFile: File): File {
         val source = File(sourcePath)
@@ -48,6 +48,7 @@ object MusicDownloader {
             outBuff.flush()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 inBuff?.close()
