@@ -262,16 +262,18 @@ abstract class ActionVideoPlayer(context: Context) : ActionPlayerBase(context) {
         }
         return try {
             MediaMetadataRetriever().run {
-                setDataSource(videoFilePath)
-                // getFrameAtIndex exists from API 28 on. Older versions take the sync frame
-                // closest to 1 microsecond.
-                val bitmap = if (Build.VERSION.SDK_INT >= 28) {
-                    getFrameAtIndex(0)
-                } else {
-                    getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                try {
+                    setDataSource(videoFilePath)
+                    // getFrameAtIndex exists from API 28 on. Older versions take the sync frame
+                    // closest to 1 microsecond.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        getFrameAtIndex(0)
+                    } else {
+                        getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    }
+                } finally {
+                    release()
                 }
-                release()
-                bitmap
             }
         } catch (e: Exception) {
             e.printStackTrace()
