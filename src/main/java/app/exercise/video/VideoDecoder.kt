@@ -19,9 +19,11 @@ object VideoDecoder {
         }
         val target = LiveActionCache.getVideoFile(context, actionFrames.actionId.toString(), isMan)
         if (target.length() == 0L) {
+            val partial = File(target.path + ".part")
             context.assets.open(BaseActionPlayer.stripAssetPrefix(path)).use { input ->
-                target.outputStream().use { input.copyTo(it) }
+                partial.outputStream().use { input.copyTo(it) }
             }
+            partial.renameTo(target)
         }
         return target
     }
