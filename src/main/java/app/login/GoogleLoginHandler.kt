@@ -51,7 +51,7 @@ class GoogleLoginHandler : LoginHandler() {
         super.login(activity, listener)
 
         if (credentialManager == null) {
-            credentialManager = CredentialManager.create(activity)
+            credentialManager = CredentialManager.create(activity.applicationContext)
         }
         val googleIdOption: GetSignInWithGoogleOption =
             GetSignInWithGoogleOption.Builder(activity.getString(R.string.default_web_client_id))
@@ -82,7 +82,7 @@ class GoogleLoginHandler : LoginHandler() {
 
     override fun logout(context: Context) {
         if (credentialManager == null) {
-            credentialManager = CredentialManager.create(context)
+            credentialManager = CredentialManager.create(context.applicationContext)
         }
         val request = ClearCredentialStateRequest()
         scope.launch {
