@@ -271,9 +271,10 @@ public class DownloadService extends Service {
     private String downloadFile(String strUrl, File file) {
         InputStream inputStream = null;
         FileOutputStream fos = null;
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(strUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             // The connect and read timeouts are separate, 30 000 ms each. A long transfer can take
             // longer in total, as long as no single read stalls for 30 s.
             urlConnection.setConnectTimeout(30 * 1000);
@@ -324,6 +325,9 @@ public class DownloadService extends Service {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
         }
     }
