@@ -251,6 +251,7 @@ public class PostListAdapter extends RecyclerView.Adapter {
                         }
                     });
         } else {
+            cachedMap.put(position, false);
             viewHolder.textLayout.setVisibility(View.VISIBLE);
             viewHolder.imageLayout.setVisibility(View.VISIBLE);
             viewHolder.coverImage.setVisibility(View.GONE);
