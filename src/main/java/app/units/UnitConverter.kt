@@ -9,7 +9,7 @@ object UnitConverter {
 
     /** A stored value as the metric number it is kept in, rounded to two decimals. */
     @JvmStatic
-    fun toCm(value: Double): Double = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+    fun toCm(value: Double): Double = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
 
     /** A length in cm in the height unit [unit]: 3 = inches (feet and inches), else cm. */
     @JvmStatic
