@@ -24,7 +24,7 @@ object UpdateManager {
     private var appUpdateManager: AppUpdateManager? = null
 
     /**
-     * Listeners stay referenced for the object's lifetime, since nothing here removes them.
+     * Listeners stay referenced until they are removed with [removeListener].
      */
     private val listeners = mutableListOf<UpdateInstallListener>()
 
@@ -72,6 +72,10 @@ object UpdateManager {
     fun addListener(listener: UpdateInstallListener) {
         if (!listeners.contains(listener))
             listeners.add(listener)
+    }
+
+    fun removeListener(listener: UpdateInstallListener) {
+        listeners.remove(listener)
     }
 
 
