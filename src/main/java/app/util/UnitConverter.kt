@@ -27,12 +27,13 @@ object UnitConverter {
     /** Splits inches into whole feet and the inches left, to one decimal. */
     @JvmStatic
     fun splitFeetInches(inches: Double): Pair<Int, Double> {
-        val feet = (inches / 12).toInt()
-        val rest = BigDecimal(inches - feet * 12).setScale(1, RoundingMode.HALF_UP).toDouble()
+        val rounded = BigDecimal(inches).setScale(1, RoundingMode.HALF_UP).toDouble()
+        val feet = (rounded / 12).toInt()
+        val rest = BigDecimal(rounded - feet * 12).setScale(1, RoundingMode.HALF_UP).toDouble()
         return Pair(feet, rest)
     }
 
     @JvmStatic
     fun formatDecimal(scale: Int, value: Double): String =
-        BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+        BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 }
