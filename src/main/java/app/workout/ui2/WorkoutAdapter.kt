@@ -125,7 +125,9 @@ class WorkoutAdapter(
 
         private fun loadPreview(ctx: Context, imageUrl: String, imageView: ImageView, maxRetries: Int) {
             // Each call gets a new counter, so every bind has its own retry budget.
-            loadGlideImage(ctx, imageView, Ref.IntRef(), maxRetries, imageUrl, imageUrl)
+            val counter = Ref.IntRef()
+            imageView.setTag(ViewIds.actionImage, counter)
+            loadGlideImage(ctx, imageView, counter, maxRetries, imageUrl, imageUrl)
         }
 
         companion object {
@@ -154,6 +156,8 @@ class WorkoutAdapter(
                                 if (counter.element < maxRetries) {
                                     counter.element++
                                     Handler(Looper.getMainLooper()).post {
+                                        // Skip the retry if the view has been bound to another load since.
+                                        if (iv.getTag(ViewIds.actionImage) === counter)
                                         loadGlideImage(ctx, iv, counter, maxRetries, retryUrl, retryUrl)
                                     }
                                 }
