@@ -148,6 +148,7 @@ public class TagHelper {
 
 		public void updateNowTag() {
 			// "new" takes priority over "hot" until the tag is clicked.
+			nowTag = 0;
 			if (tag.contains(2)) {
 				// hot
 				nowTag = 2;
