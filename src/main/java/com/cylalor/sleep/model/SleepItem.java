@@ -43,7 +43,7 @@ public class SleepItem implements Serializable, Comparable<SleepItem> {
     /**
      * Sorts the given list in place, so the caller's list is reordered. An empty list gives an
      * empty result, and a single item is returned unchanged. When two items overlap, the earlier
-     * item is kept and its duration is overwritten. Example: 2300 for 120 min ends at 0100, and an
+     * item is kept and its duration and end are overwritten. Example: 2300 for 120 min ends at 0100, and an
      * item at 0030 for 60 min ends at 0130, so the merged item runs from 2300 for 150 min.
      */
     public static ArrayList<SleepItem> mergeItems(List<SleepItem> sleepItems) {
@@ -74,6 +74,7 @@ public class SleepItem implements Serializable, Comparable<SleepItem> {
                 long e = Math.max(currentItem.computeEndMillis(), previousItem.computeEndMillis());
                 int duration = SleepTimeUtils.minutesBetween(s, e);
                 previousItem.setDuration(duration);
+                previousItem.setEndTimeInMills(e);
 
                 if (i == sleepItems.size() - 1) {
                     mergedData.add(previousItem);
