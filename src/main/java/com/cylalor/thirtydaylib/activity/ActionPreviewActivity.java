@@ -236,16 +236,15 @@ public class ActionPreviewActivity extends BaseActivity {
         String description = exercise.introduce;
         ViewTextUtils.setText(descriptionView, description);
         ExerciseVo actionVo = ExerciseRepository.instance.getExerciseVo(this.exercise.id);
-        if (actionVo == null) {
-            return;
+        if (actionVo != null) {
+            if (TextUtils.isEmpty(actionVo.videoUrl)) {
+                this.videoLayout.setVisibility(View.GONE);
+            } else {
+                this.videoLayout.setVisibility(View.VISIBLE);
+            }
+            setupActionBar();
+            populateTips();
         }
-        if (TextUtils.isEmpty(actionVo.videoUrl)) {
-            this.videoLayout.setVisibility(View.GONE);
-        } else {
-            this.videoLayout.setVisibility(View.VISIBLE);
-        }
-        setupActionBar();
-        populateTips();
         videoLayout.setOnClickListener(new VideoClickListener(this));
         actionImage.setOnTouchListener(new TouchListener());
         previousLayout.setOnClickListener(new PreviousClickListener(this));
