@@ -55,7 +55,11 @@ public class ExerciseListActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            navigateHome();
+            if (AppDataManager.getInstance(getApplicationContext()).homeClass != null) {
+                navigateHome();
+            } else {
+                finish();
+            }
         }
         return super.onOptionsItemSelected(item);
     }
