@@ -27,8 +27,8 @@ class ActionInfoActivity : AppCompatActivity() {
         StatusBarUtils.setupStatusBar(this)
         // Both keys match the ones put into the fragment's arguments below, so the fragment reads
         // the same names.
-        this.action = intent.getSerializableExtra("action_data") as ActionListVo
-        this.workout = intent.getSerializableExtra("workout_data") as WorkoutVo
+        this.action = intent.getSerializableExtra("action_data") as? ActionListVo
+        this.workout = intent.getSerializableExtra("workout_data") as? WorkoutVo
 
         val workout = this.workout
         val action = this.action
