@@ -200,14 +200,13 @@ class ImagePlayer(context: Context) : BaseActionPlayer(context) {
     }
 
     private inner class FrameRunnable : Runnable {
-        private val active = AtomicBoolean()
+        private val active = AtomicBoolean(true)
 
         fun cancel() {
             active.set(false)
         }
 
         override fun run() {
-            active.set(true)
             if (active.get()) {
                 if (currentIndex >= actionFrames.h()) {
                     currentIndex = 0
@@ -226,7 +225,7 @@ class ImagePlayer(context: Context) : BaseActionPlayer(context) {
                     // handler.
                     handler?.removeMessages(0)
                     val target = handler
-                    if (target != null) {
+                    if (target != null && active.get()) {
                         // The next frame is shown after the duration of the frame before it.
                         val previousIndex = when (currentIndex) {
                             0 -> actionFrames.h()
