@@ -38,7 +38,7 @@ class BMIView @JvmOverloads constructor(
     }
 
     /** The value as shown, rounded half up to [accuracy] decimals. */
-    fun valueText(): String = BigDecimal(bmi.toDouble()).setScale(accuracy, RoundingMode.HALF_UP).toPlainString()
+    fun valueText(): String = BigDecimal(bmi.toString()).setScale(accuracy, RoundingMode.HALF_UP).toPlainString()
 
     override fun onDraw(canvas: Canvas) {
         val top = height / 2f
