@@ -17,7 +17,6 @@ class BirthdaySetDialog @JvmOverloads constructor(
 ) :
     BottomSheetDialog(context, R.style.PickerBottomSheetDialog) {
     var listener: BirthdayPickListener? = null
-        private set
     private var selectedDate = 0L
     private var confirmed = false
     /**
