@@ -271,6 +271,7 @@ class HeightSetDialog @JvmOverloads constructor(
 
     fun showWithListener(listener: PickerCallback) {
         this.listener = listener
+        confirmed = false
         show()
     }
 
