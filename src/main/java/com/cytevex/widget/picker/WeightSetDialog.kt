@@ -30,6 +30,10 @@ open class WeightSetDialog @JvmOverloads constructor(
     private var listener: WeightSetListener? = null
     private var confirmed = false
 
+    fun setWeightSetListener(listener: WeightSetListener?) {
+        this.listener = listener
+    }
+
     private var unit = 1
     private var displayValue = value
 
@@ -82,12 +86,12 @@ open class WeightSetDialog @JvmOverloads constructor(
         // selection below is derived from them.
         unit = initialUnit
         // Values below the allowed range fall back to the default weight
-        if (HeightUnitUtils.toImperial(value) < range.min) {
-            value = HeightUnitUtils.toMetric(50.0)
+        if (value < range.min) {
+            value = 50.0
         }
         displayValue = HeightUnitUtils.toDisplayValue(value, unit)
 
-        integerValues = PickerValueLists.integerValues(range.min, range.max)
+        integerValues = PickerValueLists.integerValues(range.min, range.max, HeightUnitUtils.isImperial(unit))
         findViewById<NumberPickerView>(R.id.integerPicker)!!.apply {
             displayedValues = integerValues
             maxValue = integerValues.size - 1
