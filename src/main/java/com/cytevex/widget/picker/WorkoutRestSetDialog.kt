@@ -20,6 +20,10 @@ class WorkoutRestSetDialog @JvmOverloads constructor(
     private var listener: RestPickerListener? = null
     private var confirmed = false
 
+    fun setListener(listener: RestPickerListener?) {
+        this.listener = listener
+    }
+
 
 
     init {
