@@ -90,13 +90,15 @@ public class  CPExerciseInfoActivity extends CPBaseActivity {
     }
 
     private void showVideo() {
-        // A second call while a player exists only re-applies the animation state and does not
-        // create another player.
+        // A second call while a player exists re-applies the animation state and replaces the
+        // paused player with a fresh one.
         if (videoPlayer == null) {
             videoPlayer = new VideoPlayer(this, exerciseVo.videoUrl);
             videoPlayer.attach(webContainer, new VideoLoadListener(this));
         } else {
             showAnimation();
+            releaseVideo();
+            showVideo();
         }
     }
 
@@ -146,7 +148,8 @@ public class  CPExerciseInfoActivity extends CPBaseActivity {
 
 
         // A visible image container means no video is showing, so a click starts one. Otherwise
-        // the click goes back to the button state and pauses the player, which is kept for reuse.
+        // the click goes back to the button state and pauses the player, which is kept until the
+        // video is shown again.
         if(imageContainer.getVisibility()==View.VISIBLE) {
 
             // The in-page player is used from Lollipop on, unless the session forces the external
@@ -253,8 +256,8 @@ public class  CPExerciseInfoActivity extends CPBaseActivity {
 
 
     private void finishWithResult() {
-        finish();
         setResult(Activity.RESULT_OK);
+        finish();
 
     }
 
