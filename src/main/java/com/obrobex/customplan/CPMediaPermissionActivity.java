@@ -131,7 +131,7 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
                 boolean shouldOpenUi = PermissionHelper.getInstance(this)
                         .shouldShowRationale(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 
-                if (!shouldOpenUi) {
+                if (shouldOpenUi) {
                     checkPermissionFlow(message, false, isForceRequest);
                 } else {
                     checkPermissionFlow(message, true, isForceRequest);
