@@ -33,6 +33,6 @@ public class CPActionFrames implements Serializable {
     }
 
     public int getCount() {
-        return mCPActionFrames.size();
+        return mCPActionFrames == null ? 0 : mCPActionFrames.size();
     }
 }
