@@ -60,8 +60,9 @@ object ActionFrameUtils {
         // cache.
         val useLocalCache = !(specialActionIds.contains(actionId) && mode == 3)
 
-        // If the frames can be built locally, they play at once and the download is skipped.
-        if (playLocalFrames(actionId, mode, view, useLocalCache && androidx.core.content.e_2.a.t())) {
+        // If the local cache may be used and the frames can be built locally, they play at once
+        // and the download is skipped.
+        if (useLocalCache && playLocalFrames(actionId, mode, view, useLocalCache && androidx.core.content.e_2.a.t())) {
             return
         }
 
