@@ -23,7 +23,7 @@ object MyTrainingUtils {
         return try {
             val array = JSONArray(json)
             (0 until array.length()).map { MyTrainingVo.fromJson(array.getJSONObject(it)) }
-                .firstOrNull { it.creatTime == createTime.toLong() }
+                .firstOrNull { it.creatTime.toInt() == createTime }
         } catch (e: JSONException) {
             null
         }
