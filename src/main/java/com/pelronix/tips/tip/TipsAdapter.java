@@ -225,6 +225,7 @@ public class TipsAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
+            imageLoadedMap.put(position, false);
             cardHolder.noPicView1.setVisibility(View.VISIBLE);
             cardHolder.noPicView2.setVisibility(View.VISIBLE);
             cardHolder.coverImage.setVisibility(View.GONE);
