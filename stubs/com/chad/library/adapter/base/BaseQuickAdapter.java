@@ -72,6 +72,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(List<T> newData) {
+        int start = mData.size();
+        mData.addAll(newData);
+        notifyItemRangeInserted(start, newData.size());
+    }
+
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }

@@ -61,9 +61,15 @@ open class CaloriesDetailActivity : BaseActivity() {
         // The next page continues after the last loaded entry. dataList is never empty here
         // because loadMore is only registered when it holds at least 5 items.
         pageCount++
-        WorkoutDataStore.loadWeekCalories(dataList[dataList.size - 1], 5,
+        val moreData = WorkoutDataStore.loadWeekCalories(dataList[dataList.size - 1], 5,
             object : LoadCallback {}
             )
+        adapter.addData(moreData)
+        if (moreData.size < 5) {
+            adapter.loadMoreEnd()
+        } else {
+            adapter.loadMoreComplete()
+        }
     }
 
     /**
