@@ -310,7 +310,8 @@ class WorkoutHistoryFragment : BaseFragment2(),
             doAsync {
                 val workouts = WorkoutDataStore.reloadWorkouts()
                 uiThread {
-                    getHistoryAdapter().setNewData(workouts)
+                    mDataList = workouts.toMutableList()
+                    getHistoryAdapter().setNewData(mDataList)
                 }
             }
         }
