@@ -81,7 +81,9 @@ class WorkoutSummaryFragment : BaseFragment2() {
                     val data = WorkoutDaoUtils.getWeekWorkouts(null, 5)
 
                     uiThread {
-                        it.mAdapter.setNewData(data)
+                        it.mDataList.clear()
+                        it.mDataList.addAll(data)
+                        it.mAdapter.setNewData(it.mDataList)
                     }
 
                 }
