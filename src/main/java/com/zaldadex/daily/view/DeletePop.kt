@@ -43,6 +43,7 @@ class DeletePop(private val context: Context) : PopupWindow(context) {
         anchor.width / 2 - DisplayUtils.dpToPx(context, 80f),
         -anchor.height / 2 - DisplayUtils.dpToPx(context, 20f))
     this.listener = listener
+    confirmed = false
   }
 
   override fun dismiss() {
