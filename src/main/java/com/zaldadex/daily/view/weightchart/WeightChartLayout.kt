@@ -128,10 +128,10 @@ class WeightChartLayout @JvmOverloads constructor(
                 // Plotted values and the axis use the display unit, while maxWeight and minWeight
                 // track the stored weight.
                 val weight = HeightUnitUtils.convertWeight(iWeight, HealthSettings.getWeightUnit())
-                totalWeight += weight
                 // Records with a non-positive weight are not plotted and do not move the first or
                 // last day index.
                 if (weight > 0) {
+                    totalWeight += weight
                     if (firstDayIndex == -1) {
                         firstDayIndex = weightIndex
                     }
@@ -145,12 +145,12 @@ class WeightChartLayout @JvmOverloads constructor(
                         maxWeight = iWeight
                     if (iWeight < minWeight)
                         minWeight = iWeight
-                    if (highlightIndex == 0 && i == weightRecord.size - 1) {
+                    if (i == weightRecord.size - 1) {
                         lastEntryX = weightIndex.toFloat()
                     }
                 }
             }
-            val average = totalWeight / weightRecord.size
+            val average = if (weightYVals.size > 0) totalWeight / weightYVals.size else 0.0
             setAverageLine(average.toFloat())
             // The axis bounds are whole numbers around the data. If all weights round to the same
             // value, for example 70.0, the bounds become 69.5 to 70.5.
