@@ -72,7 +72,7 @@ object WorkoutDataStore {
         workoutItem: (DayWorkout) -> HistoryItem,
         footer: () -> HistoryItem
     ): MutableList<HistoryItem> {
-        lastGrouping = { groupWorkoutByDay(it, append, header, dayHeader, dayFooter, empty, workoutItem, footer) }
+        lastGrouping = { groupWorkoutByDay(it, false, header, dayHeader, dayFooter, empty, workoutItem, footer) }
         val items = ArrayList<HistoryItem>()
         if (!append) items.add(header())
         if (list.isEmpty()) {
@@ -100,7 +100,7 @@ object WorkoutDataStore {
         return items
     }
 
-    /** The first page of the history again, grouped as last time. */
+    /** The first page of the history again, grouped as a first page with the last call's rows. */
     fun reloadWorkouts(): MutableList<HistoryItem> =
         lastGrouping?.invoke(queryWorkouts(null, 30)) ?: ArrayList()
 

@@ -48,4 +48,23 @@ class WorkoutGroupingTest {
         assertEquals(40.0, april.data.calories, 0.0)
         assertEquals(true, (rows[1] as MonthTitleItem).yearMonth != (rows[6] as MonthTitleItem).yearMonth)
     }
+
+    /**
+     * A reload after a further page is a first page again: the header, then the empty view (the
+     * workout store, whose hidden table and column names leave it empty, holds no workout).
+     */
+    @Test
+    fun reloadAfterAFurtherPageStartsWithTheHeader() {
+        val context = RuntimeEnvironment.getApplication()
+        unnamed.AppContext.init(context)
+        WorkoutDataStore.groupWorkoutByDay(listOf(workout(at(3, 2, 18))), true,
+            header = { HistoryHeaderItem(View(context)) },
+            dayHeader = { DayHeaderItem(it) },
+            dayFooter = { DayFooterItem(it) },
+            empty = { Pair(View(context), 50) },
+            workoutItem = { WorkoutInfoItem(it.workout, it.isLastInDay) },
+            footer = { InfoItem(View(context)) })
+
+        assertEquals(listOf(10, 13), WorkoutDataStore.reloadWorkouts().map { it.itemType })
+    }
 }
