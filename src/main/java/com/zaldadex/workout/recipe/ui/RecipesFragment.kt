@@ -229,6 +229,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
     }
 
     private fun loadMore() {
+        hasNextPage = false
         launch {
             Log.i("Recipe", "loadMore")
             pageIndex++
@@ -264,8 +265,8 @@ open class RecipesFragment : Fragment(), CoroutineScope {
         // One extra row is fetched as a probe: if 21 come back with pageSize 20, another page
         // exists and only the first 20 are kept.
         val newRecipes = recipeRepository.findAll(pageIndex, pageSize + 1).toMutableList()
-        hasNextPage = newRecipes.size > pageSize
-        if (hasNextPage) {
+        val more = newRecipes.size > pageSize
+        if (more) {
             newRecipes.removeAt(newRecipes.size - 1)
         }
         if (newRecipes.isNotEmpty()) {
@@ -279,6 +280,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
             }
         }
         val str = todayStr()
+        val todayEditable: Boolean
         // An empty store still shows a recipe: the default one, dated today and expanded.
         if (newRecipes.isEmpty()) {
             val r = RecipeManager.getInstance().defaultRecipe(requireContext())
@@ -286,7 +288,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
             newRecipes.add(r)
             sendFoodsShow(r)
             r.isExpand = true
-            recipeAdapter.setTodayEditable(true)
+            todayEditable = true
         } else {
             // Today's recipe is moved to position 0 when stored elsewhere in the page, because
             // finishRecipe refreshes item 0 as today.
@@ -297,7 +299,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
                     newRecipes.add(0, todayRecipe)
                 }
                 todayRecipe.isExpand = true
-                recipeAdapter.setTodayEditable(false)
+                todayEditable = false
             } else {
                 // No stored recipe for today: a random one is prepended and stays editable until
                 // finished.
@@ -308,8 +310,12 @@ open class RecipesFragment : Fragment(), CoroutineScope {
                 newRecipes.add(0, Recipe(str, calcium, protein, vitamin, additional))
                 sendFoodsShow(newRecipes[0])
                 newRecipes[0].isExpand = true
-                recipeAdapter.setTodayEditable(true)
+                todayEditable = true
             }
+        }
+        launch(Dispatchers.Main) {
+            hasNextPage = more
+            recipeAdapter.setTodayEditable(todayEditable)
         }
         return newRecipes
     }
@@ -364,6 +370,7 @@ open class RecipesFragment : Fragment(), CoroutineScope {
             // After finishing, today's row at position 0 is redrawn as no longer editable.
             recipeAdapter.setTodayEditable(false)
             recipeAdapter.notifyItemChanged(0)
+            onRecipeFinished()
         }
     }
 
