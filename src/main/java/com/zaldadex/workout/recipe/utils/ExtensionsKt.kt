@@ -90,8 +90,8 @@ fun Activity.transparentStatusBar(isShowDarkStatusBar: Boolean) {
         }
         // The translucent flag must be off for statusBarColor to apply.
         setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
-        if (Build.VERSION.SDK_INT == 21) {
-            // The light-status-bar flag needs API 23, so on 21 a dark grey bar keeps white icons
+        if (Build.VERSION.SDK_INT < 23) {
+            // The light-status-bar flag needs API 23, so below 23 a dark grey bar keeps white icons
             // readable.
             if (isShowDarkStatusBar) {
                 window.statusBarColor = Color.parseColor("#DE484848")
