@@ -117,7 +117,9 @@ class TTSGuideHelper (private val context: Context, private var listener: Callba
     }
 
     private fun installGoogleTts() {
-        val engines = TextToSpeech(context, null).engines
+        val engineTts = TextToSpeech(context, null)
+        val engines = engineTts.engines
+        engineTts.shutdown()
         val engineInfo = EngineUtils.findEngine("com.google.android.tts", engines)
         // Marked as switched even when the engine is not found in the list.
         AppConfig.instance.setEngineSwitched(true)
