@@ -158,7 +158,7 @@ public class BMIViewNewStyle extends View {
 		if (currentX + getPopFlagWidth() / 2 + getPopRadiu() > viewWidth) {
 			currentX = viewWidth - getPopRadiu() - getPopFlagWidth() / 2;
 		}
-		if (currentX + getPopFlagWidth() / 2 < getPopRadiu()) {
+		if (currentX - getPopFlagWidth() / 2 < getPopRadiu()) {
 			currentX = getPopRadiu() + getPopFlagWidth() / 2;
 		}
 
