@@ -151,6 +151,7 @@ class DownloadTaskManager private constructor() : DownloadPaths() {
                     "$pageId, ${getLocaleTag()}, 错误(${e?.message})"
                 )
                 Logger.logException(e)
+                missionMap.remove(pageId)
                 AppLog.onBatchFailed(pageId, "")
             }
         )
