@@ -321,11 +321,14 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
 
         TabStyler.setTabTextSize(textSize.toFloat())
         // Without a video URL the tab strip is hidden, but both pages stay in the pager.
-        if (exercise!!.videoUrl == null) {
+        if (exercise?.videoUrl == null) {
             tabLayout.visibility = View.GONE
+        } else {
+            tabLayout.visibility = View.VISIBLE
         }
 
         val layout = tabLayout
+        layout.clearOnTabSelectedListeners()
         layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {}
 
@@ -367,6 +370,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
         viewPager.adapter = pagerAdapter
         val activity = activity!!
         viewPager.pageMargin = DensityUtil.dpToPx(activity, 16.0f)
+        viewPager.clearOnPageChangeListeners()
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(i: Int) {
             }
@@ -692,6 +696,7 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroy() {
         actionPlayView?.destroy()
+        dismissInfoDialog()
         super.onDestroy()
     }
 
@@ -791,6 +796,11 @@ class ExerciseInfoFragment : Fragment(), View.OnClickListener {
 
         if (view.id == ViewIds.viewId2131362119 || view.id == ViewIds.viewId2131362122) {
             dismissWithAnimation()
+            return
+        }
+
+        if (view.id == ViewIds.viewId2131363078) {
+            viewPager.currentItem = 1
             return
         }
 
