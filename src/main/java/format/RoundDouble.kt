@@ -5,4 +5,4 @@ import java.math.RoundingMode
 
 /** The number rounded half-up to the given count of decimals. */
 fun Double.roundDouble(decimals: Int): Double =
-    BigDecimal(this).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+    BigDecimal.valueOf(this).setScale(decimals, RoundingMode.HALF_UP).toDouble()
