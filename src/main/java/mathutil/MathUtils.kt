@@ -7,5 +7,5 @@ object MathUtils {
     /** The value rounded half-up to the given count of decimals. */
     @JvmStatic
     fun round(value: Double, decimals: Int): Double =
-        BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+        BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
 }
