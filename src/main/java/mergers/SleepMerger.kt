@@ -18,7 +18,7 @@ class SleepMerger : DataMerger {
         val added = LinkedHashMap<Long, Long>()
         val keys = JSONObject(remoteData).let { remote -> remote.keys().asSequence().map { it to remote.getLong(it) }.toList() }
         for ((date, time) in keys) {
-            if (!local.has(date)) added[date.toLong()] = time
+            if (!local.has(date) || time > local.getLong(date)) added[date.toLong()] = time
             if (time > merged.optLong(date)) merged.put(date, time)
         }
         if (added.isNotEmpty()) SleepTimestampDao(context).insertOrUpdate(added)
