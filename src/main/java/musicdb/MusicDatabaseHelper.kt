@@ -62,8 +62,7 @@ object MusicDatabaseHelper {
     }
 
     suspend fun insert(musicItemList: List<MusicItem>) {
-        // Any failure during mapping or insert is only printed; callers get no result and no
-        // exception.
+        // Any failure during mapping or insert is printed and then rethrown to the caller.
         try {
             val arrayList = arrayListOf<MusicItem>().apply {
                 addAll(musicItemList)
@@ -73,6 +72,7 @@ object MusicDatabaseHelper {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 

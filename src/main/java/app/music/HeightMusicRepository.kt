@@ -36,7 +36,13 @@ object HeightMusicRepository {
 
     /** Lists the tracks already in the music folder in the music database. */
     fun preload() {
-        scope.launch { insertAllIntoDatabase(appContext) }
+        scope.launch {
+            try {
+                insertAllIntoDatabase(appContext)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     private val downloadState = MutableStateFlow(DownloadStatus())
@@ -153,14 +159,20 @@ object HeightMusicRepository {
         override fun decodeSuccess(url: String) {
             scope.launch {
                 downloadMutex.withLock {
+                    // A failed listing reports the unpack as failed (4), not as listed (3).
+                    var state = 3
                     if (url.isNotEmpty()) {
-                        if (insertIntoDatabase) {
-                            insertAllIntoDatabase(context)
-                        } else {
-                            insertIntoDatabase(context)
+                        try {
+                            if (insertIntoDatabase) {
+                                insertAllIntoDatabase(context)
+                            } else {
+                                insertIntoDatabase(context)
+                            }
+                        } catch (e: Exception) {
+                            state = 4
                         }
                     }
-                    downloadState.emit(DownloadStatus(url, 3))
+                    downloadState.emit(DownloadStatus(url, state))
                 }
             }
         }

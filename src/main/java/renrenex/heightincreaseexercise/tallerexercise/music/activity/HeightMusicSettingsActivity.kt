@@ -116,7 +116,13 @@ class HeightMusicSettingsActivity : AppCompatActivity() {
     private fun downloadMusic() {
         downloadDialog.setListener(object : ProgressDialogHelper.DialogListener {
             override fun onStart() {
-                lifecycleScope.launch { HeightMusicRepository.insertIntoDatabase(this@HeightMusicSettingsActivity) }
+                lifecycleScope.launch {
+                    try {
+                        HeightMusicRepository.insertIntoDatabase(this@HeightMusicSettingsActivity)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
 
             override fun onStop() {}
