@@ -17,5 +17,6 @@ object PlayModeTipHelper {
         arrow.visibility = View.VISIBLE
         delay(SHOW_MS)
         tip.visibility = View.GONE
+        arrow.visibility = View.GONE
     }
 }
