@@ -53,13 +53,17 @@ class AudioFocusHelper(private val context: Context) {
     }
 
     private fun abandonFocus() {
-        if (!focusHeld) return
+        if (!focusHeld && !transientLoss && !focusDelayed) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             abandonFocusRequest()
         } else {
             abandonLegacyFocus()
         }
-        focusHeld = false
+        synchronized(lock) {
+            focusHeld = false
+            transientLoss = false
+            focusDelayed = false
+        }
     }
 
     @Suppress("DEPRECATION")
