@@ -34,7 +34,7 @@ class ExerciseListAdapter(
         val exercise = ExerciseRepository.instance.getExercise(action.actionId)
         view.findViewById<TextView>(R.id.name_text).text = exercise?.name ?: context.getString(R.string.intro_exercise, action.actionId)
         view.findViewById<TextView>(R.id.time_text).text =
-            if (TextUtils.equals(action.unit, "s") || isRepMode) TimeFormatUtil.format(action.time) else "x ${action.time}"
+            if (TextUtils.equals(action.unit, "s")) TimeFormatUtil.format(action.time) else "x ${action.time}"
         val image = view.findViewById<ImageView>(R.id.action_image)
         val player = players.getOrPut(image) { ActionPlayer(context, image, "replacelist") }
         player.setActionFrames(ExerciseRepository.instance.getActionFrames(action.actionId))
