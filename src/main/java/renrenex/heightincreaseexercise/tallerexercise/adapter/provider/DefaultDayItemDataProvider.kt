@@ -29,6 +29,7 @@ class DefaultDayItemDataProvider(private val context: Context) : DayItemDataProv
     private fun findCurrentDayIndex() {
         currentDayIndex = WorkoutProgressUtils.getCurrentDay(context)
         if (currentDayIndex > -1) {
+            if (currentDayIndex >= dayList.size) currentDayIndex = 0
             for (i in currentDayIndex until 60) {
                 if (i in dayList.indices) {
                     // A day counts as finished once its stored progress reaches
@@ -37,7 +38,7 @@ class DefaultDayItemDataProvider(private val context: Context) : DayItemDataProv
                         currentDayIndex = i
                         break
                     }
-                    if (i == 59 && getItemCount(dayList[i]) >= ConfigFlags.dayFinishProgress) {
+                    if (i == dayList.lastIndex && getItemCount(dayList[i]) >= ConfigFlags.dayFinishProgress) {
                         currentDayIndex = 0
                         for (j in 0 until 60) {
                             if (j in dayList.indices) {
