@@ -667,6 +667,10 @@ class DoActionFragment : BaseDoActionFragment() {
             previousButton.isClickable = false
             previousButton.isEnabled = false
             previousButton.alpha = .3f
+        } else {
+            previousButton.isClickable = true
+            previousButton.isEnabled = true
+            previousButton.alpha = 1f
         }
         // The day is read once, when the listeners are set. Logs use 1-based values, so day 0 at
         // index 2 logs "tag_1_3_id".
