@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -46,7 +47,7 @@ class MyReadyFragmentV2 : BaseReadyFragment() {
         val spannable = SpannableString(nextText)
         // The span covers only the last character, so the second trailing space shows the icon and
         // the first stays as a gap; for "Squat" the text is "Squat  ", length 7, span 6..7.
-        spannable.setSpan(imageSpan, drawableLength - 1, drawableLength, ImageSpan.ALIGN_BASELINE)
+        spannable.setSpan(imageSpan, drawableLength - 1, drawableLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         subTitleTv.text = spannable
 
         subTitleTv.debounceClick {
