@@ -191,6 +191,8 @@ class MyRestFragment : BaseRestFragment() {
     override fun onDestroyView() {
         // Released before super so the ad is torn down while the views still exist.
         AdManager.getInstance().destroy()
+        addRestTimeHandler.removeCallbacksAndMessages(null)
+        isAddingRest = false
         super.onDestroyView()
     }
 

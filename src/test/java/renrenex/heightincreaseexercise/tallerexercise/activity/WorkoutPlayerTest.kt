@@ -123,7 +123,7 @@ class WorkoutPlayerTest {
         assertEquals("  PAUSE", player.text(R.id.tv_action_pause))
         idleUntil { player.currentPage is MyRestFragment }
 
-        // Rest: 15 s counting down; +20 s puts 20 s more on the clock; skip starts the next exercise.
+        // Rest: 15 s counting down; +20 s puts 20 s more on the clock and counts on; skip starts the next exercise.
         assertEquals("00:15", player.text(R.id.countdown_tv))
         idleUntil { player.text(R.id.countdown_tv) == "00:10" }
         player.findViewById<TextView>(R.id.rest_btn_add).performClick()
@@ -133,6 +133,7 @@ class WorkoutPlayerTest {
         }
         assertEquals("00:30", player.text(R.id.countdown_tv))
         assertEquals(35, (player.currentPage as MyRestFragment).addedTime)
+        idleUntil { player.text(R.id.countdown_tv) == "00:28" }
         player.findViewById<TextView>(R.id.rest_btn_skip_tv).performClick()
 
         // The last exercise counts reps: done ends the workout and opens the result page.
