@@ -151,9 +151,9 @@ class ResultFragment : BaseResultFragment(), DialogInterface.OnDismissListener {
             View.GONE
         }
         googleFitUnboundView?.visibility = if(bound){
-            View.VISIBLE
-        }else{
             View.GONE
+        }else{
+            View.VISIBLE
         }
     }
 
@@ -173,9 +173,9 @@ class ResultFragment : BaseResultFragment(), DialogInterface.OnDismissListener {
     protected fun trackFeelingSelection(rating: Int) : Boolean {
 
         if (!isInactive()) {
-            // The host must be an ExerciseResultActivity, otherwise this cast throws. The method
-            // returns false without logging when the fragment is detached.
-            val activity = activity as ExerciseResultActivity
+            // The method returns false without logging when the host is not an
+            // ExerciseResultActivity or the fragment is detached.
+            val activity = activity as? ExerciseResultActivity ?: return false
 
             val workoutVo = activity.getBackData()
 
@@ -271,11 +271,11 @@ class ResultFragment : BaseResultFragment(), DialogInterface.OnDismissListener {
 
         refreshHeightLabel()
         fitClient = GoogleFitClient(activity!!)
-        // The observer is bound to the activity's lifecycle, not the view's, so it can fire after
-        // the view is gone. The isInactive guard covers that case. Code 0 checks the toggle and
+        // The observer is bound to the view's lifecycle. The isInactive guard skips updates
+        // when the fragment is detached. Code 0 checks the toggle and
         // starts syncing, code 2 unchecks it, and any other code only dismisses the progress
         // dialog and refreshes the views.
-        GoogleFitClient.getStatusLiveData().observe(activity!!, Observer<Int> { resultCode ->
+        GoogleFitClient.getStatusLiveData().observe(viewLifecycleOwner, Observer<Int> { resultCode ->
             if (isInactive()) return@Observer
             dismissProgress()
             if (resultCode == 0 ) {
