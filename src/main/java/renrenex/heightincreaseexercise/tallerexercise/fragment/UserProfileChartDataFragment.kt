@@ -199,6 +199,7 @@ class UserProfileChartDataFragment:BaseFragment(), InputWeightHeightDialog.Resul
     private fun averageWeightString(unitSetting: Int, weightList: List<WeightRecord>?): String {
         val calendar = Calendar.getInstance()
         calendar[Calendar.MONTH] = Calendar.JANUARY
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
@@ -453,7 +454,7 @@ class UserProfileChartDataFragment:BaseFragment(), InputWeightHeightDialog.Resul
         if (weightKg <= 0 || heightCm <= 0) {
             mBMIView!!.setBMIValue(0f)
         } else {
-            val weightKgLocal = weightKg / 2.2046226218488
+            val weightKgLocal = weightKg
             val heightM = heightCm / 100.0
             if (heightM == 0.0) return
 
