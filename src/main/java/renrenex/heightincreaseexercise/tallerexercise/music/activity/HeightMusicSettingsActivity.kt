@@ -37,6 +37,7 @@ class HeightMusicSettingsActivity : AppCompatActivity() {
     private lateinit var emptyText: View
     private val downloadDialog = ProgressDialogHelper()
     private var musicBinder: MusicBinder? = null
+    private var bound = false
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -66,7 +67,7 @@ class HeightMusicSettingsActivity : AppCompatActivity() {
         })
         findViewById<View>(R.id.music_download).setOnClickListener { downloadMusic() }
 
-        bindService(Intent(this, MusicService::class.java), connection, BIND_AUTO_CREATE)
+        bound = bindService(Intent(this, MusicService::class.java), connection, BIND_AUTO_CREATE)
         lifecycleScope.launch {
             MusicDatabaseHelper.getAllByFlow().collect { showTracks(it) }
         }
@@ -132,7 +133,8 @@ class HeightMusicSettingsActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         downloadDialog.dismiss()
-        if (musicBinder != null) unbindService(connection)
+        if (bound) unbindService(connection)
+        bound = false
         super.onDestroy()
     }
 
