@@ -88,7 +88,6 @@ class VoicePresenter(settingView: SettingView) : LifecycleObserver {
         item.setClickListener(object : RowClickListener {
             override fun onRowClick(descriptor: RowDescriptor?) {
                 EventLogger.logEvent(context, "Setting-点击切换TTS引擎")
-                EventLogger.logEvent(context, "Setting-点击切换TTS引擎")
                 EventRecorder.getInstance().record("Setting-点击切换TTS引擎")
                 val intent = Intent(context, SelectTTSActivity::class.java)
                 context.startActivity(intent)
