@@ -39,8 +39,10 @@ class VideoWebViewClient extends WebViewClient {
         }
 
         // hasError is set before the listener runs, so the listener can read it.
-        loader.hasError = true;
-        loader.listener.onError();
+        if (request.isForMainFrame()) {
+            loader.hasError = true;
+            loader.listener.onError();
+        }
     }
 
 
