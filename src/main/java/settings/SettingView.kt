@@ -58,6 +58,9 @@ open class SettingView(context: Context) : LinearLayout(context) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.titleSizePx.toFloat())
         }
         showText(subtitleView, item.subtitleText)
+        titleView.typeface = style.typeface
+        subtitleView.typeface = style.typeface
+        valueView.typeface = style.typeface
         val value = item.displayValue()
         showText(valueView, if (item.showsArrow) listOfNotNull(value, ARROW).joinToString(" ") else value)
         isEnabled = item.isEnabled
