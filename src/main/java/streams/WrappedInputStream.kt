@@ -21,4 +21,10 @@ class WrappedInputStream(input: InputStream) : FilterInputStream(input) {
         }
         return n
     }
+
+    override fun skip(n: Long): Long {
+        val skipped = super.skip(n)
+        if (skipped > 0) position += skipped
+        return skipped
+    }
 }
