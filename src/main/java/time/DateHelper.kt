@@ -13,6 +13,6 @@ object DateHelper {
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
-        return (Math.abs(dayStart(time1) - dayStart(time2)) / (24L * 60 * 60 * 1000)).toInt()
+        return Math.round(Math.abs(dayStart(time1) - dayStart(time2)) / (24.0 * 60 * 60 * 1000)).toInt()
     }
 }
