@@ -19,12 +19,13 @@ class GsonPrefDelegate<T : Any>(
     private val syncToDisk: Boolean
 ) : ReadWriteProperty<KotprefModel, T?> {
     private val gson = Gson()
+    private fun copyOfDefault(): T? = default?.let { gson.fromJson<T>(gson.toJson(it, type), type) }
     override fun getValue(thisRef: KotprefModel, property: KProperty<*>): T? {
         val json = thisRef.preferences.getString(key, null)
-        return if (json == null) default else try {
+        return if (json == null) copyOfDefault() else try {
             gson.fromJson<T>(json, type)
         } catch (e: RuntimeException) {
-            default
+            copyOfDefault()
         }
     }
 
