@@ -12,7 +12,7 @@ object UnitUtils {
     /** Centimetres as whole feet and the remaining inches (one decimal). */
     @JvmStatic
     fun toFeetInches(cm: Double): Pair<Int, Double> {
-        val totalInches = cm / 2.54
+        val totalInches = BigDecimal(cm / 2.54).setScale(1, RoundingMode.HALF_UP).toDouble()
         val feet = (totalInches / 12).toInt()
         val inches = BigDecimal(totalInches - feet * 12).setScale(1, RoundingMode.HALF_UP).toDouble()
         return Pair(feet, inches)
@@ -20,7 +20,7 @@ object UnitUtils {
 
     @JvmStatic
     fun formatDecimal(scale: Int, value: Double): String =
-        BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+        BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 
     @JvmStatic
     fun lbToKg(lb: Double): Double = lb * 0.45359237
@@ -47,8 +47,9 @@ object UnitUtils {
     /** Inches as whole feet (first) and the remaining inches to one decimal (second). */
     @JvmStatic
     fun splitInches(inches: Double): ValuePair<Int, Double> {
-        val feet = (inches / 12).toInt()
-        val rest = BigDecimal(inches - feet * 12).setScale(1, RoundingMode.HALF_UP).toDouble()
+        val rounded = BigDecimal(inches).setScale(1, RoundingMode.HALF_UP).toDouble()
+        val feet = (rounded / 12).toInt()
+        val rest = BigDecimal(rounded - feet * 12).setScale(1, RoundingMode.HALF_UP).toDouble()
         return ValuePair(feet, rest)
     }
 }
