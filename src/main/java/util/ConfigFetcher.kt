@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -13,6 +14,8 @@ class ConfigFetcher(private val context: Context) {
         connection.readTimeout = 30 * 1000
         return try {
             if (connection.responseCode != 200) "" else connection.inputStream.bufferedReader().use { it.readText() }
+        } catch (e: IOException) {
+            ""
         } finally {
             connection.disconnect()
         }
