@@ -35,6 +35,7 @@ object PermissionGuide {
         val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         if (alarmManager.canScheduleExactAlarms()) {
             shown = true
+            listener?.invoke(0)
             return
         }
         shown = true
