@@ -13,5 +13,5 @@ object VoiceConfig {
 
     /** A check is needed until one has run since the last language change. */
     @JvmStatic
-    fun needCheck(context: Context): Boolean = !checked
+    fun needCheck(context: Context): Boolean = !VoiceChecker.isChecked()
 }
