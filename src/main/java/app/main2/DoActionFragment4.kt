@@ -413,6 +413,10 @@ class DoActionFragment4 : BaseWorkoutFragment() {
             prevButton.isEnabled = false
             prevButton.isClickable = false
             prevButton.alpha = 0.3f
+        } else {
+            prevButton.isEnabled = true
+            prevButton.isClickable = true
+            prevButton.alpha = 1f
         }
         val progress = (activity as LWDoActionActivity).getExerciseResult()!!.progress
         prevButton.setOnClickListener(object : ViewClickListener() {
