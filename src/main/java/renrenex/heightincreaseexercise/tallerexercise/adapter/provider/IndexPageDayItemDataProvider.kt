@@ -37,6 +37,7 @@ class IndexPageDayItemDataProvider(private val context: Context) : DayItemDataPr
         // With a null or empty day list, the clamped saved index is kept as it is.
         if (dayList != null && dayList.isNotEmpty()) {
             if (currentDayIndex > -1) {
+                if (currentDayIndex >= dayList.size) currentDayIndex = 0
                 for (i in currentDayIndex until 60) {
                     if (i in dayList.indices) {
                         if (getItemCount(dayList[i]) < ConfigFlags.dayFinishProgress) {
@@ -45,7 +46,7 @@ class IndexPageDayItemDataProvider(private val context: Context) : DayItemDataPr
                             // later days are never checked.
                             return
                         }
-                        if (i == 59 && getItemCount(dayList[i]) >= ConfigFlags.dayFinishProgress) {
+                        if (i == dayList.lastIndex && getItemCount(dayList[i]) >= ConfigFlags.dayFinishProgress) {
                             currentDayIndex = 0
                             for (j in 0 until 60) {
                                 if (j in dayList.indices) {
