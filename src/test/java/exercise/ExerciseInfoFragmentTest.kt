@@ -6,12 +6,19 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.res.AttrResource
 import androidx.core.content.res.TextResource
+import androidx.lifecycle.data.vo.ActionListVo
+import androidx.lifecycle.data.vo.WorkoutVo
+import androidx.viewpager.widget.ViewPager
+import android.widget.VideoView
+import app.resources2.ViewIds
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +90,52 @@ class ExerciseInfoFragmentTest {
             list.getChildAt(0).findViewById<TextView>(R.id.intro_action_amount).text.toString())
         assertNotNull(intro.workoutVo)
         assertEquals(25, intro.workoutVo!!.dataList[0].time)
+    }
+
+    private fun action(id: Int, time: Int) = ActionListVo().also {
+        it.actionId = id
+        it.srcActionId = id
+        it.time = time
+        it.unit = "s"
+    }
+
+    /** Opens the day list of [actions] and taps the exercise at [position]; returns the detail's view. */
+    private fun openDetail(vararg actions: ActionListVo, position: Int): View {
+        val workout = WorkoutVo()
+        workout.setActions(actions.toList())
+        val intent = android.content.Intent(app, LWActionIntroActivity::class.java)
+            .putExtra(LWActionIntroActivity.EXTRA_WORKOUT, workout)
+        val intro = Robolectric.buildActivity(LWActionIntroActivity::class.java, intent).setup().get()
+        val list = intro.findViewById<RecyclerView>(R.id.intro_actions)
+        laidOut(list, 2000)
+        list.getChildAt(position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = intro.supportFragmentManager.findFragmentByTag("DialogExerciseInfo") as ExerciseInfoFragment
+        return detail.requireView()
+    }
+
+    /** An exercise the catalogue has no entry for still opens its detail, without the video tabs. */
+    @Test
+    fun detailOfAnExerciseMissingFromTheCatalogueOpens() {
+        val view = openDetail(action(1, 20), action(987654, 20), position = 1)
+        assertEquals(View.GONE, view.findViewById<View>(ViewIds.viewId2131363667).visibility)
+    }
+
+    /** An exercise with a video: its video button turns to the video page, which plays it. */
+    @Test
+    fun videoButtonShowsTheVideoPage() {
+        val attr = AttrResource(2, 1)
+        attr.dataDir.mkdirs()
+        File(attr.dataDir, "attr.json").writeText("""{"unit":"s","video":"${File(app.filesDir, "2.mp4").toURI()}"}""")
+        attr.q()
+        val view = openDetail(action(2, 20), position = 0)
+        val video = view.findViewById<View>(ViewIds.viewId2131363078)
+        assertEquals(View.VISIBLE, video.visibility)
+        video.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = view.findViewById<ViewPager>(ViewIds.viewId2131364144)
+        assertEquals(1, pager.currentItem)
+        val container = view.findViewById<android.view.ViewGroup>(ViewIds.viewId2131362756)
+        assertTrue(container.getChildAt(0) is VideoView)
     }
 }
