@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.fitness.UserPrefs
+import app.ui2.roundTo
 import renrenex.heightincreaseexercise.tallerexercise.R
 import java.util.Locale
 
@@ -30,7 +31,7 @@ class ReportHeightCardView @JvmOverloads constructor(context: Context, attrs: At
             return
         }
         heightText.text = if (UserPrefs.getHeightUnit(context) == 3) {
-            val inches = heightCm / 2.54
+            val inches = (heightCm / 2.54).roundTo(1)
             val feet = (inches / 12).toInt()
             String.format(Locale.getDefault(), "%d %s %.1f %s", feet, context.getString(R.string.report_unit_ft),
                 inches - feet * 12, context.getString(R.string.report_unit_in))
