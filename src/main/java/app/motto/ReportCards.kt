@@ -10,6 +10,7 @@ import app.resource2.DrawableRes
 import app.resource2.StringDecoder
 import app.resource2.StringRes
 import app.ui2.NumberFormatUtils
+import app.ui2.roundTo
 import app.units.UnitConverter
 
 /**
@@ -127,7 +128,7 @@ object ReportCards {
         val unit = UserPrefs.getHeightUnit(context)
         // 单位为 3 时拆成整数与小数两部分分别展示
         if (unit == 3) {
-            val (feet, inches) = ImperialHeight.split(UnitConverter.convert(cm, unit))
+            val (feet, inches) = ImperialHeight.split(UnitConverter.convert(cm, unit).roundTo(1))
             val inchPart = if (feet == 0) "" else "${feet} ${context.getString(StringRes.heightUnitFeet)}"
             val feetPart = if (inches <= 0) "" else "${NumberFormatUtils.formatDouble(inches, 1)} "+ context.getString(StringRes.heightUnitInch)
             return "$inchPart $feetPart".trim()
