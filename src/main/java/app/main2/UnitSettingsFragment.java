@@ -117,7 +117,7 @@ public class UnitSettingsFragment extends BaseContentFragment implements View.On
                     
         if (weightUnit == 3) { 
             double dft = UnitConverter.convertHeight(m, weightUnit);
-            Pair<Integer, Double> dftPair = UnitConverter.splitFeetInches(dft);
+            Pair<Integer, Double> dftPair = UnitConverter.splitFeetInches(Math.round(dft));
 
             int ft = dftPair.first;
             double in = dftPair.second;
