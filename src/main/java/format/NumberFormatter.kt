@@ -7,5 +7,5 @@ import java.math.RoundingMode
 object NumberFormatter {
     @JvmStatic
     fun format(value: Float, decimals: Int): String =
-        BigDecimal(value.toDouble()).setScale(decimals, RoundingMode.HALF_UP).toPlainString()
+        BigDecimal(value.toString()).setScale(decimals, RoundingMode.HALF_UP).toPlainString()
 }
