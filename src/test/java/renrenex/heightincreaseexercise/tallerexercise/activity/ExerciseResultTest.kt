@@ -109,4 +109,12 @@ class ExerciseResultTest {
         assertNull(shadowOf(result).nextStartedActivity)
         assertFalse(result.isFinishing)
     }
+
+    /** 71.96 in rounds to 72.0 in: the height shows as a whole 6 ft, not 5 ft 12.0 in. */
+    @Test
+    fun showsAHeightJustUnderWholeFeetAsTheNextFoot() {
+        val result = openResult()
+        result.enter("150", "71.96")
+        assertEquals("6 ft 0.0 in", result.text(R.id.tv_height))
+    }
 }
