@@ -67,6 +67,16 @@ class WeightReportFragmentTest {
         assertEquals(70.0, ExerciseStats.getLatestWeight(activity), 0.001)
     }
 
+    /** 182.8 cm is 71.97 in, which rounds to 72.0 in: the height card shows 6 ft 0.0 in, not 5 ft 12.0 in. */
+    @Test
+    fun aHeightJustUnderWholeFeetShowsAsTheNextFoot() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        showReport(activity).onConfirm(70.0, 182.8)
+        shadowOf(Looper.getMainLooper()).idle()
+        val height = showReport(activity).requireView().findViewById<ReportHeightCardView>(R.id.heightCard)
+        assertEquals("6 ft 0.0 in", height.heightText.text.toString())
+    }
+
     private fun typeAndSave(dialog: InputWeightHeightDialog, weight: String, height: String) {
         dialog.findViewById<EditText>(R.id.weight).setText(weight)
         dialog.findViewById<EditText>(R.id.height).setText(height)
