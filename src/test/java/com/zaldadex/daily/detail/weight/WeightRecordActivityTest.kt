@@ -48,4 +48,20 @@ class WeightRecordActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvEditHeight).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnCalBmi).visibility)
     }
+
+    /** 90.2 kg at 200 cm is a BMI of 22.55, shown half up as 22.6 (its float lies just under 22.55). */
+    @Test
+    fun bmiHalfwayBetweenTenthsIsRoundedUp() {
+        val app = RuntimeEnvironment.getApplication()
+        unnamed.AppContext.init(app)
+        UserPrefs.setWeightUnit(app, 1)
+        UserPrefs.setLastInputHeight(app, 200f)
+        val now = System.currentTimeMillis()
+        ExerciseStats.saveDailyRecord(app, DateUtil.startOfDayMillis(now), 90.2, 200.0, now)
+
+        val activity = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("22.6", activity.findViewById<BMIView>(R.id.bmiView).valueText())
+    }
 }
