@@ -303,6 +303,7 @@ class WeightRecordDialog @JvmOverloads constructor(
      */
     fun showWithListener(listener: WeightSelectListener) {
         this.listener = listener
+        confirmed = false
         show()
     }
 }
