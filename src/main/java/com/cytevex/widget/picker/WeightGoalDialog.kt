@@ -73,6 +73,7 @@ class WeightGoalDialog @JvmOverloads constructor(
 
     fun showWithCallback(callback: WeightGoalCallback) {
         this.callback = callback
+        confirmed = false
         show()
     }
 }
