@@ -34,6 +34,7 @@ class AdditionRestDialog @JvmOverloads constructor(
      */
     fun showWithListener(listener: j?) {
         this.listener = listener
+        confirmed = false
         show()
     }
 
