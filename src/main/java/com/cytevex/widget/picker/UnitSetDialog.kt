@@ -15,7 +15,7 @@ class UnitSetDialog @JvmOverloads constructor(
 ) :
     BottomSheetDialog(context, R.style.PickerBottomSheetDialog) {
 
-    private var listener: UnitSetListener? = null
+    var listener: UnitSetListener? = null
     private var confirmed = false
     /**
      * Stays "kg,cm" until the picker changes; after that it holds that picker's displayed entry.
