@@ -147,8 +147,8 @@ class WeightRecordDialog @JvmOverloads constructor(
         unit = initialUnit
 
         // Fall back to the default weight when the stored one is below the range
-        if (HeightUnitUtils.kgToLbs(weight) < weightRange.min) {
-            weight = HeightUnitUtils.lbsToKg(50.0)
+        if (weight < weightRange.min) {
+            weight = 50.0
         }
 
         displayWeight = HeightUnitUtils.weightInUnit(weight, unit)
