@@ -77,4 +77,23 @@ class PickerUnitSwitchTest {
         val day = java.util.Calendar.getInstance().apply { timeInMillis = time }
         assertEquals(listOf(2024, 2, 10), listOf(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DAY_OF_MONTH]))
     }
+
+    @Test
+    fun weightSetInLbsComesBackInKg() {
+        var picked: Pair<Double, Int>? = null
+        val dialog = WeightSetDialog(activity, 110.0, 0)
+        dialog.setWeightSetListener(object : WeightSetListener {
+            override fun onConfirm(value: Double, unit: Int) {
+                picked = value to unit
+            }
+        })
+        dialog.show()
+        // 110 kg is 242.5 lbs, past the 230 of the kg wheel.
+        assertEquals("242", dialog.findViewById<NumberPickerView>(R.id.integerPicker)!!.contentByCurrValue)
+        assertEquals(".5", dialog.findViewById<NumberPickerView>(R.id.decimalPicker)!!.contentByCurrValue)
+        dialog.findViewById<TextView>(R.id.btnPositive)!!.performClick()
+
+        assertEquals(110.0 to 0, picked)
+    }
+
 }
