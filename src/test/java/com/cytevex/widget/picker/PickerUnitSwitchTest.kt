@@ -96,4 +96,10 @@ class PickerUnitSwitchTest {
         assertEquals(110.0 to 0, picked)
     }
 
+    @Test
+    fun weightRecordWithoutStoredWeightOpensAt50Kg() {
+        val dialog = WeightRecordDialog(activity, 0.0, 1)
+        assertEquals("50", dialog.findViewById<NumberPickerView>(R.id.integerPicker1)!!.contentByCurrValue)
+        assertEquals(".0", dialog.findViewById<NumberPickerView>(R.id.decimalPicker1)!!.contentByCurrValue)
+    }
 }
