@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.storage.FirebaseStorage
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -100,6 +101,16 @@ class ZipSyncTest {
         assertEquals("""["a","b"]""", localList().readText())
         assertEquals("""["a","b"]""", uploadedList())
         assertEquals("2", LoginPreferences.syncRemoteGeneration)
+    }
+
+    /** Zipping the local data fails (a folder stands where the zip is written): the sync fails once and uploads nothing. */
+    @Test
+    fun aFailedZipFailsTheSyncAndUploadsNothing() {
+        localList().writeText("""["a"]""")
+        AuthUtils.backupZipFile(context).mkdirs()
+        assertTrue(sync(false).error is SyncException)
+        assertEquals(SyncStatus(3).status, LoginPreferences.syncStatus.status)
+        assertFalse(File(FirebaseStorage.getInstance().localRoot, AuthUtils.zipStoragePath()).exists())
     }
 
     @Test
