@@ -99,6 +99,13 @@ class ExerciseResultTest {
     }
 
     @Test
+    fun offersTheFitConnectButtonWhileNoAccountIsLinked() {
+        val result = openResult()
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.btn_connect_google).visibility)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.layout_connect_success).visibility)
+    }
+
+    @Test
     fun refusesAWeightOutOfRangeAndStays() {
         val result = openResult()
         // Imperial (the default): 66 lb is 29.9 kg, below the accepted range.
