@@ -53,6 +53,7 @@ class WorkoutSettingActivity : BaseActivity() {
     private var pauseOnLeave: Boolean = true
 
     private var musicBinder: MusicBinder? = null
+    private var bound = false
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
@@ -117,7 +118,7 @@ class WorkoutSettingActivity : BaseActivity() {
     private fun bindMusicService() {
         if (mode == 2) {
             val intent = Intent(this, MusicService::class.java)
-            bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+            bound = bindService(intent, serviceConnection, BIND_AUTO_CREATE)
         }
     }
 
@@ -227,7 +228,8 @@ class WorkoutSettingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (musicBinder != null) {
+        if (bound) {
+            bound = false
             try {
                 unbindService(serviceConnection)
             } catch (th: Throwable) {
