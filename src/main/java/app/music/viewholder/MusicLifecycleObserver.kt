@@ -27,6 +27,7 @@ class MusicLifecycleObserver(
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver{
     private var serviceBinder: MusicBinder? = null
+    private var bound = false
     private val context: Context
         get() = when (lifecycleOwner) {
             is Activity -> lifecycleOwner
@@ -115,7 +116,8 @@ class MusicLifecycleObserver(
 
     private fun unbindMusicService() {
         runCatching {
-            serviceBinder?.let {
+            if (bound) {
+                bound = false
                 context.unbindService(serviceConnection)
                 serviceBinder = null
             }
@@ -127,7 +129,7 @@ class MusicLifecycleObserver(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         val serviceIntent = Intent(context, MusicService::class.java)
-        context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        bound = context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStart(owner: LifecycleOwner) {
