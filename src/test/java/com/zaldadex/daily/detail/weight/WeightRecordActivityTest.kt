@@ -10,6 +10,8 @@ import com.cytevex.widget.bmi.BMIView
 import com.github.mikephil.charting.charts.LineChart
 import com.zaldadex.daily.R
 import com.zaldadex.daily.view.IndicatorProgressView
+import com.zaldadex.daily.view.weightchart.WeightChartLayout
+import com.zaldadex.workout.health.HealthData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,29 @@ class WeightRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("22.6", activity.findViewById<BMIView>(R.id.bmiView).valueText())
+    }
+
+    /**
+     * After a weight is recorded for today (the chart moves to that day) and the chart is redrawn
+     * without a day, as a goal change does, the marker stays on the newest weight.
+     */
+    @Test
+    fun redrawAfterARecordKeepsTheNewestWeightHighlighted() {
+        val app = RuntimeEnvironment.getApplication()
+        unnamed.AppContext.init(app)
+        UserPrefs.setWeightUnit(app, 1)
+        val today = DateUtil.startOfDayMillis(System.currentTimeMillis())
+        // Yesterday's 70 kg is the newest weight; today has none yet.
+        ExerciseStats.saveDailyRecord(app, DateUtil.startOfDayMillis(today - 86_400_000L), 70.0, 175.0, today)
+        ExerciseStats.updateWeight(app, today, 0.0, today)
+
+        val activity = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chart = activity.findViewById<LineChart>(R.id.mWeightChart)
+        val weightChart = activity.findViewById<WeightChartLayout>(R.id.weightChartLayout)
+        HealthData.addWeightRecord(72.0, today)
+        weightChart.setChartData(today)
+        weightChart.setChartData(0)
+        assertEquals("72", chart.getMarker()!!.findViewById<TextView>(R.id.tvContent).text.toString())
     }
 }
