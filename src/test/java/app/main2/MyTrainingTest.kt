@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import renrenex.heightincreaseexercise.tallerexercise.R
 import renrenex.heightincreaseexercise.tallerexercise.activity.LWDoActionActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.MyTrainingActivityV2
+import renrenex.heightincreaseexercise.tallerexercise.customplan.findCustomPlan
 import testsupport.laidOut
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +124,14 @@ class MyTrainingTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.emptyView).visibility)
+    }
+
+    /** A saved plan is found again by its id, its creation time in milliseconds. */
+    @Test
+    fun aSavedPlanIsFoundByItsId() {
+        val app = RuntimeEnvironment.getApplication()
+        val action = ActionListVo().apply { actionId = 3; time = 10; unit = "s" }
+        val training = MyTrainingUtils.saveTraining(app, "Evening", listOf(action))
+        assertEquals(training.trainingActionSpFileName, findCustomPlan(app, training.creatTime)?.trainingActionSpFileName)
     }
 }
