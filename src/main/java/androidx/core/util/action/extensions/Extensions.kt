@@ -29,7 +29,7 @@ class MyPlan(val id: Long, val actions: MutableList<ActionListVo>)
 
 object MyPlanDataHelper {
     @JvmStatic fun getPlan(workoutId: Long): MyPlan? {
-        if (workoutId <= 0 || workoutId > Int.MAX_VALUE) return null
+        if (workoutId <= 0) return null
         val context = e_2.d()
         val vo = MyTrainingUtils.getTrainingVo(context, workoutId.toInt()) ?: return null
         return MyPlan(workoutId, MyTrainingUtils.getActions(context, vo.trainingActionSpFileName))
