@@ -58,7 +58,7 @@ object MusicFormatter {
         return String.format(Locale.ENGLISH, "%02d:%02d", minutes, secondsRemainder)
     }
 
-    fun getArtistName(context: Context, item: MusicItem): String? {
+    fun getDisplayName(context: Context, item: MusicItem): String? {
         return if (!item.fileName.isNullOrBlank()) item.fileName
         else context.getString(StringIds.unknown)
     }

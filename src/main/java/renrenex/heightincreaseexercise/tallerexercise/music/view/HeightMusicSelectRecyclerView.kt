@@ -43,7 +43,7 @@ class HeightMusicSelectRecyclerView : BaseRecyclerView {
             val binding = ItemMusicSelectBinding.bind(helper.itemView)
 
             // 设置数据
-            binding.tvName.text = MusicUtils.getArtistName(context, item)
+            binding.tvName.text = MusicUtils.getDisplayName(context, item)
             loadCover(binding.ivCover, item)
 
 
