@@ -24,7 +24,7 @@ import app.settings2.BaseSettingsPage
 import app.settings2.SettingsItemsProvider
 import app.ui2.NumberFormatUtils
 import com.cytevex.widget.setting.view.ContainerView
-import com.zj.lib.tts.p_2
+import com.zj.lib.tts.TtsCheckHelper
 import renrenex.heightincreaseexercise.tallerexercise.activity.SettingReminderActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.main.LWIndexActivity
 import kotlin.math.roundToInt
@@ -48,9 +48,9 @@ class ReminderSettingFragment : BaseContentFragment(), SettingsContext {
         if (!isAdded) {
             return
         }
-        p_2.D(getActivity()).S(getActivity())
+        TtsCheckHelper.getInstance(getActivity()).whenReady(getActivity())
         val fragment: ReminderSettingFragment = this
-        p_2.D(getActivity()).c = { onDelayedAction(fragment) }
+        TtsCheckHelper.getInstance(getActivity()).onReady = { onDelayedAction(fragment) }
         currentRequestCode = baseRequestCode
     }
 
@@ -144,8 +144,8 @@ class ReminderSettingFragment : BaseContentFragment(), SettingsContext {
 
         private fun onDelayedAction(fragment: ReminderSettingFragment) {
             if (fragment.isAdded && fragment.getActivity() != null) {
-                p_2.D(fragment.getActivity()).g0(fragment.getString(StringRes.ttsTestText))
-                p_2.D(fragment.getActivity()).c = null
+                TtsCheckHelper.getInstance(fragment.getActivity()).speak(fragment.getString(StringRes.ttsTestText))
+                TtsCheckHelper.getInstance(fragment.getActivity()).onReady = null
             }
         }
 

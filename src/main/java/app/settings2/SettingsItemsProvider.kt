@@ -53,7 +53,7 @@ import recipe.RecipeRepository
 import permission.PermissionUtils
 import com.cytevex.widget.setting.view.c_2
 import com.zj.lib.tts.j_2
-import com.zj.lib.tts.p_2
+import com.zj.lib.tts.TtsCheckHelper
 import renrenex.heightincreaseexercise.tallerexercise.activity.GeneralSettingActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.StartActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.WorkoutSettingActivity
@@ -478,7 +478,7 @@ class SettingsItemsProvider(
         LocaleWrapper.setLanguage(fragment.requireContext(), which)
         dialog.dismiss()
         j_2.d().w(AppContext.get())
-        p_2.w(AppContext.get())
+        TtsCheckHelper.onLocaleChanged(AppContext.get())
         RecipeRepository.getInstance().clearCache(AppContext.get())
 
         // Restart the app so the chosen language is applied everywhere

@@ -269,7 +269,7 @@ class LWIndexActivity : BaseActivity() {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
-            com.zj.lib.tts.p_2.D(this).t(this, requestCode, resultCode, data)
+            com.zj.lib.tts.TtsCheckHelper.getInstance(this).onVoiceDataCheckResult(this, requestCode, resultCode, data)
             selectedFragment(3)?.onActivityResult(requestCode, resultCode, data)
         } catch (throwable: Throwable) {
             Log.e(Diagnostics.tag(), n_2.a("", ""), throwable)
@@ -878,10 +878,10 @@ class LWIndexActivity : BaseActivity() {
             }
 
             if (isAlive()) {
-                val helper = com.zj.lib.tts.p_2.D(this@LWIndexActivity)
-                helper.u(this@LWIndexActivity)
+                val helper = com.zj.lib.tts.TtsCheckHelper.getInstance(this@LWIndexActivity)
+                helper.initEngine(this@LWIndexActivity)
 
-                com.zj.lib.tts.p_2.D(this@LWIndexActivity).I(this@LWIndexActivity)
+                com.zj.lib.tts.TtsCheckHelper.getInstance(this@LWIndexActivity).checkVoiceDataOnce(this@LWIndexActivity)
                 maybeShowTts()
             }
         }

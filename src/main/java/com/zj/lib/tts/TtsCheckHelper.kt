@@ -6,25 +6,26 @@ import android.content.Intent
 import android.speech.tts.TextToSpeech
 
 /**
- * The TTS check helper under its short name: D(context) is the instance; it checks once that voice
- * data is installed (I/t), prepares the engine (S/u), runs [c] when the engine is ready, and speaks (g0).
+ * The TTS check helper: getInstance(context) is the instance; it checks once that voice data is installed
+ * (checkVoiceDataOnce/onVoiceDataCheckResult), prepares the engine (whenReady/initEngine), runs [onReady]
+ * when the engine is ready, and speaks (speak).
  */
-class p_2 private constructor(context: Context) {
+class TtsCheckHelper private constructor(context: Context) {
     private val appContext: Context = context.applicationContext ?: context
 
-    /** Run once when the engine is ready after S(...). */
-    var c: (() -> Unit)? = null
+    /** Run once when the engine is ready after whenReady(...). */
+    var onReady: (() -> Unit)? = null
 
-    fun S(activity: Activity?) {
-        TtsManager.getInstance(activity ?: appContext).whenReady { c?.invoke() }
+    fun whenReady(activity: Activity?) {
+        TtsManager.getInstance(activity ?: appContext).whenReady { onReady?.invoke() }
     }
 
-    fun u(activity: Activity) {
+    fun initEngine(activity: Activity) {
         TtsManager.getInstance(activity).init()
     }
 
-    /** Asks the system once whether voice data is installed; the answer comes back through t(...). */
-    fun I(activity: Activity) {
+    /** Asks the system once whether voice data is installed; the answer comes back through onVoiceDataCheckResult(...). */
+    fun checkVoiceDataOnce(activity: Activity) {
         val prefs = appContext.getSharedPreferences("tts", Context.MODE_PRIVATE)
         if (prefs.getBoolean(KEY_CHECKED, false)) return
         prefs.edit().putBoolean(KEY_CHECKED, true).apply()
@@ -36,14 +37,14 @@ class p_2 private constructor(context: Context) {
     }
 
     /** Result of the voice-data check: without data the user is taken to install it. */
-    fun t(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onVoiceDataCheckResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != REQUEST_CHECK) return
         if (resultCode != TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
             TtsManager.downloadVoiceData(activity)
         }
     }
 
-    fun g0(text: String?) {
+    fun speak(text: String?) {
         TtsManager.getInstance(appContext).speak(appContext, text, true)
     }
 
@@ -52,17 +53,17 @@ class p_2 private constructor(context: Context) {
         const val REQUEST_CHECK = 1902
 
         @Volatile
-        private var instance: p_2? = null
+        private var instance: TtsCheckHelper? = null
 
         @JvmStatic
-        fun D(context: Context?): p_2 {
+        fun getInstance(context: Context?): TtsCheckHelper {
             val ctx = context ?: unnamed.AppContext.get()
-            return instance ?: synchronized(this) { instance ?: p_2(ctx).also { instance = it } }
+            return instance ?: synchronized(this) { instance ?: TtsCheckHelper(ctx).also { instance = it } }
         }
 
         /** Language changed: the engine restarts with the new voice. */
         @JvmStatic
-        fun w(context: Context) {
+        fun onLocaleChanged(context: Context) {
             TtsManager.getInstance(context).onLocaleChanged(context)
         }
     }
