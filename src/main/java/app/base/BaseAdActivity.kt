@@ -25,7 +25,7 @@ import app.rate.listener.StarRateListener
 import app.resource2.ResourceIds
 import app.resource2.StringDecoder
 import app.ui2.AsyncUtils
-import com.zj.lib.tts.j_2
+import com.zj.lib.tts.TtsSetup
 
 /**
  * Activity base con banner de anuncios.
@@ -120,8 +120,8 @@ abstract class BaseAdActivity : AppCompatActivity() {
         val prefs = AdPreferences.getInstance(applicationContext)
         if (!prefs.enabled) return
 
-        val ttsHelper = j_2.d()
-        if (!ttsHelper.a(this)) return
+        val ttsHelper = TtsSetup.getInstance()
+        if (!ttsHelper.isReady(this)) return
 
         val containerId = ResourceIds.adContainer
         container = findViewById(containerId)

@@ -52,7 +52,7 @@ import logging.AnalyticsLogger
 import recipe.RecipeRepository
 import permission.PermissionUtils
 import com.cytevex.widget.setting.view.c_2
-import com.zj.lib.tts.j_2
+import com.zj.lib.tts.TtsSetup
 import com.zj.lib.tts.TtsCheckHelper
 import renrenex.heightincreaseexercise.tallerexercise.activity.GeneralSettingActivity
 import renrenex.heightincreaseexercise.tallerexercise.activity.StartActivity
@@ -477,7 +477,7 @@ class SettingsItemsProvider(
 
         LocaleWrapper.setLanguage(fragment.requireContext(), which)
         dialog.dismiss()
-        j_2.d().w(AppContext.get())
+        TtsSetup.getInstance().release(AppContext.get())
         TtsCheckHelper.onLocaleChanged(AppContext.get())
         RecipeRepository.getInstance().clearCache(AppContext.get())
 

@@ -36,7 +36,7 @@ import audio.AudioLoader
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.zj.lib.tts.j_2
+import com.zj.lib.tts.TtsSetup
 import common.ActivityHelper
 import common.DebugConfig
 import common.SpUtil
@@ -207,8 +207,8 @@ class StartActivity : AppCompatActivity() {
     private fun initTts() {
         if (!AppConfig.isTtsEnabled(this)) return
         try {
-            j_2.d().w(AppContext.get())
-            j_2.d().f(
+            TtsSetup.getInstance().release(AppContext.get())
+            TtsSetup.getInstance().start(
                 AppContext.get(),
                 LanguageManager.getLanguageIndex(),
                 SettingActivity::class.java

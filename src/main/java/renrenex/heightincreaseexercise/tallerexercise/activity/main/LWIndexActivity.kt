@@ -39,7 +39,7 @@ import auth.LoginHelper
 import base.BaseActivity
 
 import com.pelronix.tips.tip.Post
-import com.zj.lib.tts.j_2
+import com.zj.lib.tts.TtsSetup
 
 import config.RemoteSwitch
 
@@ -658,7 +658,7 @@ class LWIndexActivity : BaseActivity() {
         if (InterstitialAd.getInstance().loaded) {
             InterstitialAd.getInstance().destroy(this)
         }
-        j_2.d().w(applicationContext)
+        TtsSetup.getInstance().release(applicationContext)
         CacheHelper.clear()
         finish()
     }

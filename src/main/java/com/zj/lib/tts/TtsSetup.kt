@@ -3,16 +3,16 @@ package com.zj.lib.tts
 import android.content.Context
 
 /**
- * The TTS set-up singleton under its short name: d() is the instance, f(...) starts the engine,
- * w(...) releases it, a(...) says whether it is ready.
+ * The TTS set-up singleton: getInstance() is the instance, start(...) starts the engine,
+ * release(...) releases it, isReady(...) says whether it is ready.
  */
-class j_2 private constructor() {
+class TtsSetup private constructor() {
     private var languageIndex = -1
     private var settingActivity: Class<*>? = null
     private var eventLogger: ((String, String) -> Unit)? = null
 
     /** Starts the engine for the app language [index]; [settings] is the TTS settings screen. */
-    fun f(context: Context, index: Int, settings: Class<*>?, logger: ((String, String) -> Unit)?) {
+    fun start(context: Context, index: Int, settings: Class<*>?, logger: ((String, String) -> Unit)?) {
         languageIndex = index
         settingActivity = settings
         eventLogger = logger
@@ -20,16 +20,16 @@ class j_2 private constructor() {
     }
 
     /** Releases the engine (app exit, language change); the next use starts it again. */
-    fun w(context: Context) {
+    fun release(context: Context) {
         TtsManager.getInstance(context).release()
     }
 
-    fun a(context: Context): Boolean = TtsManager.getInstance(context).isReady()
+    fun isReady(context: Context): Boolean = TtsManager.getInstance(context).isReady()
 
     companion object {
-        private val instance = j_2()
+        private val instance = TtsSetup()
 
         @JvmStatic
-        fun d(): j_2 = instance
+        fun getInstance(): TtsSetup = instance
     }
 }
