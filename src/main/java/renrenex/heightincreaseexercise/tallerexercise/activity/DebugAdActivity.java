@@ -11,7 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.utils.f;
-import com.cylalor.thirtydaylib.utils.s;
+
+import app.fitness.PrefUtil;
 
 import renrenex.heightincreaseexercise.tallerexercise.R;
 import renrenex.heightincreaseexercise.tallerexercise.adapter.AdConfigAdapter;
@@ -47,10 +48,10 @@ public class DebugAdActivity extends BaseActivity {
             } else if ("RewardAds Config".equals(title)) {
                 showMultiChoiceDialog("RewardAds Config", f.g, f.p, f.h);
             } else if ("Interstitial Show Position".equals(title)) {
-                int showPos = s.f(DebugAdActivity.this, "interstitial_show_pos", 0);
+                int showPos = PrefUtil.getInt(DebugAdActivity.this, "interstitial_show_pos", 0);
                 // Cycles through 0 to 13, so 13 wraps back to 0. The list is rebuilt to show the
                 // new value.
-                s.E(DebugAdActivity.this, "interstitial_show_pos", (showPos + 1) % 14);
+                PrefUtil.putInt(DebugAdActivity.this, "interstitial_show_pos", (showPos + 1) % 14);
                 rebuildItems();
             }
         }
@@ -178,7 +179,7 @@ public class DebugAdActivity extends BaseActivity {
         item = new AdConfigItem();
         item.setType(0);
         item.setTitle("Interstitial Show Position");
-        item.setContent("" + s.f(this, "interstitial_show_pos", 0));
+        item.setContent("" + PrefUtil.getInt(this, "interstitial_show_pos", 0));
         items.add(item);
 
         adapter.notifyDataSetChanged();
@@ -241,7 +242,7 @@ public class DebugAdActivity extends BaseActivity {
                 }
 
                 rebuildItems();
-                s.P(DebugAdActivity.this, title, sb.toString());
+                PrefUtil.putString(DebugAdActivity.this, title, sb.toString());
             }
         });
 
