@@ -10,7 +10,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
-import com.cylalor.thirtydaylib.utils.f;
+import com.cylalor.thirtydaylib.utils.DebugAdSources;
 
 import app.fitness.PrefUtil;
 
@@ -40,13 +40,13 @@ public class DebugAdActivity extends BaseActivity {
             String title = ((AdConfigItem) items.get(position)).getTitle();
 
             if ("CardAds Config".equals(title)) {
-                showMultiChoiceDialog("CardAds Config", f.a_4, f.j, f.b);
+                showMultiChoiceDialog("CardAds Config", DebugAdSources.cardAdLabels, DebugAdSources.cardAdChecked, DebugAdSources.cardAdCodes);
             } else if ("BannerAds Config".equals(title)) {
-                showMultiChoiceDialog("BannerAds Config", f.c, f.l, f.d);
+                showMultiChoiceDialog("BannerAds Config", DebugAdSources.bannerAdLabels, DebugAdSources.bannerAdChecked, DebugAdSources.bannerAdCodes);
             } else if ("FullAds Config".equals(title)) {
-                showMultiChoiceDialog("FullAds Config", f.e_3, f.n, f.f);
+                showMultiChoiceDialog("FullAds Config", DebugAdSources.fullAdLabels, DebugAdSources.fullAdChecked, DebugAdSources.fullAdCodes);
             } else if ("RewardAds Config".equals(title)) {
-                showMultiChoiceDialog("RewardAds Config", f.g, f.p, f.h);
+                showMultiChoiceDialog("RewardAds Config", DebugAdSources.rewardAdLabels, DebugAdSources.rewardAdChecked, DebugAdSources.rewardAdCodes);
             } else if ("Interstitial Show Position".equals(title)) {
                 int showPos = PrefUtil.getInt(DebugAdActivity.this, "interstitial_show_pos", 0);
                 // Cycles through 0 to 13, so 13 wraps back to 0. The list is rebuilt to show the
@@ -86,60 +86,61 @@ public class DebugAdActivity extends BaseActivity {
     /**
      * Only ever sets flags to true and never clears them. Matching is by substring, so a string
      * containing "a-n" also passes the "a-" check. Flag positions differ per array: the "vk" flag
-     * sits at index 3 in j and p but at index 2 in l and n. If a string is null or an array is too
-     * short, the exception is caught and any flags set before it remain.
+     * sits at index 3 in cardAdChecked and rewardAdChecked but at index 2 in bannerAdChecked and
+     * fullAdChecked. If a string is null or an array is too short, the exception is caught and any
+     * flags set before it remain.
      */
     private void applyDebugFlags() {
         try {
-            if (f.i.contains("a-")) {
-                f.j[0] = true;
+            if (DebugAdSources.cardAdConfig.contains("a-")) {
+                DebugAdSources.cardAdChecked[0] = true;
             }
-            if (f.i.contains("f-")) {
-                f.j[1] = true;
+            if (DebugAdSources.cardAdConfig.contains("f-")) {
+                DebugAdSources.cardAdChecked[1] = true;
             }
-            if (f.i.contains("vk")) {
-                f.j[3] = true;
-            }
-
-            if (f.k.contains("a-n")) {
-                f.l[0] = true;
-            }
-            if (f.k.contains("a-b")) {
-                f.l[3] = true;
+            if (DebugAdSources.cardAdConfig.contains("vk")) {
+                DebugAdSources.cardAdChecked[3] = true;
             }
 
-            if (f.k.contains("f-n")) {
-                f.l[1] = true;
+            if (DebugAdSources.bannerAdConfig.contains("a-n")) {
+                DebugAdSources.bannerAdChecked[0] = true;
             }
-            if (f.k.contains("f-b")) {
-                f.l[4] = true;
-            }
-
-            if (f.k.contains("vk")) {
-                f.l[2] = true;
+            if (DebugAdSources.bannerAdConfig.contains("a-b")) {
+                DebugAdSources.bannerAdChecked[3] = true;
             }
 
-            if (f.m.contains("a-")) {
-                f.n[0] = true;
+            if (DebugAdSources.bannerAdConfig.contains("f-n")) {
+                DebugAdSources.bannerAdChecked[1] = true;
             }
-            if (f.m.contains("f-")) {
-                f.n[1] = true;
+            if (DebugAdSources.bannerAdConfig.contains("f-b")) {
+                DebugAdSources.bannerAdChecked[4] = true;
             }
-            if (f.m.contains("vk")) {
-                f.n[2] = true;
+
+            if (DebugAdSources.bannerAdConfig.contains("vk")) {
+                DebugAdSources.bannerAdChecked[2] = true;
+            }
+
+            if (DebugAdSources.fullAdConfig.contains("a-")) {
+                DebugAdSources.fullAdChecked[0] = true;
+            }
+            if (DebugAdSources.fullAdConfig.contains("f-")) {
+                DebugAdSources.fullAdChecked[1] = true;
+            }
+            if (DebugAdSources.fullAdConfig.contains("vk")) {
+                DebugAdSources.fullAdChecked[2] = true;
             }
 
 
-            if (f.o.contains("a-")) {
-                f.p[0] = true;
+            if (DebugAdSources.rewardAdConfig.contains("a-")) {
+                DebugAdSources.rewardAdChecked[0] = true;
             }
 
-            if (f.o.contains("f-")) {
-                f.p[1] = true;
+            if (DebugAdSources.rewardAdConfig.contains("f-")) {
+                DebugAdSources.rewardAdChecked[1] = true;
             }
 
-            if (f.o.contains("vk")) {
-                f.p[3] = true;
+            if (DebugAdSources.rewardAdConfig.contains("vk")) {
+                DebugAdSources.rewardAdChecked[3] = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,25 +156,25 @@ public class DebugAdActivity extends BaseActivity {
         AdConfigItem item = new AdConfigItem();
         item.setType(0);
         item.setTitle("CardAds Config");
-        item.setContent(joinEnabled(f.a_4, f.j));
+        item.setContent(joinEnabled(DebugAdSources.cardAdLabels, DebugAdSources.cardAdChecked));
         items.add(item);
 
         item = new AdConfigItem();
         item.setType(0);
         item.setTitle("BannerAds Config");
-        item.setContent(joinEnabled(f.c, f.l));
+        item.setContent(joinEnabled(DebugAdSources.bannerAdLabels, DebugAdSources.bannerAdChecked));
         items.add(item);
 
         item = new AdConfigItem();
         item.setType(0);
         item.setTitle("FullAds Config");
-        item.setContent(joinEnabled(f.e_3, f.n));
+        item.setContent(joinEnabled(DebugAdSources.fullAdLabels, DebugAdSources.fullAdChecked));
         items.add(item);
 
         item = new AdConfigItem();
         item.setType(0);
         item.setTitle("RewardAds Config");
-        item.setContent(joinEnabled(f.g, f.p));
+        item.setContent(joinEnabled(DebugAdSources.rewardAdLabels, DebugAdSources.rewardAdChecked));
         items.add(item);
 
         item = new AdConfigItem();
@@ -224,20 +225,20 @@ public class DebugAdActivity extends BaseActivity {
 
                 switch (title) {
                     case "CardAds Config":
-                        f.i = sb.toString();
+                        DebugAdSources.cardAdConfig = sb.toString();
                         break;
                     case "BannerAds Config":
-                        f.k = sb.toString();
+                        DebugAdSources.bannerAdConfig = sb.toString();
                         break;
                     case "FullAds Config":
-                        f.m = sb.toString();
+                        DebugAdSources.fullAdConfig = sb.toString();
                         // Destroyed and reloaded so full-screen ads pick up the new setting at
                         // once.
                         FullAdsManager.getInstance().destroy(DebugAdActivity.this);
                         FullAdsManager.getInstance().load(DebugAdActivity.this);
                         break;
                     case "RewardAds Config":
-                        f.o = sb.toString();
+                        DebugAdSources.rewardAdConfig = sb.toString();
                         break;
                 }
 
