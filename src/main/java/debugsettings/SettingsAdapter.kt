@@ -2,18 +2,18 @@ package debugsettings
 
 import android.app.Activity
 import app.fitness.AdLoader
-import com.cytevex.widget.setting.view.c_2
+import com.cytevex.widget.setting.view.GroupDescriptor
 import renrenex.heightincreaseexercise.tallerexercise.R
 import settingitem.ToggleItem
 
 /** The rows of the debug screen: a switch for the app's debug mode. */
 class SettingsAdapter(private val activity: Activity) {
 
-    fun buildItems(): List<c_2> {
+    fun buildItems(): List<GroupDescriptor> {
         val debugMode = ToggleItem(R.id.debug_mode_item)
             .checked(AdLoader.debugMode)
         debugMode.title(R.string.debug_mode)
         debugMode.onClick { item -> AdLoader.debugMode = (item as ToggleItem).checked }
-        return listOf(c_2().a(debugMode))
+        return listOf(GroupDescriptor().a(debugMode))
     }
 }

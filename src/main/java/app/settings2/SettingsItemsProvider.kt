@@ -51,7 +51,7 @@ import language.LocaleWrapper
 import logging.AnalyticsLogger
 import recipe.RecipeRepository
 import permission.PermissionUtils
-import com.cytevex.widget.setting.view.c_2
+import com.cytevex.widget.setting.view.GroupDescriptor
 import com.zj.lib.tts.TtsSetup
 import com.zj.lib.tts.TtsCheckHelper
 import renrenex.heightincreaseexercise.tallerexercise.activity.GeneralSettingActivity
@@ -71,12 +71,12 @@ class SettingsItemsProvider(
         Typeface.NORMAL
     )
 
-    override fun getItems(): List<c_2> {
+    override fun getItems(): List<GroupDescriptor> {
         return mutableListOf(
             createAccountSection(),
             createGeneralSection(),
             createSupportSection(),
-            c_2()
+            GroupDescriptor()
                 .a(createDebugItem())
                 .b(ColorIds.footerBackground)
         )
@@ -135,7 +135,7 @@ class SettingsItemsProvider(
         .enabled(true)
         .onClick { openGeneralSettings(it) }
 
-    private fun createGeneralSection() = c_2()
+    private fun createGeneralSection() = GroupDescriptor()
         .h(fragment.getString(StringRes.generalSectionTitle).uppercase())
         .j(typeface)
         .f(true)
@@ -177,14 +177,14 @@ class SettingsItemsProvider(
         }
     }
 
-    private fun createAccountSection() = c_2()
+    private fun createAccountSection() = GroupDescriptor()
         .a(createPremiumItem())
         .e { item -> createAccountView(item) }
         .c(marginPx)
         .g(false)
         .i(0)
 
-    private fun createSupportSection() = c_2()
+    private fun createSupportSection() = GroupDescriptor()
         .h(fragment.getString(StringRes.supportSectionTitle)
             .uppercase(LanguageTags.defaultLanguage()))
         .j(typeface)

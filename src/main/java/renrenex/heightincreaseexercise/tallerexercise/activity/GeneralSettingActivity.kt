@@ -7,7 +7,7 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import app.resource2.StringRes
 import com.cytevex.widget.setting.view.ContainerView
-import com.cytevex.widget.setting.view.c_2
+import com.cytevex.widget.setting.view.GroupDescriptor
 import com.zj.lib.tts.TtsManager
 import renrenex.heightincreaseexercise.tallerexercise.R
 import settingitem.ClickableItem
@@ -34,7 +34,7 @@ class GeneralSettingActivity : AppCompatActivity() {
         containerView.d()
     }
 
-    private fun buildGroup(): c_2 = c_2()
+    private fun buildGroup(): GroupDescriptor = GroupDescriptor()
         .a(ClickableItem(R.id.generalReminderItem).title(R.string.general_reminder).onClick { openReminder() })
         .a(ClickableItem(R.id.generalVoiceItem).title(R.string.general_voice_options).onClick { VoiceOptionsActivity.start(this) })
         .a(ToggleItem(R.id.generalSoundItem).checked(!TtsManager.getInstance(this).isMuted(this))

@@ -14,7 +14,7 @@ import settings.SettingItem
 import settings.SettingView
 
 /**
- * A settings list: groups ([c_2]) of rows ([SettingItem]), each group under an optional header.
+ * A settings list: groups ([GroupDescriptor]) of rows ([SettingItem]), each group under an optional header.
  * [b] takes the groups, [d] builds the views; a click on an enabled row calls the row's listener.
  */
 class ContainerView @JvmOverloads constructor(
@@ -22,9 +22,9 @@ class ContainerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private var groups: List<c_2> = emptyList()
+    private var groups: List<GroupDescriptor> = emptyList()
     private var rowListener: ((SettingItem) -> Unit)? = null
-    private val rows = LinkedHashMap<Int, Pair<SettingView, c_2>>()
+    private val rows = LinkedHashMap<Int, Pair<SettingView, GroupDescriptor>>()
 
     private var headerSize = 0
     private var titleSize = 0
@@ -75,13 +75,13 @@ class ContainerView @JvmOverloads constructor(
     }
 
     /** Sets the groups; [listener], if any, hears every row click after the row's own listener. */
-    fun b(groups: List<c_2>, listener: ((SettingItem) -> Unit)?) {
+    fun b(groups: List<GroupDescriptor>, listener: ((SettingItem) -> Unit)?) {
         this.groups = groups
         this.rowListener = listener
     }
 
     /** Same as [b], with a [RowClickListener] (the com.zj.lib.setting name). */
-    fun setData(groups: List<c_2>, listener: RowClickListener?) {
+    fun setData(groups: List<GroupDescriptor>, listener: RowClickListener?) {
         b(groups, listener?.let { l -> { item: SettingItem -> l.onRowClick(item) } })
     }
 
@@ -138,7 +138,7 @@ class ContainerView @JvmOverloads constructor(
         }
     }
 
-    private fun buildGroup(group: c_2): View {
+    private fun buildGroup(group: GroupDescriptor): View {
         val box = LinearLayout(context)
         box.orientation = VERTICAL
         val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -182,7 +182,7 @@ class ContainerView @JvmOverloads constructor(
         return box
     }
 
-    private fun buildHeader(group: c_2, title: String): TextView {
+    private fun buildHeader(group: GroupDescriptor, title: String): TextView {
         val header = TextView(context)
         header.text = title
         if (headerSize > 0) {
@@ -208,7 +208,7 @@ class ContainerView @JvmOverloads constructor(
         return divider
     }
 
-    private fun bindRow(view: SettingView, item: SettingItem, group: c_2) {
+    private fun bindRow(view: SettingView, item: SettingItem, group: GroupDescriptor) {
         view.bind(item, SettingView.Style(titleSize, itemPadding, group.iconSize, group.typeface))
         if (rightTextColorRes != 0) {
             view.valueView.setTextColor(ContextCompat.getColor(context, rightTextColorRes))

@@ -4,7 +4,7 @@ package com.zj.lib.setting.view
 
 typealias ContainerView = com.cytevex.widget.setting.view.ContainerView
 
-typealias GroupDescriptor = com.cytevex.widget.setting.view.c_2
+typealias GroupDescriptor = com.cytevex.widget.setting.view.GroupDescriptor
 
 typealias NormalRowDescriptor = settingitem.ClickableItem
 
