@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.lg.LoginManager
 import androidx.core.lg.LoginType
-import androidx.core.lg.b
+import androidx.core.lg.SignedInAccount
 import com.bumptech.glide.Glide
 import com.zaldadex.workout.commonutils.ui.ClickUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -62,16 +62,16 @@ class LoginUIDialog(mActivity: Activity) : BottomSheetDialog(mActivity, R.style.
             dismiss()
         }
         val accountNameTV: TextView = findViewById(R.id.tv_account)!!
-        accountNameTV.text = b.r()
+        accountNameTV.text = SignedInAccount.getUserName()
 
         val accountIV: CircleImageView? = findViewById(R.id.iv_account_logout)
         Glide.with(context)
-            .load(b.j())
+            .load(SignedInAccount.getAvatarUrl())
             .placeholder(R.drawable.icon_user_default)
             .dontAnimate()
             .centerCrop()
             .into(accountIV!!)
-        val emailForTips = b.p()
+        val emailForTips = SignedInAccount.getUserEmail()
 
         // Hidden for both null and empty values, so no blank subtitle row is left on screen.
         if (emailForTips.isNullOrEmpty()){
@@ -94,7 +94,7 @@ class LoginUIDialog(mActivity: Activity) : BottomSheetDialog(mActivity, R.style.
             dismiss()
         }
         // Any login type other than FACEBOOK gets the Google icon.
-        if (b.c() == LoginType.FACEBOOK) {
+        if (SignedInAccount.getLoginType() == LoginType.FACEBOOK) {
             findViewById<ImageView>(R.id.iv_type)!!
                 .setImageResource(R.drawable.icon_login_facebook_r)
         } else {

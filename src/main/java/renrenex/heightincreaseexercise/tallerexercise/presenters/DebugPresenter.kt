@@ -94,9 +94,9 @@ class DebugPresenter(debugView: SettingView) {
         group.addRow(createExerciseListRow())
         group.addRow(createReminderRow())
         group.addRow(createSleepDebugRow())
-        // The clear-cloud row exists only when b.t() returns true; otherwise the group has seven
-        // rows.
-        if (androidx.core.lg.b.t()) {
+        // The clear-cloud row exists only when SignedInAccount.isLoggedIn() returns true; otherwise
+        // the group has seven rows.
+        if (androidx.core.lg.SignedInAccount.isLoggedIn()) {
             group.addRow(createClearCloudRow())
         }
         group.hasTitle(false)
