@@ -41,8 +41,8 @@ internal class RatingDialog(
             val ready = AppUpgradeHelper.isUpdateReady
             val result = showFromPrefs && (pendingUpdate && !running || ready && !notificationsEnabled) && !shown
             if (!AdForceShowPolicy.isForceShowAlways()) {
-                re.a_2.d(StringDecoder.decode("", ""))
-                    .f(
+                re.DebugLog.tag(StringDecoder.decode("", ""))
+                    .d(
                         StringDecoder.decode("", ""),
                         result,
                         notificationsEnabled,
@@ -78,7 +78,7 @@ internal class RatingDialog(
 
     fun showIfNeeded() {
         if (!AdForceShowPolicy.isForceShowAlways()) {
-            re.a_2.d(tag).f(
+            re.DebugLog.tag(tag).d(
                 StringDecoder.decode("", ""),
                 PermissionHelper.isPromptEnabled(),
                 AppUpgradeHelper.hasPendingUpdate(),
@@ -87,12 +87,12 @@ internal class RatingDialog(
             )
         }
         if (!shouldShow()) {
-            re.a_2.d(tag).f(StringDecoder.decode("", ""))
+            re.DebugLog.tag(tag).d(StringDecoder.decode("", ""))
             onSkip?.invoke()
             scheduleNotification()
             return
         }
-        re.a_2.d(tag).f(StringDecoder.decode("", ""))
+        re.DebugLog.tag(tag).d(StringDecoder.decode("", ""))
         show()
     }
 

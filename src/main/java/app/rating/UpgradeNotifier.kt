@@ -61,7 +61,7 @@ internal object UpgradeNotifier {
         createChannel(context)
         val manager = context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
         manager.notify(notificationId, buildNotification(context))
-        re.a_2.d(tag).f(StringDecoder.decode("", ""))
+        re.DebugLog.tag(tag).d(StringDecoder.decode("", ""))
     }
 
     private fun getPendingFlags(): Int {

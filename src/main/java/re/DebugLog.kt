@@ -2,15 +2,15 @@ package re
 
 import android.util.Log
 
-/** Tagged debug log: `a_2.d(tag).f(message)`. */
-object a_2 {
+/** Tagged debug log: `DebugLog.tag(tag).d(message)`. */
+object DebugLog {
 
     class Tagged internal constructor(private val tag: String) {
-        fun f(message: String, vararg args: Any?) {
+        fun d(message: String, vararg args: Any?) {
             Log.d(tag, if (args.isEmpty()) message else message + " " + args.joinToString(" "))
         }
     }
 
     @JvmStatic
-    fun d(tag: String): Tagged = Tagged(tag)
+    fun tag(tag: String): Tagged = Tagged(tag)
 }
