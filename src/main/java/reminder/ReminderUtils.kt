@@ -6,7 +6,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
-import androidx.utils.reminder2.a_2
+import androidx.utils.reminder2.Reminders
 import app.core.ReminderComparator
 import dates.DateUtils
 import renrenex.heightincreaseexercise.tallerexercise.utils.newreminder.NotifyReminderReceiver
@@ -42,7 +42,7 @@ object ReminderUtils {
         // 取出所有提醒记录，按类型过滤后逐条取消
         val allReminders = ReminderRepository.getAll(ReminderConfig.defaults.reminders)
         allReminders.filter { it.type == StringDecoder.decode("", "") }
-            .forEach { a_2.d(context, it) }
+            .forEach { Reminders.cancelReminder(context, it) }
     }
 
     /**
@@ -167,7 +167,7 @@ object ReminderUtils {
             val isForceShowAd = AdForceShowPolicy.isForceShowAlways()
             val isReminderOpen = !isForceShowAd
             ReminderState.setEnabled(isReminderOpen)
-            a_2.f(application, NotifyReminderReceiver::class.java)
+            Reminders.init(application, NotifyReminderReceiver::class.java)
         }
     }
 
@@ -182,13 +182,13 @@ object ReminderUtils {
         if (DateUtils.daysBetween(ReminderSettings.snoozeUntilMillis, System.currentTimeMillis()) < 1) return
         val triggerAt = System.currentTimeMillis() + 30L * 60 * 1000
         AsyncUtils.launchMainWithReceiver {
-            if (ReminderSettings.reminderId != -1) a_2.c(context, ReminderSettings.reminderId)
+            if (ReminderSettings.reminderId != -1) Reminders.cancelReminder(context, ReminderSettings.reminderId)
             val data = ReminderData(
                 type = StringDecoder.decode("", ""),
                 triggerAtMillis = triggerAt
             )
             AnalyticsLogger.event(StringDecoder.decode("", "")).send(StringDecoder.decode("", ""))
-            val newId = a_2.l(context, data)
+            val newId = Reminders.addReminder(context, data)
             ReminderSettings.reminderId = newId
         }
     }
@@ -234,7 +234,7 @@ object ReminderUtils {
                 triggerAtMillis = time
             )
             AnalyticsLogger.event(StringDecoder.decode("", "")).send("下一个设置通知时间：" + DateUtils.formatTime(time))
-            a_2.l(context, data)
+            Reminders.addReminder(context, data)
         }
     }
 
@@ -253,13 +253,13 @@ object ReminderUtils {
     fun scheduleStreakInterrupt(context: Context) {
         val triggerAt = System.currentTimeMillis() + 60L * 60 * 1000
         GlobalScope.launch {
-            if (ReminderSettings.reminderType != -1) a_2.c(context, ReminderSettings.reminderType)
+            if (ReminderSettings.reminderType != -1) Reminders.cancelReminder(context, ReminderSettings.reminderType)
             val data = ReminderData(
                 type = StringDecoder.decode("", ""),
                 triggerAtMillis = triggerAt
             )
             AnalyticsLogger.event(StringDecoder.decode("", "")).send(StringDecoder.decode("", ""))
-            val newId = a_2.l(context, data)
+            val newId = Reminders.addReminder(context, data)
             ReminderSettings.reminderType = newId
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.utils.reminder2.ReminderManager
 import androidx.utils.reminder2.ReminderReceiver
-import androidx.utils.reminder2.a_2
+import androidx.utils.reminder2.Reminders
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.reminder.alarm.AlarmUtil
@@ -56,7 +56,7 @@ class ReminderAlarmTest {
      */
     private fun setReminder(at: Long) {
         GlobalScope.launch {
-            a_2.l(app, ReminderData(type = ReminderUtils.TYPE_NORMAL, triggerAtMillis = at))
+            Reminders.addReminder(app, ReminderData(type = ReminderUtils.TYPE_NORMAL, triggerAtMillis = at))
         }
     }
 
