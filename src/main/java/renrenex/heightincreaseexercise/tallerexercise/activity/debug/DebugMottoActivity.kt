@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.property.a_2
 import androidx.appcompat.property.d_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.resource2.StringDecoder
 import base.BaseActivity
 import databinding.DebugMottoBinding
 import extensions.bindClick
@@ -35,10 +36,10 @@ class DebugMottoActivity : BaseActivity() {
         }
         val args = item.flags.map { flag ->
             item.overrides[flag] ?: when (flag) {
-                ItemFlag.COUNT -> wl.b_2.a("", "")
-                ItemFlag.NUMBER -> wl.b_2.a("", "")
-                ItemFlag.AMOUNT -> wl.b_2.a("", "")
-                ItemFlag.TOTAL -> wl.b_2.a("", "")
+                ItemFlag.COUNT -> StringDecoder.a("", "")
+                ItemFlag.NUMBER -> StringDecoder.a("", "")
+                ItemFlag.AMOUNT -> StringDecoder.a("", "")
+                ItemFlag.TOTAL -> StringDecoder.a("", "")
             }
         }
         return getString(item.labelRes, *args.toTypedArray())
@@ -46,42 +47,42 @@ class DebugMottoActivity : BaseActivity() {
 
     private fun bindCounters() {
         binding.tvHeight.text =
-            if (HeightSettings.height != -1) wl.b_2.a("", "") + HeightSettings.height else wl.b_2.a("", "")
+            if (HeightSettings.height != -1) StringDecoder.a("", "") + HeightSettings.height else StringDecoder.a("", "")
         binding.tvHeight.bindClick {
             launchPicker(
-                title = wl.b_2.a("", ""),
+                title = StringDecoder.a("", ""),
                 items = MottoRepository.heightMottos(),
                 currentValue = HeightSettings.height,
             ) {
                 HeightSettings.height = it
                 binding.tvHeight.text =
-                    if (it != -1) wl.b_2.a("", "") + it else wl.b_2.a("", "")
+                    if (it != -1) StringDecoder.a("", "") + it else StringDecoder.a("", "")
             }
         }
         binding.tvWeight.text =
-            if (HeightSettings.weight != -1) wl.b_2.a("", "") + HeightSettings.weight else wl.b_2.a("", "")
+            if (HeightSettings.weight != -1) StringDecoder.a("", "") + HeightSettings.weight else StringDecoder.a("", "")
         binding.tvWeight.bindSimpleClick {
             launchPicker(
-                title = wl.b_2.a("", ""),
+                title = StringDecoder.a("", ""),
                 items = MottoRepository.weightMottos(),
                 currentValue = HeightSettings.weight,
             ) {
                 HeightSettings.weight = it
                 binding.tvWeight.text =
-                    if (it != -1) wl.b_2.a("", "") + it else wl.b_2.a("", "")
+                    if (it != -1) StringDecoder.a("", "") + it else StringDecoder.a("", "")
             }
         }
         binding.tvTarget.text =
-            if (HeightSettings.target != -1) wl.b_2.a("", "") + HeightSettings.target else wl.b_2.a("", "")
+            if (HeightSettings.target != -1) StringDecoder.a("", "") + HeightSettings.target else StringDecoder.a("", "")
         binding.tvTarget.bindSimpleClick {
             launchPicker(
-                title = wl.b_2.a("", ""),
+                title = StringDecoder.a("", ""),
                 items = MottoRepository.targetMottos(),
                 currentValue = HeightSettings.target,
             ) {
                 HeightSettings.target = it
                 binding.tvTarget.text =
-                    if (it != -1) wl.b_2.a("", "") + it else wl.b_2.a("", "")
+                    if (it != -1) StringDecoder.a("", "") + it else StringDecoder.a("", "")
             }
         }
     }
@@ -96,9 +97,9 @@ class DebugMottoActivity : BaseActivity() {
             MottoRepository.weightMottos().map { item ->
                 val label = when {
                     ItemFlag.COUNT in item.flags ->
-                        formatLabel(item.copy(overrides = mapOf(ItemFlag.COUNT to wl.b_2.a("", ""))))
+                        formatLabel(item.copy(overrides = mapOf(ItemFlag.COUNT to StringDecoder.a("", ""))))
                     ItemFlag.NUMBER in item.flags ->
-                        formatLabel(item.copy(overrides = mapOf(ItemFlag.NUMBER to wl.b_2.a("", ""))))
+                        formatLabel(item.copy(overrides = mapOf(ItemFlag.NUMBER to StringDecoder.a("", ""))))
                     else -> getString(item.labelRes)
                 }
                 MottoRow(item.value, label)
@@ -108,9 +109,9 @@ class DebugMottoActivity : BaseActivity() {
         binding.rvTarget.adapter = MottoAdapter(
             MottoRepository.targetMottos().map { item ->
                 val overrides = mutableMapOf<ItemFlag, String>().apply {
-                    if (ItemFlag.AMOUNT in item.flags) put(ItemFlag.AMOUNT, wl.b_2.a("", ""))
-                    if (ItemFlag.TOTAL in item.flags) put(ItemFlag.TOTAL, wl.b_2.a("", ""))
-                    if (ItemFlag.NUMBER in item.flags) put(ItemFlag.NUMBER, wl.b_2.a("", ""))
+                    if (ItemFlag.AMOUNT in item.flags) put(ItemFlag.AMOUNT, StringDecoder.a("", ""))
+                    if (ItemFlag.TOTAL in item.flags) put(ItemFlag.TOTAL, StringDecoder.a("", ""))
+                    if (ItemFlag.NUMBER in item.flags) put(ItemFlag.NUMBER, StringDecoder.a("", ""))
                 }
                 val label = if (overrides.isNotEmpty()) {
                     formatLabel(item.copy(overrides = overrides))
@@ -126,7 +127,7 @@ class DebugMottoActivity : BaseActivity() {
         currentValue: Int,
         onChoice: (Int) -> Unit,
     ) {
-        val labels = mutableListOf(wl.b_2.a("", "")).apply {
+        val labels = mutableListOf(StringDecoder.a("", "")).apply {
             addAll(items.map { it.value.toString() })
         }.toTypedArray()
         // Entry 0 stands for "no value" (-1); the items follow it.
@@ -138,7 +139,7 @@ class DebugMottoActivity : BaseActivity() {
                 onChoice(value)
                 dialog.dismiss()
             }
-            .setNegativeButton(wl.b_2.a("", ""), null)
+            .setNegativeButton(StringDecoder.a("", ""), null)
             .show()
     }
 
