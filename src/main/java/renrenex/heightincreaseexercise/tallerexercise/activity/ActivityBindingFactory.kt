@@ -1,11 +1,11 @@
 package renrenex.heightincreaseexercise.tallerexercise.activity
 
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.d_2
+import viewbinding.rootViewOf
 import nm.ActivityExitPlanABinding
 
 class ActivityBindingFactory : (ComponentActivity) -> ActivityExitPlanABinding {
     override fun invoke(activity: ComponentActivity): ActivityExitPlanABinding {
-        return ActivityExitPlanABinding.bind(d_2.a(activity))
+        return ActivityExitPlanABinding.bind(rootViewOf(activity))
     }
 }

@@ -2,11 +2,11 @@ package renrenex.heightincreaseexercise.tallerexercise.activity
 
 import androidx.activity.ComponentActivity
 import databinding.ExitRetainBinding
-import o.e_2
+import viewbinding.rootViewOf
 
 class BindingFactory : (ComponentActivity) -> ExitRetainBinding {
 
 	override fun invoke(activity: ComponentActivity): ExitRetainBinding {
-		return ExitRetainBinding.bind(e_2.a(activity))
+		return ExitRetainBinding.bind(rootViewOf(activity))
 	}
 }

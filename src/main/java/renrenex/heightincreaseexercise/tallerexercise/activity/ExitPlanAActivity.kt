@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
-import androidx.appcompat.property.a_2
+import viewbinding.ActivityBindingDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import fh.ThemeHelper
@@ -69,7 +69,7 @@ class ExitPlanAActivity : BaseActivity() {
         ScreenUtils.makeTransparent(this)
     }
 
-    private val binding by a_2(ActivityBindingFactory())
+    private val binding by ActivityBindingDelegate(ActivityBindingFactory())
     private val fromIntent by lazy {
         intent != null && intent.getBooleanExtra(b_2.a("", ""), false)
     }

@@ -31,7 +31,7 @@ import renrenex.heightincreaseexercise.tallerexercise.views.roundview.DJRoundCon
 
 class ExitPlanBActivity : BaseActivity() {
 
-    private val binding by o.a_2 { activity: ComponentActivity -> ExerciseCardBinding.bind(o.e_2.a(activity)) }
+    private val binding by viewbinding.ActivityBindingDelegate { activity: ComponentActivity -> ExerciseCardBinding.bind(viewbinding.rootViewOf(activity)) }
 
     private val flagSet by lazy { isFlagSet(this) }
 

@@ -24,7 +24,7 @@ import viewutils.onClick
 
 class ExitRetainActivity : BaseRetainActivity() {
 
-    private val binding by o.a_2(BindingFactory())
+    private val binding by viewbinding.ActivityBindingDelegate(BindingFactory())
     private val retained by lazy { readRetainExtra(this) }
 
     override fun getLayoutResId(): Int {

@@ -33,7 +33,7 @@ import renrenex.heightincreaseexercise.tallerexercise.activity.daystreak.DayStre
 import kotlin.math.roundToInt
 
 class FirstExcitationActivity : BaseActivity() {
-    private val binding by o.a_2 { activity: ComponentActivity -> DetailScreenBinding.bind(o.e_2.a(activity)) }
+    private val binding by viewbinding.ActivityBindingDelegate { activity: ComponentActivity -> DetailScreenBinding.bind(viewbinding.rootViewOf(activity)) }
 
     private var result: ExerciseResult? = null
     private var index: Int = 1

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class DebugDayStreakActivity : BaseActivity() {
 
-    private val binding by o.a_2(DayStreakBindingFactory())
+    private val binding by viewbinding.ActivityBindingDelegate(DayStreakBindingFactory())
 
     override fun initViews() {
         super.initViews()
@@ -87,7 +87,7 @@ class DebugDayStreakActivity : BaseActivity() {
 
     private class DayStreakBindingFactory : (ComponentActivity) -> ActivityDebugDayStreakBinding {
         override fun invoke(activity: ComponentActivity): ActivityDebugDayStreakBinding {
-            return ActivityDebugDayStreakBinding.bind(o.e_2.a(activity))
+            return ActivityDebugDayStreakBinding.bind(viewbinding.rootViewOf(activity))
         }
     }
 

@@ -25,7 +25,7 @@ import workout.loadWorkout
 
 class DebugLivePlayerActivity : BaseActivity() {
 
-    private val binding by o.a_2(LivePlayerBindingFactory())
+    private val binding by viewbinding.ActivityBindingDelegate(LivePlayerBindingFactory())
     private val adapter = com.drakeet.multitype.MultiTypeAdapter()
     private var actionAdapter: ActionIdBinder? = null
 
@@ -141,7 +141,7 @@ class DebugLivePlayerActivity : BaseActivity() {
 
     private class LivePlayerBindingFactory : (ComponentActivity) -> ActivityDebugLivePlayerBinding {
         override fun invoke(activity: ComponentActivity): ActivityDebugLivePlayerBinding {
-            return ActivityDebugLivePlayerBinding.bind(o.e_2.a(activity))
+            return ActivityDebugLivePlayerBinding.bind(viewbinding.rootViewOf(activity))
         }
     }
 

@@ -2,16 +2,16 @@ package renrenex.heightincreaseexercise.tallerexercise.activity.debug
 
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
-import androidx.appcompat.property.c_2
+import viewbinding.ActivityBindingDelegate
+import viewbinding.rootViewOf
 import base.BaseActivity
 import databinding.ActivityDebugDownloadBtnBinding
 import renrenex.heightincreaseexercise.tallerexercise.R
 import app.resource2.StringDecoder as b_2
 
 class DebugDownLoadBtnActivity : BaseActivity() {
-    val binding: ActivityDebugDownloadBtnBinding by a_2 { activity: ComponentActivity ->
-        ActivityDebugDownloadBtnBinding.bind(c_2.a(activity))
+    val binding: ActivityDebugDownloadBtnBinding by ActivityBindingDelegate { activity: ComponentActivity ->
+        ActivityDebugDownloadBtnBinding.bind(rootViewOf(activity))
     }
 
     override fun getLayout(): Int {

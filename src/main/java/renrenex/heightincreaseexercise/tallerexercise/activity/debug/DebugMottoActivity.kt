@@ -3,8 +3,8 @@ package renrenex.heightincreaseexercise.tallerexercise.activity.debug
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.property.a_2
-import androidx.appcompat.property.d_2
+import viewbinding.ActivityBindingDelegate
+import viewbinding.rootViewOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.resource2.StringDecoder
 import base.BaseActivity
@@ -20,7 +20,7 @@ import settings.HeightSettings
 class DebugMottoActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_debug_motto
 
-    private val binding: DebugMottoBinding by a_2(BindingFactory())
+    private val binding: DebugMottoBinding by ActivityBindingDelegate(BindingFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,6 +145,6 @@ class DebugMottoActivity : BaseActivity() {
 
     class BindingFactory : (ComponentActivity) -> DebugMottoBinding {
         override fun invoke(activity: ComponentActivity): DebugMottoBinding =
-            DebugMottoBinding.bind(d_2.a(activity))
+            DebugMottoBinding.bind(rootViewOf(activity))
     }
 }

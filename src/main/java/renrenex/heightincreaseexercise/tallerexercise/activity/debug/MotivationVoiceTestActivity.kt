@@ -25,8 +25,8 @@ import motivation.MotivationVoiceDownloader
 import motivation.MotivationVoiceEngine
 import motivation.MotivationVoiceSettings
 import motivation.MotivationVoices
-import o.a_2
-import o.e_2
+import viewbinding.ActivityBindingDelegate
+import viewbinding.rootViewOf
 import kotlinx.coroutines.Dispatchers
 import tts.TtsManager
 import ui.SystemBarUtils
@@ -38,8 +38,8 @@ import ui.SystemBarUtils
  */
 class MotivationVoiceTestActivity : AppCompatActivity() {
 
-    private val binding: ActivityMotivationVoiceTestBinding by a_2 { activity: ComponentActivity ->
-        ActivityMotivationVoiceTestBinding.bind(e_2.a(activity))
+    private val binding: ActivityMotivationVoiceTestBinding by ActivityBindingDelegate { activity: ComponentActivity ->
+        ActivityMotivationVoiceTestBinding.bind(rootViewOf(activity))
     }
 
     /**
