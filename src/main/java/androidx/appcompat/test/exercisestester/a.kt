@@ -9,13 +9,13 @@ import androidx.lifecycle.data.vo.WorkoutVo
 class a {
     companion object c {
         @JvmStatic
-        var playerProvider: d? = null
+        var playerProvider: ExercisePlayerProvider? = null
 
         @JvmStatic
         var workoutVo: WorkoutVo? = null
 
         @JvmStatic
-        fun c(provider: d) {
+        fun c(provider: ExercisePlayerProvider) {
             playerProvider = provider
         }
 

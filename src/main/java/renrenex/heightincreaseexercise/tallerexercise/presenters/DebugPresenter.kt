@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.test.exercisestester.AllExerciseActivity
 import androidx.appcompat.test.exercisestester.a
-import androidx.appcompat.test.exercisestester.d
+import androidx.appcompat.test.exercisestester.ExercisePlayerProvider
 import androidx.core.lg.sync.SyncManager
 
 import com.cytevex.widget.BaseActionPlayer
@@ -239,8 +239,8 @@ class DebugPresenter(debugView: SettingView) {
 
     private fun startAllExercise(context: Context) {
         // The player object is built from the application context rather than the row's context.
-        a.c.c(object : d {
-            override fun a(): BaseActionPlayer =
+        a.c.c(object : ExercisePlayerProvider {
+            override fun createPlayer(): BaseActionPlayer =
                 ActionPlayerHelper.getPlayer(context.applicationContext)
         })
         // Code after withContext resumes on the launching dispatcher, so the toast and

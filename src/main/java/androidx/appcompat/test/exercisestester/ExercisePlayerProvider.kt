@@ -3,8 +3,6 @@ package androidx.appcompat.test.exercisestester
 import com.cytevex.widget.BaseActionPlayer
 
 /** Makes the player an exercise row plays its frames with. */
-interface d {
-    fun a(): BaseActionPlayer
-
-    fun createPlayer(): BaseActionPlayer = a()
+interface ExercisePlayerProvider {
+    fun createPlayer(): BaseActionPlayer
 }
