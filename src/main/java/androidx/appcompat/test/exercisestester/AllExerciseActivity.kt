@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 
 /**
- * Lists every exercise of the tester's workout (a.c.d) by id, each row playing its frames; a tap
- * shows that exercise's text and video link. Back from a detail returns to the list.
+ * Lists every exercise of the tester's workout (ExerciseTesterConfig.useWorkout) by id, each row
+ * playing its frames; a tap shows that exercise's text and video link. Back from a detail returns
+ * to the list.
  */
 class AllExerciseActivity : AppCompatActivity() {
     private lateinit var recyclerView: RecyclerView
@@ -23,7 +24,7 @@ class AllExerciseActivity : AppCompatActivity() {
         recyclerView = findViewById(R.id.exerciseRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
 
-        val workoutVo = a.workoutVo ?: run {
+        val workoutVo = ExerciseTesterConfig.workoutVo ?: run {
             finish()
             return
         }

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.test.exercisestester.AllExerciseActivity
-import androidx.appcompat.test.exercisestester.a
+import androidx.appcompat.test.exercisestester.ExerciseTesterConfig
 import androidx.appcompat.test.exercisestester.ExercisePlayerProvider
 import androidx.core.lg.sync.SyncManager
 
@@ -239,7 +239,7 @@ class DebugPresenter(debugView: SettingView) {
 
     private fun startAllExercise(context: Context) {
         // The player object is built from the application context rather than the row's context.
-        a.c.c(object : ExercisePlayerProvider {
+        ExerciseTesterConfig.usePlayerProvider(object : ExercisePlayerProvider {
             override fun createPlayer(): BaseActionPlayer =
                 ActionPlayerHelper.getPlayer(context.applicationContext)
         })
@@ -262,7 +262,8 @@ class DebugPresenter(debugView: SettingView) {
                     exerciseVos
                 )
             }
-            // On a null result, a.c.d is never called and AllExerciseActivity is not started.
+            // On a null result, ExerciseTesterConfig.useWorkout is never called and
+            // AllExerciseActivity is not started.
             if (list == null) {
                 SafeToast.show(
                     Toast.makeText(
@@ -273,7 +274,7 @@ class DebugPresenter(debugView: SettingView) {
                 )
                 return@launch
             }
-            a.c.d(list)
+            ExerciseTesterConfig.useWorkout(list)
             context.startActivity(Intent(context, AllExerciseActivity::class.java))
         }
     }

@@ -3,11 +3,11 @@ package androidx.appcompat.test.exercisestester
 import androidx.lifecycle.data.vo.WorkoutVo
 
 /**
- * The exercise tester's settings: the player each exercise row plays with ([c] sets it) and the
- * workout whose exercises AllExerciseActivity lists ([d] sets it).
+ * The exercise tester's settings: the player each exercise row plays with ([usePlayerProvider]
+ * sets it) and the workout whose exercises AllExerciseActivity lists ([useWorkout] sets it).
  */
-class a {
-    companion object c {
+class ExerciseTesterConfig {
+    companion object {
         @JvmStatic
         var playerProvider: ExercisePlayerProvider? = null
 
@@ -15,16 +15,13 @@ class a {
         var workoutVo: WorkoutVo? = null
 
         @JvmStatic
-        fun c(provider: ExercisePlayerProvider) {
+        fun usePlayerProvider(provider: ExercisePlayerProvider) {
             playerProvider = provider
         }
 
         @JvmStatic
-        fun d(workout: WorkoutVo) {
+        fun useWorkout(workout: WorkoutVo) {
             workoutVo = workout
         }
     }
 }
-
-/** The tester's settings under their long name. */
-typealias ExerciseTesterConfig = a
