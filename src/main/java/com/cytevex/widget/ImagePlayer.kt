@@ -115,7 +115,7 @@ class ImagePlayer(context: Context) : BaseActionPlayer(context) {
         val bitmap = try {
             stream = openImageStream(context, asset)
             // The image data is decrypted by the wrapping stream while it is decoded.
-            BitmapFactory.decodeStream(com.zj.lib.zoe.a(stream))
+            BitmapFactory.decodeStream(com.zj.lib.zoe.ActionImageInputStream(stream))
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             errorMessage = "图片解密失败-OOM-" + e.javaClass.toString() + " " + e.message
