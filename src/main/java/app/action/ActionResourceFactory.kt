@@ -4,7 +4,7 @@ import actions.ActionJsonStore
 import androidx.core.content.db.ActionJson
 import androidx.core.content.res.a_2
 import androidx.core.content.res.b_2
-import androidx.core.content.res.r_2
+import androidx.core.content.res.ActionResource
 import androidx.core.content.res.s_2
 import androidx.core.content.res.w_2
 
@@ -29,7 +29,7 @@ fun buildActionResources(
     
     // The attribute and text entries always come first. Their version is -1 when no ActionJson is
     // found.
-    val resourceList = mutableListOf<r_2>()
+    val resourceList = mutableListOf<ActionResource>()
     
     // 添加属性资源
     resourceList.add(
@@ -48,7 +48,7 @@ fun buildActionResources(
     )
     
     // 添加帧类型资源
-    val actionResources = mutableListOf<r_2>()
+    val actionResources = mutableListOf<ActionResource>()
     // Frame resources keep the order of framesTypes.
     framesTypes.forEach { type ->
         addResource(
@@ -80,7 +80,7 @@ fun addResource(
     frameType: Int,
     actionId: Int,
     actionJson: ActionJson?,
-    resources: MutableList<r_2>,
+    resources: MutableList<ActionResource>,
     isHard: Boolean,
     decrypt: Boolean
 ) {

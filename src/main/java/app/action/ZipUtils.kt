@@ -1,6 +1,6 @@
 package app.action
 
-import androidx.core.content.res.r_2
+import androidx.core.content.res.ActionResource
 import errors.UnzipException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -18,7 +18,7 @@ import java.util.zip.ZipInputStream
 fun CoroutineScope.unzip(
     sourceFile: File,
     targetDirPath: String,
-    resource: r_2
+    resource: ActionResource
 ): Deferred<Unit> = async(Dispatchers.Default + SupervisorJob()) {
     try {
         if (resource.d()) {

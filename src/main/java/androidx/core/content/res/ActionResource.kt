@@ -47,7 +47,6 @@ open class ActionResource(val id: Int, val resourceKey: String, var version: Int
 }
 
 typealias VersionedResource = ActionResource
-typealias r_2 = ActionResource
 
 class AttrResource(id: Int, version: Int) : ActionResource(id, ActionJson.ATTR, version)
 typealias b_2 = AttrResource
