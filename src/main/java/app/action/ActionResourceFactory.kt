@@ -3,7 +3,7 @@ package app.action
 import actions.ActionJsonStore
 import androidx.core.content.db.ActionJson
 import androidx.core.content.res.a_2
-import androidx.core.content.res.b_2
+import androidx.core.content.res.AttrResource
 import androidx.core.content.res.ActionResource
 import androidx.core.content.res.s_2
 import androidx.core.content.res.w_2
@@ -33,7 +33,7 @@ fun buildActionResources(
     
     // 添加属性资源
     resourceList.add(
-        b_2(
+        AttrResource(
             actionId, 
             actionJson?.attrsVersion ?: -1
         )

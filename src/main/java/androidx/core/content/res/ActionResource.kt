@@ -49,7 +49,6 @@ open class ActionResource(val id: Int, val resourceKey: String, var version: Int
 typealias VersionedResource = ActionResource
 
 class AttrResource(id: Int, version: Int) : ActionResource(id, ActionJson.ATTR, version)
-typealias b_2 = AttrResource
 
 class TextResource(id: Int, version: Int) : ActionResource(id, ActionJson.TEXT, version)
 typealias w_2 = TextResource
