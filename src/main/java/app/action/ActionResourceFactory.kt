@@ -6,7 +6,7 @@ import androidx.core.content.res.a_2
 import androidx.core.content.res.AttrResource
 import androidx.core.content.res.ActionResource
 import androidx.core.content.res.s_2
-import androidx.core.content.res.w_2
+import androidx.core.content.res.TextResource
 
 /**
  * 构建动作资源
@@ -41,7 +41,7 @@ fun buildActionResources(
     
     // 添加文本资源
     resourceList.add(
-        w_2(
+        TextResource(
             actionId, 
             actionJson?.textVersion ?: -1
         )

@@ -51,7 +51,6 @@ typealias VersionedResource = ActionResource
 class AttrResource(id: Int, version: Int) : ActionResource(id, ActionJson.ATTR, version)
 
 class TextResource(id: Int, version: Int) : ActionResource(id, ActionJson.TEXT, version)
-typealias w_2 = TextResource
 
 /** Frames as a list of images. */
 class ImageResource(id: Int, version: Int, val isMan: Boolean, val isWhite: Boolean) :
