@@ -2,7 +2,7 @@ package app.action
 
 import actions.ActionJsonStore
 import androidx.core.content.db.ActionJson
-import androidx.core.content.res.a_2
+import androidx.core.content.res.ActionResources
 import androidx.core.content.res.AttrResource
 import androidx.core.content.res.ActionResource
 import androidx.core.content.res.s_2
@@ -18,7 +18,7 @@ fun buildActionResources(
     isHard: Boolean,
     decrypt: Boolean,
     isSpecialSpeed: Boolean = false
-): a_2 {
+): ActionResources {
     // A null or empty map falls back to the store. Otherwise an id missing from the map yields
     // null, with no store lookup.
     val actionJson = if (map.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ fun buildActionResources(
         resourceList.addAll(actionResources)
     }
     
-    return a_2(actionId, resourceList, 0)
+    return ActionResources(actionId, resourceList, 0)
 }
 
 /**

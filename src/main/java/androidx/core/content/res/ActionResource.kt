@@ -72,7 +72,6 @@ class ExtraResource(id: Int, version: Int, override val type: Int) :
 class ActionResources(val actionId: Int, val resources: List<ActionResource>, val flags: Int) {
     val id: Int get() = actionId
 }
-typealias a_2 = ActionResources
 typealias ActionGroup = ActionResources
 
 object ResourceTypes {
