@@ -5,7 +5,7 @@ import androidx.core.content.db.ActionJson
 import androidx.core.content.res.ActionResources
 import androidx.core.content.res.AttrResource
 import androidx.core.content.res.ActionResource
-import androidx.core.content.res.s_2
+import androidx.core.content.res.ResourceTypes
 import androidx.core.content.res.TextResource
 
 /**
@@ -91,6 +91,6 @@ fun addResource(
         ?: -1
     
     // 使用资源工厂创建资源
-    val resource = s_2.a(frameType, actionId, version, isHard, decrypt)
+    val resource = ResourceTypes.a(frameType, actionId, version, isHard, decrypt)
     resources.add(resource)
 }

@@ -91,7 +91,6 @@ object ResourceTypes {
     @JvmStatic fun a(type: Int, actionId: Int, version: Int, isMan: Boolean, isWhite: Boolean) =
         createResource(type, actionId, version, isMan, isWhite)
 }
-typealias s_2 = ResourceTypes
 
 /** Relative path of a resource's zip: `actions/<action>/<key>/<version>/<key>.zip`. */
 class ActionPaths(private val key: String, private val actionId: Int, private val version: Int) {
