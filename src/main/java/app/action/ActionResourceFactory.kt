@@ -91,6 +91,6 @@ fun addResource(
         ?: -1
     
     // 使用资源工厂创建资源
-    val resource = ResourceTypes.a(frameType, actionId, version, isHard, decrypt)
+    val resource = ResourceTypes.createResource(frameType, actionId, version, isHard, decrypt)
     resources.add(resource)
 }

@@ -87,9 +87,6 @@ object ResourceTypes {
             PATH -> PathResource(actionId, version, isMan, isWhite)
             else -> ExtraResource(actionId, version, type)
         }
-
-    @JvmStatic fun a(type: Int, actionId: Int, version: Int, isMan: Boolean, isWhite: Boolean) =
-        createResource(type, actionId, version, isMan, isWhite)
 }
 
 /** Relative path of a resource's zip: `actions/<action>/<key>/<version>/<key>.zip`. */
