@@ -2,13 +2,13 @@ package actions
 
 import android.content.Context
 import androidx.core.content.db.ActionJson
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import org.json.JSONArray
 import org.json.JSONObject
 
 /** The action mapping (newest resource versions per action), kept in preferences. */
 object ActionJsonStore {
-    private fun prefs() = e_2.d().getSharedPreferences("action_json", Context.MODE_PRIVATE)
+    private fun prefs() = WorkoutResourceConfig.d().getSharedPreferences("action_json", Context.MODE_PRIVATE)
 
     @JvmStatic fun clear() { prefs().edit().clear().apply() }
 

@@ -2,7 +2,7 @@ package downloads
 
 import android.content.Context
 import androidx.core.content.db.ActionDownload
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import org.json.JSONArray
 
 /** The resource versions downloaded and unpacked on the device, kept in preferences. */
@@ -10,7 +10,7 @@ object ActionDownloadManager {
     private var listener: ((Int, Boolean) -> Unit)? = null
     private var downloads: MutableMap<Int, ActionDownload>? = null
 
-    private fun prefs() = e_2.d().getSharedPreferences("action_downloads", Context.MODE_PRIVATE)
+    private fun prefs() = WorkoutResourceConfig.d().getSharedPreferences("action_downloads", Context.MODE_PRIVATE)
 
     @Synchronized
     private fun all(): MutableMap<Int, ActionDownload> = downloads ?: HashMap<Int, ActionDownload>().also { map ->

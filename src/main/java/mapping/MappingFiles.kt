@@ -1,10 +1,10 @@
 package mapping
 
 import android.content.Context
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import java.io.File
 
 /** Where the downloaded action mapping is kept. */
 object MappingFiles {
-    @JvmStatic fun getMappingFile(context: Context): File = File(File(context.filesDir, "actions"), e_2.mappingKey())
+    @JvmStatic fun getMappingFile(context: Context): File = File(File(context.filesDir, "actions"), WorkoutResourceConfig.mappingKey())
 }

@@ -1,10 +1,10 @@
 package sdk
 
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 
 /** The workout library's app tag (its preferences and events carry it). */
 class SdkConfig private constructor() {
-    fun setAppTag(tag: String) = e_2.x(tag)
+    fun setAppTag(tag: String) = WorkoutResourceConfig.x(tag)
 
     companion object {
         @JvmStatic val instance = SdkConfig()

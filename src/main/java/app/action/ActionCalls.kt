@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.db.ActionDownload
 import androidx.core.content.db.ActionJson
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.content.res.ActionResource
 import androidx.core.content.res.ActionResources
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ object ActionLogger {
     fun logWarning(message: String) = app.action.logWarning(message)
     fun logError(message: String, throwable: Throwable? = null) = app.action.logError(message, throwable)
     fun logVerbose(message: String) {
-        if (e_2.k()) Log.v("ActionDownloader", message)
+        if (WorkoutResourceConfig.k()) Log.v("ActionDownloader", message)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.action
 
 import androidx.core.content.db.ActionDownload
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import com.google.android.decode.AoeUtils
 import decoder.AssetDecoder
 import downloads.ActionDownloadStore
@@ -15,18 +15,18 @@ fun loadActionDownloads(): Map<Int, ActionDownload> {
     }
     
     // With an empty directory, the asset name alone is used as the path.
-    val assetPath = e_2.f().let { dir ->
+    val assetPath = WorkoutResourceConfig.f().let { dir ->
         if (dir.isNotEmpty()) {
-            "$dir${File.separator}${e_2.g()}"
+            "$dir${File.separator}${WorkoutResourceConfig.g()}"
         } else {
-            e_2.g()
+            WorkoutResourceConfig.g()
         }
     }
     
-    val actionManifest = if (e_2.m() == 1) {
-        AssetDecoder.decodeAsset(e_2.d().assets, assetPath)
+    val actionManifest = if (WorkoutResourceConfig.m() == 1) {
+        AssetDecoder.decodeAsset(WorkoutResourceConfig.d().assets, assetPath)
     } else {
-        AoeUtils.readAssetString(e_2.d().assets, assetPath)
+        AoeUtils.readAssetString(WorkoutResourceConfig.d().assets, assetPath)
     }
     
     if (actionManifest.isNullOrEmpty()) return HashMap()

@@ -1,7 +1,7 @@
 package app.action
 
 import android.util.Log
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 
 private var logListener: ((String) -> Unit)? = null
 
@@ -10,28 +10,28 @@ private var logListener: ((String) -> Unit)? = null
  * listener, whatever the check decides.
  */
 fun logDebug(message: String) {
-    if (e_2.k()) {
+    if (WorkoutResourceConfig.k()) {
         Log.d("ActionDownloader", message)
     }
 }
 
 fun logInfo(message: String) {
     logListener?.invoke(message)
-    if (e_2.k()) {
+    if (WorkoutResourceConfig.k()) {
         Log.i("ActionDownloader", message)
     }
 }
 
 fun logWarning(message: String) {
     logListener?.invoke(message)
-    if (e_2.k()) {
+    if (WorkoutResourceConfig.k()) {
         Log.w("ActionDownloader", message)
     }
 }
 
 fun logError(message: String, throwable: Throwable? = null) {
     logListener?.invoke(message)
-    if (e_2.k()) {
+    if (WorkoutResourceConfig.k()) {
         Log.e("ActionDownloader", message, throwable)
     }
 }

@@ -2,7 +2,7 @@ package app.action
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 
 private fun getConnectivityManager(context: Context): ConnectivityManager? {
     return context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -20,8 +20,8 @@ fun isNetworkAvailable(context: Context): Boolean {
 
 fun trackEvent(eventName: String, params: String?) {
     // A null params is sent as an empty string.
-    e_2.v(eventName, params ?: "")
+    WorkoutResourceConfig.v(eventName, params ?: "")
 }
 fun reportException(e: Throwable?) {
-    e_2.w(e)
+    WorkoutResourceConfig.w(e)
 }

@@ -13,7 +13,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import analytics.Analytics2
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.content.f_2
 import crash.CrashReporter
 import download.action.downloadActionsMapping
@@ -27,7 +27,7 @@ object WorkoutHelperUtils {
     val primaryResourceIds = listOf(224, 15, 413, 414, 195, 387, 388, 40, 201, 202, 48, 534, 198)
     val secondaryResourceIds = listOf(15, 413, 414, 195, 201, 202, 325, 534, 168, 275)
 
-    private fun initActionResources(gender: Int, application: Application, config: e_2) {
+    private fun initActionResources(gender: Int, application: Application, config: WorkoutResourceConfig) {
         if (AdForceShowPolicy.isForceShowAlways()) {
             config.E(false)
             config.D(false)
@@ -35,8 +35,8 @@ object WorkoutHelperUtils {
             config.D(true)
             config.E(false)
         }
-        e_2.x("leap.app")
-        e_2.y("height_remote_mapping_57")
+        WorkoutResourceConfig.x("leap.app")
+        WorkoutResourceConfig.y("height_remote_mapping_57")
 
         config.a(0, "plan/before_18")
         config.a(1, "plan/after_18")

@@ -1,6 +1,6 @@
 package download.action
 
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.content.f_2
 import androidx.core.content.res.ActionResource
 import androidx.core.content.res.ResourceTypes
@@ -45,7 +45,7 @@ class ExerciseDataDownloadTest {
         // A device with free storage (the downloader checks before it writes).
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
         f_2.c(app) { D(true) }
-        e_2.downloadHost = server.url
+        WorkoutResourceConfig.downloadHost = server.url
         AudioHelperConfig.setAudioDownloadDomain(server.url)
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.actionplayview.ActionPlayView
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.data.ExerciseVo
 import androidx.lifecycle.data.vo.ActionFrames
 import androidx.lifecycle.data.vo.ActionListVo
@@ -221,7 +221,7 @@ class WorkoutAdapter(private var context: Context, list: ArrayList<ActionListVo>
 
         val animator = WhiteLightAnimator.startWhiteLightSweep(context, holder.animTarget)
 
-        var actionUrl = ActionFrameUtils.buildActionUrl(vo.actionId, 3, e_2.a.t())
+        var actionUrl = ActionFrameUtils.buildActionUrl(vo.actionId, 3, WorkoutResourceConfig.a.t())
         ActionFrameUtils.loadActionCover(
             context,
             actionUrl,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cytevex.widget.ActionPlayView
 import androidx.constraintlayout.widget.Group
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.data.ExerciseVo
 import androidx.core.view.MotionEventCompat
 import androidx.lifecycle.Lifecycle
@@ -194,7 +194,7 @@ class ActionListAdapter(
                 val imgUrl = ActionFrameUtils.buildActionUrl(
                     item.actionId,
                     3,
-                    e_2.a.t()
+                    WorkoutResourceConfig.a.t()
                 )
                 ActionFrameUtils.loadActionCover(
                     itemView.getContext(),

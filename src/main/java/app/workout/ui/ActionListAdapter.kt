@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.actionplayview.ActionPlayView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.data.vo.ActionListVo
@@ -144,7 +144,7 @@ class ActionListAdapter(
             binding.container.visibility = View.VISIBLE
 
             val anim = WhiteLightAnimator.startWhiteLightSweep(context, binding.arrowImage)
-            val actionUrl = ActionFrameUtils.buildActionUrl(actionId, 3, e_2.t())
+            val actionUrl = ActionFrameUtils.buildActionUrl(actionId, 3, WorkoutResourceConfig.t())
             ActionFrameUtils.loadActionCover(context, actionUrl, anim, binding.constraintLayout, binding.container, binding.imageRound)
         }
 

@@ -2,7 +2,7 @@ package app.workout.ui
 
 import android.content.Context
 import android.view.View
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
@@ -105,7 +105,7 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
             mediaContainer.visibility = View.VISIBLE
             val animator = WhiteLightAnimator.startWhiteLightSweep(context, footerIcon)
             val frameUrl = ActionFrameUtils.buildActionUrl(actionId, 3,
-                e_2.a.t())
+                WorkoutResourceConfig.a.t())
             ActionFrameUtils.loadActionCover(context, frameUrl, animator, footerLayout, mediaContainer, roundImageTwo)
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.actionplayview.ActionPlayView
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.data.ExerciseVo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -109,7 +109,7 @@ class WorkoutAdapter(
 
                 // The imageType value and the flag are passed on unchanged, apart from the ids
                 // listed in getImageUrl.
-                val imageUrl = getImageUrl(item.id, 3, e_2.a.t())
+                val imageUrl = getImageUrl(item.id, 3, WorkoutResourceConfig.a.t())
 
                 val ctx = itemView.context
                 // With maxRetries 1, the first failure schedules one more load and a second

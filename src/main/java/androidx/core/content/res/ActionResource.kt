@@ -3,7 +3,7 @@ package androidx.core.content.res
 import androidx.core.content.AppConfig
 import androidx.core.content.db.ActionDownload
 import androidx.core.content.db.ActionJson
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import downloads.ActionDownloadManager
 import java.io.File
 
@@ -19,7 +19,7 @@ open class ActionResource(val id: Int, val resourceKey: String, var version: Int
     val v: Int get() = version
     val name: String get() = "${id}_$resourceKey"
     val path: String get() = ActionPaths(resourceKey, id, version).path()
-    val url: String get() = e_2.downloadHost.trimEnd('/') + "/" + path
+    val url: String get() = WorkoutResourceConfig.downloadHost.trimEnd('/') + "/" + path
     val file: File get() = File(AppConfig.context.filesDir, path)
 
     /** Where the resource's zip is unpacked. */

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.content.f_2
 import androidx.core.content.res.TextResource
 import androidx.lifecycle.data.vo.ActionListVo
@@ -173,7 +173,7 @@ class WorkoutPlayerTest {
         val server = LocalFileServer()
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
         f_2.c(app) { D(true) }
-        e_2.downloadHost = server.url
+        WorkoutResourceConfig.downloadHost = server.url
         for ((id, name) in listOf(1 to "Bar hang", 2 to "Squat")) {
             val text = TextResource(id, 1)
             server.files["/" + text.path] = zipOf("text.json" to """{"name":"$name"}""")

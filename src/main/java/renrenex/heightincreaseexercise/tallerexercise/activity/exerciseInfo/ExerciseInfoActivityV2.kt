@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.actionplayview.ActionPlayView
 import androidx.core.content.ContextCompat
-import androidx.core.content.e_2
+import androidx.core.content.WorkoutResourceConfig
 import androidx.core.data.ExerciseVo
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
@@ -235,7 +235,7 @@ class ExerciseInfoActivityV2 : BaseActivity() {
     // Plays the frames already on hand; if that fails, downloads them first and plays them afterwards.
     private fun loadFramesAsync(actionId: Int) {
         if (if (BuiltInActions.ids().contains(actionId) && ActionResources.isDefault()) playFrames(actionId, false)
-            else playFrames(actionId, e_2.t())
+            else playFrames(actionId, WorkoutResourceConfig.t())
         ) {
             return
         }
@@ -252,7 +252,7 @@ class ExerciseInfoActivityV2 : BaseActivity() {
             if (BuiltInActions.ids().contains(actionId) && ActionResources.isDefault()) {
                 downloadAndPlay(false)
             } else {
-                downloadAndPlay(e_2.t())
+                downloadAndPlay(WorkoutResourceConfig.t())
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context
  * The workout-resource library's configuration: set once at start through [f_2.c]
  * (WorkoutHelperUtils), read by the action downloader and its helpers through the static getters.
  */
-class e_2 {
+class WorkoutResourceConfig {
     private var debug = false
     private var requireSame = false
     private var encrypted = false
@@ -43,7 +43,7 @@ class e_2 {
     fun J(reporter: (Throwable) -> Unit) { errorReporter = reporter }
 
     companion object a {
-        internal var current = e_2()
+        internal var current = WorkoutResourceConfig()
         internal lateinit var context: Context
         private var appTag = ""
         private var mappingKey = ""
