@@ -42,7 +42,7 @@ class WorkoutResourceConfig {
 
     fun J(reporter: (Throwable) -> Unit) { errorReporter = reporter }
 
-    companion object a {
+    companion object {
         internal var current = WorkoutResourceConfig()
         internal lateinit var context: Context
         private var appTag = ""
