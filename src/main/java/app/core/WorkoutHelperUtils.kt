@@ -29,26 +29,26 @@ object WorkoutHelperUtils {
 
     private fun initActionResources(gender: Int, application: Application, config: WorkoutResourceConfig) {
         if (AdForceShowPolicy.isForceShowAlways()) {
-            config.E(false)
-            config.D(false)
+            config.setRequireSame(false)
+            config.setDebug(false)
         } else {
-            config.D(true)
-            config.E(false)
+            config.setDebug(true)
+            config.setRequireSame(false)
         }
         WorkoutResourceConfig.x("leap.app")
         WorkoutResourceConfig.y("height_remote_mapping_57")
 
-        config.a(0, "plan/before_18")
-        config.a(1, "plan/after_18")
-        config.A("workout")
-        config.B("height_increaseindexmap")
-        config.C("height_remote_mapping_57")
-        config.H(gender < 2)
-        config.K(true)
-        config.G(AnimationController.instance.getAnimationLevel())
-        config.F(false)
-        config.I { event, data -> trackEvent(application, event, data) }
-        config.J { err -> reportError(application, err) }
+        config.setPlanDir(0, "plan/before_18")
+        config.setPlanDir(1, "plan/after_18")
+        config.setAssetDir("workout")
+        config.setManifestName("height_increaseindexmap")
+        config.setMappingName("height_remote_mapping_57")
+        config.setMan(gender < 2)
+        config.setWhite(true)
+        config.setFrameType(AnimationController.instance.getAnimationLevel())
+        config.setEncrypted(false)
+        config.setEventTracker { event, data -> trackEvent(application, event, data) }
+        config.setErrorReporter { err -> reportError(application, err) }
     }
 
     private fun trackEvent(application: Application, event: String, data: String) {

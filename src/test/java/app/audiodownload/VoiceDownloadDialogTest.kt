@@ -35,7 +35,7 @@ class VoiceDownloadDialogTest {
         val app = RuntimeEnvironment.getApplication()
         unnamed.AppContext.init(app)
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        f_2.c(app) { D(true) }
+        f_2.c(app) { setDebug(true) }
         AudioHelperConfig.setAudioDownloadDomain(server.url)
         resetOkDownload()
     }

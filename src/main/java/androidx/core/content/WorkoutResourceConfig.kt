@@ -12,35 +12,35 @@ class WorkoutResourceConfig {
     private var encrypted = false
 
     /** Logs of the action downloader on or off. */
-    fun D(debug: Boolean) { this.debug = debug }
+    fun setDebug(debug: Boolean) { this.debug = debug }
 
     /** The downloaded mapping must equal the bundled one. */
-    fun E(requireSame: Boolean) { this.requireSame = requireSame }
+    fun setRequireSame(requireSame: Boolean) { this.requireSame = requireSame }
 
     /** Plan asset folder for one age group (0 before 18, 1 after). */
-    fun a(index: Int, dir: String) { planDirs[index] = dir }
+    fun setPlanDir(index: Int, dir: String) { planDirs[index] = dir }
 
     /** Asset folder of the workouts and the action manifest. */
-    fun A(dir: String) { assetDir = dir }
+    fun setAssetDir(dir: String) { assetDir = dir }
 
     /** Name of the bundled action manifest (index map). */
-    fun B(name: String) { manifestName = name }
+    fun setManifestName(name: String) { manifestName = name }
 
     /** Name of the action mapping, bundled and remote. */
-    fun C(name: String) { mappingName = name }
+    fun setMappingName(name: String) { mappingName = name }
 
-    fun H(isMan: Boolean) { ActionSettings.setMan(isMan) }
+    fun setMan(isMan: Boolean) { ActionSettings.setMan(isMan) }
 
-    fun K(isWhite: Boolean) { ActionSettings.setWhite(isWhite) }
+    fun setWhite(isWhite: Boolean) { ActionSettings.setWhite(isWhite) }
 
-    fun G(type: Int) { ActionSettings.setType(type) }
+    fun setFrameType(type: Int) { ActionSettings.setType(type) }
 
     /** Bundled assets are encrypted (read through the native decoder) or not. */
-    fun F(encrypted: Boolean) { this.encrypted = encrypted }
+    fun setEncrypted(encrypted: Boolean) { this.encrypted = encrypted }
 
-    fun I(tracker: (String, String) -> Unit) { eventTracker = tracker }
+    fun setEventTracker(tracker: (String, String) -> Unit) { eventTracker = tracker }
 
-    fun J(reporter: (Throwable) -> Unit) { errorReporter = reporter }
+    fun setErrorReporter(reporter: (Throwable) -> Unit) { errorReporter = reporter }
 
     companion object {
         internal var current = WorkoutResourceConfig()
