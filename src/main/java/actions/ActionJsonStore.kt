@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 /** The action mapping (newest resource versions per action), kept in preferences. */
 object ActionJsonStore {
-    private fun prefs() = WorkoutResourceConfig.d().getSharedPreferences("action_json", Context.MODE_PRIVATE)
+    private fun prefs() = WorkoutResourceConfig.getContext().getSharedPreferences("action_json", Context.MODE_PRIVATE)
 
     @JvmStatic fun clear() { prefs().edit().clear().apply() }
 

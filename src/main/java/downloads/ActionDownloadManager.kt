@@ -10,7 +10,7 @@ object ActionDownloadManager {
     private var listener: ((Int, Boolean) -> Unit)? = null
     private var downloads: MutableMap<Int, ActionDownload>? = null
 
-    private fun prefs() = WorkoutResourceConfig.d().getSharedPreferences("action_downloads", Context.MODE_PRIVATE)
+    private fun prefs() = WorkoutResourceConfig.getContext().getSharedPreferences("action_downloads", Context.MODE_PRIVATE)
 
     @Synchronized
     private fun all(): MutableMap<Int, ActionDownload> = downloads ?: HashMap<Int, ActionDownload>().also { map ->

@@ -20,7 +20,7 @@ object ActionLogger {
     fun logWarning(message: String) = app.action.logWarning(message)
     fun logError(message: String, throwable: Throwable? = null) = app.action.logError(message, throwable)
     fun logVerbose(message: String) {
-        if (WorkoutResourceConfig.k()) Log.v("ActionDownloader", message)
+        if (WorkoutResourceConfig.isDebug()) Log.v("ActionDownloader", message)
     }
 }
 

@@ -15,18 +15,18 @@ fun loadActionDownloads(): Map<Int, ActionDownload> {
     }
     
     // With an empty directory, the asset name alone is used as the path.
-    val assetPath = WorkoutResourceConfig.f().let { dir ->
+    val assetPath = WorkoutResourceConfig.assetDir().let { dir ->
         if (dir.isNotEmpty()) {
-            "$dir${File.separator}${WorkoutResourceConfig.g()}"
+            "$dir${File.separator}${WorkoutResourceConfig.manifestName()}"
         } else {
-            WorkoutResourceConfig.g()
+            WorkoutResourceConfig.manifestName()
         }
     }
     
-    val actionManifest = if (WorkoutResourceConfig.m() == 1) {
-        AssetDecoder.decodeAsset(WorkoutResourceConfig.d().assets, assetPath)
+    val actionManifest = if (WorkoutResourceConfig.assetReaderType() == 1) {
+        AssetDecoder.decodeAsset(WorkoutResourceConfig.getContext().assets, assetPath)
     } else {
-        AoeUtils.readAssetString(WorkoutResourceConfig.d().assets, assetPath)
+        AoeUtils.readAssetString(WorkoutResourceConfig.getContext().assets, assetPath)
     }
     
     if (actionManifest.isNullOrEmpty()) return HashMap()

@@ -10,28 +10,28 @@ private var logListener: ((String) -> Unit)? = null
  * listener, whatever the check decides.
  */
 fun logDebug(message: String) {
-    if (WorkoutResourceConfig.k()) {
+    if (WorkoutResourceConfig.isDebug()) {
         Log.d("ActionDownloader", message)
     }
 }
 
 fun logInfo(message: String) {
     logListener?.invoke(message)
-    if (WorkoutResourceConfig.k()) {
+    if (WorkoutResourceConfig.isDebug()) {
         Log.i("ActionDownloader", message)
     }
 }
 
 fun logWarning(message: String) {
     logListener?.invoke(message)
-    if (WorkoutResourceConfig.k()) {
+    if (WorkoutResourceConfig.isDebug()) {
         Log.w("ActionDownloader", message)
     }
 }
 
 fun logError(message: String, throwable: Throwable? = null) {
     logListener?.invoke(message)
-    if (WorkoutResourceConfig.k()) {
+    if (WorkoutResourceConfig.isDebug()) {
         Log.e("ActionDownloader", message, throwable)
     }
 }

@@ -20,8 +20,8 @@ fun isNetworkAvailable(context: Context): Boolean {
 
 fun trackEvent(eventName: String, params: String?) {
     // A null params is sent as an empty string.
-    WorkoutResourceConfig.v(eventName, params ?: "")
+    WorkoutResourceConfig.trackEvent(eventName, params ?: "")
 }
 fun reportException(e: Throwable?) {
-    WorkoutResourceConfig.w(e)
+    WorkoutResourceConfig.reportError(e)
 }

@@ -35,8 +35,8 @@ object WorkoutHelperUtils {
             config.setDebug(true)
             config.setRequireSame(false)
         }
-        WorkoutResourceConfig.x("leap.app")
-        WorkoutResourceConfig.y("height_remote_mapping_57")
+        WorkoutResourceConfig.setAppTag("leap.app")
+        WorkoutResourceConfig.setMappingKey("height_remote_mapping_57")
 
         config.setPlanDir(0, "plan/before_18")
         config.setPlanDir(1, "plan/after_18")

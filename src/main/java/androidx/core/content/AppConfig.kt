@@ -5,7 +5,7 @@ import java.io.File
 
 /** The action downloader's view of the configuration [WorkoutResourceConfig]. */
 object AppConfig {
-    val context: Context get() = WorkoutResourceConfig.d()
+    val context: Context get() = WorkoutResourceConfig.getContext()
 
     /** Frame type downloaded when a caller names none (the configured animation type). */
     val defaultActionId: Int get() = ActionSettings.getType()
@@ -14,9 +14,9 @@ object AppConfig {
 
     val assetName: String get() = WorkoutResourceConfig.mappingName()
 
-    val assetDir: String get() = WorkoutResourceConfig.f()
+    val assetDir: String get() = WorkoutResourceConfig.assetDir()
 
-    val mappingType: Int get() = WorkoutResourceConfig.m()
+    val mappingType: Int get() = WorkoutResourceConfig.assetReaderType()
 
     fun defaultOnly(): Boolean = false
 

@@ -57,24 +57,24 @@ class WorkoutResourceConfig {
         /** Base address of the downloads (mapping and action zips); a setting, empty until set. */
         @JvmStatic var downloadHost: String = ""
 
-        @JvmStatic fun x(tag: String) { appTag = tag }
+        @JvmStatic fun setAppTag(tag: String) { appTag = tag }
 
-        @JvmStatic fun y(key: String) { mappingKey = key }
+        @JvmStatic fun setMappingKey(key: String) { mappingKey = key }
 
-        @JvmStatic fun d(): Context = context
+        @JvmStatic fun getContext(): Context = context
 
-        @JvmStatic fun f(): String = assetDir
+        @JvmStatic fun assetDir(): String = assetDir
 
-        @JvmStatic fun g(): String = manifestName
+        @JvmStatic fun manifestName(): String = manifestName
 
         /** 1: plain asset reader; 0: the native decoder. */
-        @JvmStatic fun m(): Int = if (current.encrypted) 0 else 1
+        @JvmStatic fun assetReaderType(): Int = if (current.encrypted) 0 else 1
 
-        @JvmStatic fun k(): Boolean = current.debug
+        @JvmStatic fun isDebug(): Boolean = current.debug
 
-        @JvmStatic fun v(event: String, params: String) { eventTracker?.invoke(event, params) }
+        @JvmStatic fun trackEvent(event: String, params: String) { eventTracker?.invoke(event, params) }
 
-        @JvmStatic fun w(e: Throwable?) { if (e != null) errorReporter?.invoke(e) }
+        @JvmStatic fun reportError(e: Throwable?) { if (e != null) errorReporter?.invoke(e) }
 
         @JvmStatic fun planDir(index: Int): String? = planDirs[index]
 
@@ -87,6 +87,6 @@ class WorkoutResourceConfig {
         @JvmStatic fun appTag(): String = appTag
 
         /** Whether the release (not the debug) versions of the action resources are used. */
-        @JvmStatic fun t(): Boolean = !current.debug
+        @JvmStatic fun isRelease(): Boolean = !current.debug
     }
 }

@@ -221,7 +221,7 @@ class WorkoutAdapter(private var context: Context, list: ArrayList<ActionListVo>
 
         val animator = WhiteLightAnimator.startWhiteLightSweep(context, holder.animTarget)
 
-        var actionUrl = ActionFrameUtils.buildActionUrl(vo.actionId, 3, WorkoutResourceConfig.t())
+        var actionUrl = ActionFrameUtils.buildActionUrl(vo.actionId, 3, WorkoutResourceConfig.isRelease())
         ActionFrameUtils.loadActionCover(
             context,
             actionUrl,

@@ -194,7 +194,7 @@ class ActionListAdapter(
                 val imgUrl = ActionFrameUtils.buildActionUrl(
                     item.actionId,
                     3,
-                    WorkoutResourceConfig.t()
+                    WorkoutResourceConfig.isRelease()
                 )
                 ActionFrameUtils.loadActionCover(
                     itemView.getContext(),

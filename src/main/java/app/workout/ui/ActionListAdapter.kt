@@ -144,7 +144,7 @@ class ActionListAdapter(
             binding.container.visibility = View.VISIBLE
 
             val anim = WhiteLightAnimator.startWhiteLightSweep(context, binding.arrowImage)
-            val actionUrl = ActionFrameUtils.buildActionUrl(actionId, 3, WorkoutResourceConfig.t())
+            val actionUrl = ActionFrameUtils.buildActionUrl(actionId, 3, WorkoutResourceConfig.isRelease())
             ActionFrameUtils.loadActionCover(context, actionUrl, anim, binding.constraintLayout, binding.container, binding.imageRound)
         }
 

@@ -105,7 +105,7 @@ class ActionViewHolder(private val binding: WorkoutPlayBinding) : RecyclerView.V
             mediaContainer.visibility = View.VISIBLE
             val animator = WhiteLightAnimator.startWhiteLightSweep(context, footerIcon)
             val frameUrl = ActionFrameUtils.buildActionUrl(actionId, 3,
-                WorkoutResourceConfig.t())
+                WorkoutResourceConfig.isRelease())
             ActionFrameUtils.loadActionCover(context, frameUrl, animator, footerLayout, mediaContainer, roundImageTwo)
         }
     }

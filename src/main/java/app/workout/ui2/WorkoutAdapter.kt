@@ -109,7 +109,7 @@ class WorkoutAdapter(
 
                 // The imageType value and the flag are passed on unchanged, apart from the ids
                 // listed in getImageUrl.
-                val imageUrl = getImageUrl(item.id, 3, WorkoutResourceConfig.t())
+                val imageUrl = getImageUrl(item.id, 3, WorkoutResourceConfig.isRelease())
 
                 val ctx = itemView.context
                 // With maxRetries 1, the first failure schedules one more load and a second

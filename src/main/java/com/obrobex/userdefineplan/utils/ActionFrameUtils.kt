@@ -62,7 +62,7 @@ object ActionFrameUtils {
 
         // If the local cache may be used and the frames can be built locally, they play at once
         // and the download is skipped.
-        if (useLocalCache && playLocalFrames(actionId, mode, view, useLocalCache && androidx.core.content.WorkoutResourceConfig.t())) {
+        if (useLocalCache && playLocalFrames(actionId, mode, view, useLocalCache && androidx.core.content.WorkoutResourceConfig.isRelease())) {
             return
         }
 
@@ -70,7 +70,7 @@ object ActionFrameUtils {
         lifecycleOwner.launchIn {
             // Special ids download without the cache in every play mode, not only in mode 3.
             if (!specialActionIds.contains(actionId)) {
-                downloadAndPlay(actionId, mode, view, androidx.core.content.WorkoutResourceConfig.t())
+                downloadAndPlay(actionId, mode, view, androidx.core.content.WorkoutResourceConfig.isRelease())
             } else {
                 downloadAndPlay(actionId, mode, view, false)
             }

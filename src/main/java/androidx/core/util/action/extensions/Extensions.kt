@@ -11,7 +11,7 @@ import org.json.JSONObject
 import java.io.File
 
 fun log(message: String) {
-    if (WorkoutResourceConfig.k()) Log.d("ActionManager", message)
+    if (WorkoutResourceConfig.isDebug()) Log.d("ActionManager", message)
 }
 
 object AppConstants {
@@ -30,7 +30,7 @@ class MyPlan(val id: Long, val actions: MutableList<ActionListVo>)
 object MyPlanDataHelper {
     @JvmStatic fun getPlan(workoutId: Long): MyPlan? {
         if (workoutId <= 0) return null
-        val context = WorkoutResourceConfig.d()
+        val context = WorkoutResourceConfig.getContext()
         val vo = MyTrainingUtils.getTrainingVo(context, workoutId.toInt()) ?: return null
         return MyPlan(workoutId, MyTrainingUtils.getActions(context, vo.trainingActionSpFileName))
     }
@@ -38,7 +38,7 @@ object MyPlanDataHelper {
 
 /** A plan day's workout as the user edited it (order, counts), kept in preferences; empty when never edited. */
 class EditedWorkoutPlanSp(workoutId: Long, type: Int) {
-    private val prefs = WorkoutResourceConfig.d().getSharedPreferences("edited_workout_plan", Context.MODE_PRIVATE)
+    private val prefs = WorkoutResourceConfig.getContext().getSharedPreferences("edited_workout_plan", Context.MODE_PRIVATE)
     private val key = "${workoutId}_$type"
 
     val actions: List<ActionListVo>
@@ -58,7 +58,7 @@ class EditedWorkoutPlanSp(workoutId: Long, type: Int) {
 
 /** The texts, attributes and 2D images of every action, merged into one file to load at once. */
 object LocalResourceFiles {
-    private fun file() = File(File(WorkoutResourceConfig.d().filesDir, "actions"), "merged_resources.json")
+    private fun file() = File(File(WorkoutResourceConfig.getContext().filesDir, "actions"), "merged_resources.json")
 
     @JvmStatic fun mergeLocalFiles(maps: MutableMap<String, Map<Int, String>>) {
         val f = file()

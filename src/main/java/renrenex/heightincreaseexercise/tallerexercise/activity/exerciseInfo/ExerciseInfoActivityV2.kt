@@ -235,7 +235,7 @@ class ExerciseInfoActivityV2 : BaseActivity() {
     // Plays the frames already on hand; if that fails, downloads them first and plays them afterwards.
     private fun loadFramesAsync(actionId: Int) {
         if (if (BuiltInActions.ids().contains(actionId) && ActionResources.isDefault()) playFrames(actionId, false)
-            else playFrames(actionId, WorkoutResourceConfig.t())
+            else playFrames(actionId, WorkoutResourceConfig.isRelease())
         ) {
             return
         }
@@ -252,7 +252,7 @@ class ExerciseInfoActivityV2 : BaseActivity() {
             if (BuiltInActions.ids().contains(actionId) && ActionResources.isDefault()) {
                 downloadAndPlay(false)
             } else {
-                downloadAndPlay(WorkoutResourceConfig.t())
+                downloadAndPlay(WorkoutResourceConfig.isRelease())
             }
         }
     }

@@ -319,7 +319,7 @@ class ExerciseInfoActivityV3 : BaseActivity() {
         val played = if (ActionIdSets.getFrameActionIds().contains(actionId) && ActionResConfig.isAlternativeFrames()) {
             tryPlayFrames(actionId, false)
         } else {
-            tryPlayFrames(actionId, androidx.core.content.WorkoutResourceConfig.t())
+            tryPlayFrames(actionId, androidx.core.content.WorkoutResourceConfig.isRelease())
         }
         if (played) return
         // Frames are not available locally: download them, then play
@@ -329,7 +329,7 @@ class ExerciseInfoActivityV3 : BaseActivity() {
                 return if (result.isSuccess() && !isFinishing) tryPlayFrames(actionId, usePro) else false
             }
             if (!ActionIdSets.getFrameActionIds().contains(actionId) || !ActionResConfig.isAlternativeFrames()) {
-                downloadAndPlay(androidx.core.content.WorkoutResourceConfig.t())
+                downloadAndPlay(androidx.core.content.WorkoutResourceConfig.isRelease())
             } else {
                 downloadAndPlay(false)
             }
