@@ -1,7 +1,7 @@
 package workoutres
 
 import android.content.Context
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import workoutconfig.WorkoutConfig
 
 /** Holds the workout resources' context and options once set up. */
@@ -9,7 +9,7 @@ object WorkoutResManager {
     private var config: WorkoutConfig? = null
 
     @JvmStatic fun init(context: Context, config: WorkoutConfig) {
-        f_2.c(context) {}
+        WorkoutResourceSetup.c(context) {}
         this.config = config
     }
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import android.widget.VideoView
 import app.resources2.ViewIds
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,7 +43,7 @@ class ExerciseInfoFragmentTest {
         // What the application does at start.
         unnamed.AppContext.init(app)
         // The workout-resource library gets its context, as WorkoutHelperUtils sets it up.
-        f_2.c(app) {}
+        WorkoutResourceSetup.c(app) {}
         // Exercise 1's texts as a download leaves them: unpacked, then recorded.
         val text = TextResource(1, 1)
         text.dataDir.mkdirs()

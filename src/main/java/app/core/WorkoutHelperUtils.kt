@@ -14,7 +14,7 @@ import android.content.Context
 import android.util.Log
 import analytics.Analytics2
 import androidx.core.content.WorkoutResourceConfig
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import crash.CrashReporter
 import download.action.downloadActionsMapping
 import sdk.SdkConfig
@@ -69,8 +69,8 @@ object WorkoutHelperUtils {
         val gender = UserPrefs.getIntOrDefault(context, "user_gender", -1)
 
         WorkoutResManager.init(context, WorkoutConfig.Builder().build())
-        f_2.d(true)
-        f_2.c(context) { initActionResources(gender, context, this) }
+        WorkoutResourceSetup.d(true)
+        WorkoutResourceSetup.c(context) { initActionResources(gender, context, this) }
         initialized = true
     }
 

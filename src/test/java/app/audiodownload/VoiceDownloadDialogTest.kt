@@ -2,7 +2,7 @@ package app.audiodownload
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import app.archive.AudioPrefs
 import app.config.AudioHelperConfig
 import app.resource2.ResourceIds
@@ -35,7 +35,7 @@ class VoiceDownloadDialogTest {
         val app = RuntimeEnvironment.getApplication()
         unnamed.AppContext.init(app)
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        f_2.c(app) { setDebug(true) }
+        WorkoutResourceSetup.c(app) { setDebug(true) }
         AudioHelperConfig.setAudioDownloadDomain(server.url)
         resetOkDownload()
     }

@@ -1,7 +1,7 @@
 package download.action
 
 import androidx.core.content.WorkoutResourceConfig
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import androidx.core.content.res.ActionResource
 import androidx.core.content.res.ResourceTypes
 import app.action2.buildActionFrames
@@ -44,7 +44,7 @@ class ExerciseDataDownloadTest {
         unnamed.AppContext.init(app)
         // A device with free storage (the downloader checks before it writes).
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        f_2.c(app) { setDebug(true) }
+        WorkoutResourceSetup.c(app) { setDebug(true) }
         WorkoutResourceConfig.downloadHost = server.url
         AudioHelperConfig.setAudioDownloadDomain(server.url)
     }

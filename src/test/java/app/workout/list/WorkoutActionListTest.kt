@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import androidx.core.content.res.TextResource
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +34,7 @@ class WorkoutActionListTest {
     @Before
     fun setUp() {
         unnamed.AppContext.init(app)
-        f_2.c(app) {}
+        WorkoutResourceSetup.c(app) {}
         // Exercise 3's texts as a download leaves them.
         val text = TextResource(3, 1)
         text.dataDir.mkdirs()

@@ -9,7 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.res.TextResource
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import exercise.ExerciseInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +33,7 @@ class ReplaceExerciseTest {
     fun setUp() {
         unnamed.AppContext.init(app)
         // The workout-resource library gets its context, as WorkoutHelperUtils sets it up.
-        f_2.c(app) {}
+        WorkoutResourceSetup.c(app) {}
         // Exercise 3's texts as a download leaves them.
         val text = TextResource(3, 1)
         text.dataDir.mkdirs()

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import androidx.core.content.WorkoutResourceConfig
-import androidx.core.content.f_2
+import androidx.core.content.WorkoutResourceSetup
 import androidx.core.content.res.TextResource
 import androidx.lifecycle.data.vo.ActionListVo
 import androidx.lifecycle.data.vo.WorkoutVo
@@ -172,7 +172,7 @@ class WorkoutPlayerTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val server = LocalFileServer()
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        f_2.c(app) { setDebug(true) }
+        WorkoutResourceSetup.c(app) { setDebug(true) }
         WorkoutResourceConfig.downloadHost = server.url
         for ((id, name) in listOf(1 to "Bar hang", 2 to "Squat")) {
             val text = TextResource(id, 1)

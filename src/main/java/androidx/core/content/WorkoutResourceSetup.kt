@@ -3,7 +3,7 @@ package androidx.core.content
 import android.content.Context
 
 /** Sets up the workout-resource library: its context and its configuration [WorkoutResourceConfig]. */
-object f_2 {
+object WorkoutResourceSetup {
     private var debug = false
 
     @JvmStatic fun d(debug: Boolean) { this.debug = debug }
