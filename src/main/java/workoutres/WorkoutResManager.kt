@@ -9,7 +9,7 @@ object WorkoutResManager {
     private var config: WorkoutConfig? = null
 
     @JvmStatic fun init(context: Context, config: WorkoutConfig) {
-        WorkoutResourceSetup.c(context) {}
+        WorkoutResourceSetup.init(context) {}
         this.config = config
     }
 

@@ -43,7 +43,7 @@ class ExerciseInfoFragmentTest {
         // What the application does at start.
         unnamed.AppContext.init(app)
         // The workout-resource library gets its context, as WorkoutHelperUtils sets it up.
-        WorkoutResourceSetup.c(app) {}
+        WorkoutResourceSetup.init(app) {}
         // Exercise 1's texts as a download leaves them: unpacked, then recorded.
         val text = TextResource(1, 1)
         text.dataDir.mkdirs()

@@ -69,8 +69,8 @@ object WorkoutHelperUtils {
         val gender = UserPrefs.getIntOrDefault(context, "user_gender", -1)
 
         WorkoutResManager.init(context, WorkoutConfig.Builder().build())
-        WorkoutResourceSetup.d(true)
-        WorkoutResourceSetup.c(context) { initActionResources(gender, context, this) }
+        WorkoutResourceSetup.setDebug(true)
+        WorkoutResourceSetup.init(context) { initActionResources(gender, context, this) }
         initialized = true
     }
 

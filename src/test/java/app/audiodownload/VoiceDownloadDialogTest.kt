@@ -35,7 +35,7 @@ class VoiceDownloadDialogTest {
         val app = RuntimeEnvironment.getApplication()
         unnamed.AppContext.init(app)
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        WorkoutResourceSetup.c(app) { setDebug(true) }
+        WorkoutResourceSetup.init(app) { setDebug(true) }
         AudioHelperConfig.setAudioDownloadDomain(server.url)
         resetOkDownload()
     }

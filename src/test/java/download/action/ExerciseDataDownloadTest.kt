@@ -44,7 +44,7 @@ class ExerciseDataDownloadTest {
         unnamed.AppContext.init(app)
         // A device with free storage (the downloader checks before it writes).
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        WorkoutResourceSetup.c(app) { setDebug(true) }
+        WorkoutResourceSetup.init(app) { setDebug(true) }
         WorkoutResourceConfig.downloadHost = server.url
         AudioHelperConfig.setAudioDownloadDomain(server.url)
     }

@@ -3,7 +3,7 @@ package androidx.core.content
 import android.content.Context
 
 /**
- * The workout-resource library's configuration: set once at start through [WorkoutResourceSetup.c]
+ * The workout-resource library's configuration: set once at start through [WorkoutResourceSetup.init]
  * (WorkoutHelperUtils), read by the action downloader and its helpers through the static getters.
  */
 class WorkoutResourceConfig {

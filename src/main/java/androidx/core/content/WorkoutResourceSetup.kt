@@ -6,9 +6,9 @@ import android.content.Context
 object WorkoutResourceSetup {
     private var debug = false
 
-    @JvmStatic fun d(debug: Boolean) { this.debug = debug }
+    @JvmStatic fun setDebug(debug: Boolean) { this.debug = debug }
 
-    @JvmStatic fun c(context: Context, block: WorkoutResourceConfig.() -> Unit) {
+    @JvmStatic fun init(context: Context, block: WorkoutResourceConfig.() -> Unit) {
         WorkoutResourceConfig.context = context.applicationContext ?: context
         WorkoutResourceConfig.current.block()
     }

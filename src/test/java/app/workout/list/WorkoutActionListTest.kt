@@ -34,7 +34,7 @@ class WorkoutActionListTest {
     @Before
     fun setUp() {
         unnamed.AppContext.init(app)
-        WorkoutResourceSetup.c(app) {}
+        WorkoutResourceSetup.init(app) {}
         // Exercise 3's texts as a download leaves them.
         val text = TextResource(3, 1)
         text.dataDir.mkdirs()

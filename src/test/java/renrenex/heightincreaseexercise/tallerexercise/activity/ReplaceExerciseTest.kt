@@ -33,7 +33,7 @@ class ReplaceExerciseTest {
     fun setUp() {
         unnamed.AppContext.init(app)
         // The workout-resource library gets its context, as WorkoutHelperUtils sets it up.
-        WorkoutResourceSetup.c(app) {}
+        WorkoutResourceSetup.init(app) {}
         // Exercise 3's texts as a download leaves them.
         val text = TextResource(3, 1)
         text.dataDir.mkdirs()

@@ -172,7 +172,7 @@ class WorkoutPlayerTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val server = LocalFileServer()
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
-        WorkoutResourceSetup.c(app) { setDebug(true) }
+        WorkoutResourceSetup.init(app) { setDebug(true) }
         WorkoutResourceConfig.downloadHost = server.url
         for ((id, name) in listOf(1 to "Bar hang", 2 to "Squat")) {
             val text = TextResource(id, 1)
