@@ -2,7 +2,7 @@ package app.core
 
 import app.resource2.StringDecoder
 
-object AppSettings : A0.k_2() {
+object AppSettings : A0.PreferenceModel() {
     override fun r(): String = StringDecoder.decode("", "")
 
     @JvmStatic

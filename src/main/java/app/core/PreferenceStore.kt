@@ -1,9 +1,9 @@
 package app.core
 
-import A0.k_2
+import A0.PreferenceModel
 import app.resource2.StringDecoder
 
-object PreferenceStore : k_2() {
+object PreferenceStore : PreferenceModel() {
 
     private val tag: String = StringDecoder.decode("", "")
 
@@ -80,7 +80,7 @@ object PreferenceStore : k_2() {
     )
 
     /** The reminder text id picked for each reminder kind (-1: none picked, choose at random). */
-    object ProgressLevel : k_2() {
+    object ProgressLevel : PreferenceModel() {
         override fun r(): String = "reminder_text_choice"
 
         private var fontSizeId: Int by A(default = -1, key = "fontSize")

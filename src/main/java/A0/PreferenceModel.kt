@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  * The file is opened with the application context (common.AppContext); until the application
  * has set that context, values stay in memory.
  */
-abstract class k_2 {
+abstract class PreferenceModel {
     /** The preference file's name. */
     open fun r(): String = javaClass.simpleName
 
