@@ -6,21 +6,21 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A preferences model: each delegated property is one value of the preference file [r].
+ * A preferences model: each delegated property is one value of the preference file [fileName].
  * The file is opened with the application context (common.AppContext); until the application
  * has set that context, values stay in memory.
  */
 abstract class PreferenceModel {
     /** The preference file's name. */
-    open fun r(): String = javaClass.simpleName
+    open fun fileName(): String = javaClass.simpleName
 
     /** Whether writes are committed at once (else applied in the background). */
-    open fun k(): Boolean = false
+    open fun commitAtOnce(): Boolean = false
 
     private val memory = HashMap<String, Any>()
 
     private fun prefs(): SharedPreferences? = try {
-        common.AppContext.getContext().getSharedPreferences(r(), Context.MODE_PRIVATE)
+        common.AppContext.getContext().getSharedPreferences(fileName(), Context.MODE_PRIVATE)
     } catch (e: IllegalStateException) {
         null
     }
@@ -45,19 +45,19 @@ abstract class PreferenceModel {
             }
             val editor = prefs.edit()
             write(editor, key, value)
-            if (k()) editor.commit() else editor.apply()
+            if (commitAtOnce()) editor.commit() else editor.apply()
         }
     }
 
-    protected fun e(default: Boolean, key: String): ReadWriteProperty<Any?, Boolean> =
+    protected fun booleanPref(default: Boolean, key: String): ReadWriteProperty<Any?, Boolean> =
         pref(default, key, { p, k, d -> p.getBoolean(k, d) }, { ed, k, v -> ed.putBoolean(k, v) })
 
-    protected fun A(default: Int = 0, key: String): ReadWriteProperty<Any?, Int> =
+    protected fun intPref(default: Int = 0, key: String): ReadWriteProperty<Any?, Int> =
         pref(default, key, { p, k, d -> p.getInt(k, d) }, { ed, k, v -> ed.putInt(k, v) })
 
-    protected fun C(default: Long, key: String): ReadWriteProperty<Any?, Long> =
+    protected fun longPref(default: Long, key: String): ReadWriteProperty<Any?, Long> =
         pref(default, key, { p, k, d -> p.getLong(k, d) }, { ed, k, v -> ed.putLong(k, v) })
 
-    protected fun j(default: Float, key: String): ReadWriteProperty<Any?, Float> =
+    protected fun floatPref(default: Float, key: String): ReadWriteProperty<Any?, Float> =
         pref(default, key, { p, k, d -> p.getFloat(k, d) }, { ed, k, v -> ed.putFloat(k, v) })
 }

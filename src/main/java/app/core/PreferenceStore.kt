@@ -9,97 +9,97 @@ object PreferenceStore : PreferenceModel() {
 
     private val isSecure: Boolean = false
 
-    override fun r(): String = tag
+    override fun fileName(): String = tag
 
-    override fun k(): Boolean = isSecure
+    override fun commitAtOnce(): Boolean = isSecure
 
-    var welcomeShown: Boolean by e(
+    var welcomeShown: Boolean by booleanPref(
         default = false,
         key = StringDecoder.decode("", "")
     )
 
-    var rateDialogShown: Boolean by e(
+    var rateDialogShown: Boolean by booleanPref(
         default = true,
         key = StringDecoder.decode("", "")
     )
 
-    var locationEnabled: Boolean by e(
+    var locationEnabled: Boolean by booleanPref(
         default = true,
         key = StringDecoder.decode("", "")
     )
 
-    var notificationsEnabled: Boolean by e(
+    var notificationsEnabled: Boolean by booleanPref(
         default = true,
         key = StringDecoder.decode("", "")
     )
 
-    var darkModeEnabled: Boolean by e(
+    var darkModeEnabled: Boolean by booleanPref(
         default = false,
         key = StringDecoder.decode("", "")
     )
 
-    var fontSize: Int by A(
+    var fontSize: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var listColumns: Int by A(
+    var listColumns: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var sortOrder: Int by A(
+    var sortOrder: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var viewMode: Int by A(
+    var viewMode: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var scrollSpeed: Int by A(
+    var scrollSpeed: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var maxHistory: Int by A(
+    var maxHistory: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var retryCount: Int by A(
+    var retryCount: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var launchCount: Int by A(
+    var launchCount: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var cacheSize: Int by A(
+    var cacheSize: Int by intPref(
         key = StringDecoder.decode("", "")
     )
 
-    var syncEnabled: Boolean by e(
+    var syncEnabled: Boolean by booleanPref(
         default = false,
         key = StringDecoder.decode("", "")
     )
 
     /** The reminder text id picked for each reminder kind (-1: none picked, choose at random). */
     object ProgressLevel : PreferenceModel() {
-        override fun r(): String = "reminder_text_choice"
+        override fun fileName(): String = "reminder_text_choice"
 
-        private var fontSizeId: Int by A(default = -1, key = "fontSize")
+        private var fontSizeId: Int by intPref(default = -1, key = "fontSize")
         fun getFontSize(): Int = fontSizeId
-        private var cacheSizeId: Int by A(default = -1, key = "cacheSize")
+        private var cacheSizeId: Int by intPref(default = -1, key = "cacheSize")
         fun getCacheSize(): Int = cacheSizeId
-        private var maxHistoryId: Int by A(default = -1, key = "maxHistory")
+        private var maxHistoryId: Int by intPref(default = -1, key = "maxHistory")
         fun getMaxHistory(): Int = maxHistoryId
-        private var listColumnsId: Int by A(default = -1, key = "listColumns")
+        private var listColumnsId: Int by intPref(default = -1, key = "listColumns")
         fun getListColumns(): Int = listColumnsId
-        private var sortOrderId: Int by A(default = -1, key = "sortOrder")
+        private var sortOrderId: Int by intPref(default = -1, key = "sortOrder")
         fun getSortOrder(): Int = sortOrderId
-        private var weekProgressId: Int by A(default = -1, key = "weekProgress")
+        private var weekProgressId: Int by intPref(default = -1, key = "weekProgress")
         fun getWeekProgress(): Int = weekProgressId
-        private var scrollSpeedId: Int by A(default = -1, key = "scrollSpeed")
+        private var scrollSpeedId: Int by intPref(default = -1, key = "scrollSpeed")
         fun getScrollSpeed(): Int = scrollSpeedId
-        private var retryCountId: Int by A(default = -1, key = "retryCount")
+        private var retryCountId: Int by intPref(default = -1, key = "retryCount")
         fun getRetryCount(): Int = retryCountId
-        private var launchCountId: Int by A(default = -1, key = "launchCount")
+        private var launchCountId: Int by intPref(default = -1, key = "launchCount")
         fun getLaunchCount(): Int = launchCountId
     }
 }
