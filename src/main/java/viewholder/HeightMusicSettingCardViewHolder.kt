@@ -31,7 +31,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.resource2.StringDecoder as n_2
+import app.resource2.StringDecoder
 import res.R
 import ext.setOnSafeClickListener
 import controller.MusicPlayController
@@ -43,16 +43,16 @@ import coroutine.CoroutineLauncher
 class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: LifecycleOwner, itemView: View): BaseCardViewHolder(context, lifecycleOwner, itemView) {
     companion object {
         @JvmField
-        val DEFAULT_ORIGIN: String = n_2.a("", "")
+        val DEFAULT_ORIGIN: String = StringDecoder.a("", "")
 
         @JvmField
-        val DEFAULT_POSITION: String = n_2.a("", "")
+        val DEFAULT_POSITION: String = StringDecoder.a("", "")
     }
     private var playController: MusicPlayController? = null
 
     private var origin: String = ""
 
-    private var position: String = n_2.a("", "")
+    private var position: String = StringDecoder.a("", "")
     private var musicPlayer: MusicSettingListener? = null
     private var rotationAnimator: MusicRotationState? = null
     private var bgmSwitchOn = MusicSettings.isBgmOn()
@@ -116,11 +116,11 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
                 MusicRepository.loadLastMusic()
             }
         }
-        val musicData = foundMusic ?: DefaultMusicFactory.create(getContext(), n_2.a("", ""))
+        val musicData = foundMusic ?: DefaultMusicFactory.create(getContext(), StringDecoder.a("", ""))
         with(binding) {
             title.text = musicData.name
             loadCover(avatarImage, musicData)
-            if (!PlayerState.isCloudConfigEnabled() || origin != n_2.a("", "")) {
+            if (!PlayerState.isCloudConfigEnabled() || origin != StringDecoder.a("", "")) {
                 subtitleText.text = MusicUtils.formatTime(musicData.duration)
             }
         }
@@ -283,7 +283,7 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
     private fun applyBgmSwitch(checked: Boolean) {
         playController?.apply {
             launchTask {
-                if (origin == n_2.a("", "")) {
+                if (origin == StringDecoder.a("", "")) {
                     if (checked) {
                         if (!isPlaying()) {
                             play()
@@ -327,7 +327,7 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
     }
 
     private fun hideRotationViews() {
-        if (origin != n_2.a("", "")) {
+        if (origin != StringDecoder.a("", "")) {
             with(binding) {
                 overlayLayer.visibility = View.GONE
                 progress.visibility = View.GONE
@@ -337,7 +337,7 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
 
     private fun updateControlsVisibility(checked: Boolean) {
         with(binding) {
-            if (origin != n_2.a("", "")) {
+            if (origin != StringDecoder.a("", "")) {
                 progress.visibility = View.GONE
             } else {
                 progress.visibility = if (PlayerState.isCloudConfigEnabled() && checked) View.VISIBLE else View.GONE
@@ -362,7 +362,7 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
                     resetRotation()
                 }
 
-                if (origin == n_2.a("", "")) {
+                if (origin == StringDecoder.a("", "")) {
                     bgmSwitch.isEnabled = false
                     launchTask {
                         delay(300)

@@ -2,7 +2,7 @@ package app.calendar
 
 import android.content.Context
 import renrenex.heightincreaseexercise.tallerexercise.R.string as StringRes
-import com.cytevex.widget.calendarview.Calendar as e_2
+import com.cytevex.widget.calendarview.Calendar
 import com.zaldadex.workout.dateutils.DateUtils
 import kotlin.random.Random
 import app.model.EntryItem
@@ -13,12 +13,12 @@ import app.model.EntryItem
  */
 
 object WorkoutCalendarHelper {
-    private fun createCalendarItem(year: Int, month: Int, day: Int): e_2 {
-        val item = e_2()
+    private fun createCalendarItem(year: Int, month: Int, day: Int): Calendar {
+        val item = Calendar()
         item.setYear(year)
         item.setMonth(month)
         item.setDay(day)
-        item.addScheme(e_2.Scheme())
+        item.addScheme(Calendar.Scheme())
         return item
     }
 
@@ -189,8 +189,8 @@ object WorkoutCalendarHelper {
     /**
      * Entries whose items produce the same toString share one key, and the last one wins.
      */
-    fun buildCalendarItems(weekWorkoutList: List<EntryItem>): HashMap<String, e_2> {
-        val scheme = HashMap<String, e_2>()
+    fun buildCalendarItems(weekWorkoutList: List<EntryItem>): HashMap<String, Calendar> {
+        val scheme = HashMap<String, Calendar>()
 
         // Iterates a copy, so the caller's list is not read while the map is being filled.
         weekWorkoutList.toList().forEach { item ->

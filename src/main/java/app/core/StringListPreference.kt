@@ -1,9 +1,9 @@
 package app.core
 
-import com.chibatching.kotpref.KotprefModel as g_2
+import com.chibatching.kotpref.KotprefModel
 import app.resource2.StringDecoder
 
-object StringListPreference : g_2() {
+object StringListPreference : KotprefModel() {
 
     override val kotprefName: String = StringDecoder.decode("", "")
 

@@ -1,7 +1,7 @@
 package app.download
 
-import io.reactivex.Single as f_2
-import io.reactivex.SingleEmitter as g_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
@@ -129,10 +129,10 @@ object MusicDownloader {
         targetFilePath: String,
         fileName: String,
         callback: DownloadCallback?,
-    ): f_2<Boolean> {
+    ): Single<Boolean> {
         // Unzips a copy of the downloaded archive placed in the target folder. The emitter gets
         // true on success or the exception on error.
-        return f_2.create<Boolean> { emitter: g_2<Boolean> ->
+        return Single.create<Boolean> { emitter: SingleEmitter<Boolean> ->
             val zipFile = MusicDirectories.getZipFile(targetFilePath)
             copyFile(zipFilePath, zipFile)
             ResourceUrls.log("音乐文件开始解压", fileName)

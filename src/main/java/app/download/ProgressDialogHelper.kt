@@ -1,6 +1,6 @@
 package app.download
 
-import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.appcompat.app.AppCompatActivity
 import P2.MusicDownLoadDialog
 
 class ProgressDialogHelper {
@@ -11,7 +11,7 @@ class ProgressDialogHelper {
         dismissDialog()
     }
 
-    fun show(context: d_2) {
+    fun show(context: AppCompatActivity) {
         // Any dialog already showing is dismissed first, so at most one is held at a time.
         dismissDialog()
         dialog = MusicDownLoadDialog(context).apply {

@@ -23,7 +23,7 @@ import app.units.UnitConverter
 import app.util.Utils
 import renrenex.heightincreaseexercise.tallerexercise.views.weightchart.WeightChartLayout
 import renrenex.heightincreaseexercise.tallerexercise.views.weightsetdialog.HeightSetDialog
-import org.joda.time.LocalDate as m_2
+import org.joda.time.LocalDate
 
 class WeightReportFragment : BaseFragment(), InputWeightHeightDialog.ResultListener, HeightSetDialog.HeightDialogListener {
 
@@ -199,7 +199,7 @@ class WeightReportFragment : BaseFragment(), InputWeightHeightDialog.ResultListe
         binding.weightCard.setChartData(0L)
     }
 
-    override fun onConfirmed(currentDate: m_2) {
+    override fun onConfirmed(currentDate: LocalDate) {
         if (!isAdded) return
         val units = arrayOf(
             getString(R.string.unit_option_default),
@@ -214,7 +214,7 @@ class WeightReportFragment : BaseFragment(), InputWeightHeightDialog.ResultListe
         dialogBuilder.show()
     }
 
-    private fun onMeasureUnitSelected(date: m_2, dialog: DialogInterface, which: Int) {
+    private fun onMeasureUnitSelected(date: LocalDate, dialog: DialogInterface, which: Int) {
         if (!isAdded) return
         when (which) {
             0, 1 -> {

@@ -18,15 +18,15 @@ import rj.StatusBarUtils
 import rj.dp
 import rj.style
 import vg.ViewHelper
-import app.resource2.StringDecoder as b_2
+import app.resource2.StringDecoder
 import z7.ActivityHelper
 import z7.bindClick
 
 class ExitPlanAActivity : BaseActivity() {
     companion object {
-        private val StepExtraKey = b_2.a("", "")
-        private val TotalExtraKey = b_2.a("", "")
-        private val FlagExtraKey = b_2.a("", "")
+        private val StepExtraKey = StringDecoder.a("", "")
+        private val TotalExtraKey = StringDecoder.a("", "")
+        private val FlagExtraKey = StringDecoder.a("", "")
 
         fun start(
             fragment: Fragment?,
@@ -39,9 +39,9 @@ class ExitPlanAActivity : BaseActivity() {
             if (!fragment.r0()) return
             val context = fragment.v()
             val intent = Intent(context, ExitPlanAActivity::class.java).apply {
-                putExtra(b_2.a("", ""), step)
-                putExtra(b_2.a("", ""), totalStep)
-                putExtra(b_2.a("", ""), fromIntent)
+                putExtra(StringDecoder.a("", ""), step)
+                putExtra(StringDecoder.a("", ""), totalStep)
+                putExtra(StringDecoder.a("", ""), fromIntent)
             }
             fragment.startActivityForResult(intent, reqCode)
         }
@@ -71,7 +71,7 @@ class ExitPlanAActivity : BaseActivity() {
 
     private val binding by ActivityBindingDelegate(ActivityBindingFactory())
     private val fromIntent by lazy {
-        intent != null && intent.getBooleanExtra(b_2.a("", ""), false)
+        intent != null && intent.getBooleanExtra(StringDecoder.a("", ""), false)
     }
 
     // Picks the title and subtitle for the current step relative to the total steps.

@@ -17,7 +17,7 @@ import handler.ActionHandlerRegistry
 import renrenex.heightincreaseexercise.tallerexercise.views.FixedLinearLayoutManager
 import insets.applySystemBarInsets
 import insets.setupSystemBars
-import viewbinding.ActivityViewBindingProperty as a_2
+import viewbinding.ActivityViewBindingProperty
 import uihelper.WindowDecorator
 import util.EventLogger
 import util.LayoutDirectionHelper
@@ -25,7 +25,7 @@ import util.ScreenHelper
 
 class HeightFaqActivity : FaqBaseActivity() {
 
-    private val binding: ActivityHeightFaqBinding by a_2(BindingFactory())
+    private val binding: ActivityHeightFaqBinding by ActivityViewBindingProperty(BindingFactory())
 
     override fun applyInsets() {
         applySystemBarInsets(findViewById(R.id.insets_target))

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.cytevex.widget.picker.RestPickerListener as j
+import com.cytevex.widget.picker.RestPickerListener
 
 import renrenex.heightincreaseexercise.tallerexercise.R
 import unnamed.LocaleHelper
@@ -18,7 +18,7 @@ class AdditionRestDialog @JvmOverloads constructor(
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
 
     private var confirmed: Boolean = false
-    private var listener: j? = null
+    private var listener: RestPickerListener? = null
 
     init {
         val dialogLayoutId = if (LocaleHelper.useAlternateLayout(context)) {
@@ -32,7 +32,7 @@ class AdditionRestDialog @JvmOverloads constructor(
     /**
      * Sets the listener and shows the dialog.
      */
-    fun showWithListener(listener: j?) {
+    fun showWithListener(listener: RestPickerListener?) {
         this.listener = listener
         confirmed = false
         show()

@@ -7,7 +7,7 @@ import viewbinding.rootViewOf
 import base.BaseActivity
 import databinding.ActivityDebugDownloadBtnBinding
 import renrenex.heightincreaseexercise.tallerexercise.R
-import app.resource2.StringDecoder as b_2
+import app.resource2.StringDecoder
 
 class DebugDownLoadBtnActivity : BaseActivity() {
     val binding: ActivityDebugDownloadBtnBinding by ActivityBindingDelegate { activity: ComponentActivity ->
@@ -40,7 +40,7 @@ class DebugDownLoadBtnActivity : BaseActivity() {
                 progress.visibility = View.VISIBLE
                 dowBtn.visibility = View.GONE
                 dowImg.setImageResource(R.drawable.icon_downing)
-                dowTxt.text = getString(R.string.bt_downing2, b_2.a("", ""))
+                dowTxt.text = getString(R.string.bt_downing2, StringDecoder.a("", ""))
                 progress.progress = 70
             }
 

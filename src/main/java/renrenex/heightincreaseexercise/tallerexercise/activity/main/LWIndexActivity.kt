@@ -108,7 +108,7 @@ import plan.PlanProgress
 import purchase.PurchaseHelper
 
 import rb.R
-import app.resource2.StringDecoder as n_2
+import app.resource2.StringDecoder
 
 import sync.SyncHelper
 
@@ -272,7 +272,7 @@ class LWIndexActivity : BaseActivity() {
             com.zj.lib.tts.TtsCheckHelper.getInstance(this).onVoiceDataCheckResult(this, requestCode, resultCode, data)
             selectedFragment(3)?.onActivityResult(requestCode, resultCode, data)
         } catch (throwable: Throwable) {
-            Log.e(Diagnostics.tag(), n_2.a("", ""), throwable)
+            Log.e(Diagnostics.tag(), StringDecoder.a("", ""), throwable)
         }
 
         LoginHelper.onActivityResult(requestCode, resultCode, data)
@@ -290,12 +290,12 @@ class LWIndexActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (getIntent() != null && getIntent().getBooleanExtra(n_2.a("", ""), false)) {
+        if (getIntent() != null && getIntent().getBooleanExtra(StringDecoder.a("", ""), false)) {
             SessionFlags.setFromSplash(true)
         }
 
         currentTab = savedInstanceState?.getInt(STATE_POSITION, currentTab) ?: 0
-        ttsEnabled = getIntent().getBooleanExtra(n_2.a("", ""), false)
+        ttsEnabled = getIntent().getBooleanExtra(StringDecoder.a("", ""), false)
         super.onCreate(savedInstanceState)
 
         EventBus.getDefault().register(this)
@@ -372,7 +372,7 @@ class LWIndexActivity : BaseActivity() {
                 val action = if (grantResults.isEmpty() || grantResults[0] != 0) {
                     val needsRationale = !ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
-                        n_2.a("", "")
+                        StringDecoder.a("", "")
                     )
                     if (needsRationale) PermissionResult.PermanentlyDenied else PermissionResult.Denied
                 } else {
@@ -432,7 +432,7 @@ class LWIndexActivity : BaseActivity() {
         return R.layout.lw_activy_index
     }
 
-    override fun getTitleText(): String = n_2.a("", "")
+    override fun getTitleText(): String = StringDecoder.a("", "")
 
     private suspend fun awaitPermissionResult() = actionChannel.receive()
 
@@ -462,7 +462,7 @@ class LWIndexActivity : BaseActivity() {
     }
 
     private suspend fun awaitStartTips() = suspendCancellableCoroutine<Boolean> { continuation ->
-        val shown = SpHelper.getBoolean(this, n_2.a("", ""), false)
+        val shown = SpHelper.getBoolean(this, StringDecoder.a("", ""), false)
         if (LaunchState.isNewInstall(this) && canShowTips && !shown) {
             DialogHelper.showStartTips(this) { resumeIfActive(continuation, true) }
         } else {
@@ -475,7 +475,7 @@ class LWIndexActivity : BaseActivity() {
         if (DateHelper.daysBetween(System.currentTimeMillis(), lastShownTime) == 0) {
             resumeIfActive(continuation, false)
         } else if (DailyState.getShowCount(this) == 0) {
-            Logger.tag(LOG_TAG).info(n_2.a("", ""))
+            Logger.tag(LOG_TAG).info(StringDecoder.a("", ""))
             val dialog = DailyDialog(this)
             dialog.setOnDismissListener { resumeIfActive(continuation, true) }
             dialog.display()
@@ -492,7 +492,7 @@ class LWIndexActivity : BaseActivity() {
             if (flowState != 4 && !shouldAsk) {
                 resumeIfActive(continuation, false)
             } else {
-                Logger.tag(LOG_TAG).info(n_2.a("", ""))
+                Logger.tag(LOG_TAG).info(StringDecoder.a("", ""))
                 AppPrefs.setShouldAskNotification(false)
                 NotificationDialog(this, flowState, object : NotificationDialog.Listener {
                     override fun onClose() {
@@ -504,7 +504,7 @@ class LWIndexActivity : BaseActivity() {
                             lifecycleScope.launchWhenResumed {
                                 ActivityCompat.requestPermissions(
                                     this@LWIndexActivity,
-                                    arrayOf(n_2.a("", "")),
+                                    arrayOf(StringDecoder.a("", "")),
                                     200
                                 )
                                 resumeIfActive(continuation, true)
@@ -521,10 +521,10 @@ class LWIndexActivity : BaseActivity() {
 
     private suspend fun awaitGpUpdateResult() = suspendCancellableCoroutine<Boolean> { continuation ->
         GpUpdateDialog(this, { update: Boolean ->
-            Logger.tag(n_2.a("", "")).info("" + update)
+            Logger.tag(StringDecoder.a("", "")).info("" + update)
             resumeIfActive(continuation, update)
         }, {
-            Logger.tag(n_2.a("", "")).info(n_2.a("", ""))
+            Logger.tag(StringDecoder.a("", "")).info(StringDecoder.a("", ""))
             resumeIfActive(continuation, false)
         }).showIfNeeded()
         GpUpdateDialog.shown = true
@@ -535,7 +535,7 @@ class LWIndexActivity : BaseActivity() {
         if (!PermissionGuide.shouldShow()) {
             resumeIfActive(continuation, false)
         } else {
-            Logger.tag(LOG_TAG).info(n_2.a("", ""))
+            Logger.tag(LOG_TAG).info(StringDecoder.a("", ""))
             PermissionGuide.show(this)
             if (!PermissionGuide.isShowing()) {
                 resumeIfActive(continuation, false)
@@ -562,7 +562,7 @@ class LWIndexActivity : BaseActivity() {
                 if (isFinishing) {
                     return
                 }
-                logEvent(n_2.a("", ""), arrayOf())
+                logEvent(StringDecoder.a("", ""), arrayOf())
                 awaitReminderSetup()
             }
             is PermissionResult.PermanentlyDenied -> {
@@ -582,25 +582,25 @@ class LWIndexActivity : BaseActivity() {
 
     private suspend fun handlerUpdateGpResult() {
         if (awaitBooleanEvent()) {
-            Logger.tag(LOG_TAG).info(n_2.a("", ""))
+            Logger.tag(LOG_TAG).info(StringDecoder.a("", ""))
             flowState = 4
             return
         }
 
-        Logger.tag(LOG_TAG).info(n_2.a("", ""))
+        Logger.tag(LOG_TAG).info(StringDecoder.a("", ""))
         flowState = 1
     }
 
     private fun initUpdateCheck() {
         val config = UpdateChecker.Config()
-        config.url = n_2.a("", "")
+        config.url = StringDecoder.a("", "")
         config.language = LocaleHelper.getLanguage(this)
         config.debug = AdHelper.debugMode
         config.versionCode = 61
         try {
             UpdateChecker.check(this, config)
         } catch (e: Throwable) {
-            Log.e(Diagnostics.tag(), n_2.a("", ""), e)
+            Log.e(Diagnostics.tag(), StringDecoder.a("", ""), e)
         }
     }
 
@@ -612,7 +612,7 @@ class LWIndexActivity : BaseActivity() {
                     activity ?: return
                     TypeHelper.setTypeState(activity, 4, true)
                     val intent = Intent(activity, TypeIntroActivity::class.java)
-                    intent.putExtra(n_2.a("", ""), 4)
+                    intent.putExtra(StringDecoder.a("", ""), 4)
                     this@LWIndexActivity.startActivity(intent)
                 }
 
@@ -666,8 +666,8 @@ class LWIndexActivity : BaseActivity() {
     private fun handleIntent(intent: Intent?) {
         intent ?: return
         canShowTips = intent.getBooleanExtra(EXTRA_SHOW_ENTRY, true)
-        val openDayStreak = intent.getBooleanExtra(n_2.a("", ""), false)
-        Logger.tag(n_2.a("", "")).debug("" + openDayStreak)
+        val openDayStreak = intent.getBooleanExtra(StringDecoder.a("", ""), false)
+        Logger.tag(StringDecoder.a("", "")).debug("" + openDayStreak)
         if (openDayStreak) {
             handleWorkoutIntent(intent)
         }
@@ -689,10 +689,10 @@ class LWIndexActivity : BaseActivity() {
         }
 
         SessionFlags.setSplashShown(false)
-        val from = intent.getStringExtra(n_2.a("", "")) ?: ""
+        val from = intent.getStringExtra(StringDecoder.a("", "")) ?: ""
 
-        Logger.tag(n_2.a("", "")).debug("" + from)
-        if (from == n_2.a("", "")) {
+        Logger.tag(StringDecoder.a("", "")).debug("" + from)
+        if (from == StringDecoder.a("", "")) {
             val workoutVo =
                 WorkoutRepository.getWorkout(workoutPreBuildInfo.workoutId(), workoutPreBuildInfo.dayIndex().toInt())
             val actionMetaMap =
@@ -721,7 +721,7 @@ class LWIndexActivity : BaseActivity() {
         val day = preBuildInfo.dayIndex() + 1L
         val daySubmit = day.toString()
         val reportMsg = WorkoutEvents.typeName(preBuildInfo.typeId())
-        EventLogger.log(this, n_2.a("", ""), reportMsg + "" + daySubmit + "" + Build.VERSION.SDK_INT.toString())
+        EventLogger.log(this, StringDecoder.a("", ""), reportMsg + "" + daySubmit + "" + Build.VERSION.SDK_INT.toString())
         WorkoutState.setFromIndex(this, true)
         WorkoutSession.setRestoring(false)
         LWDoActionActivity.start(this, preBuildInfo, workoutVo)
@@ -783,7 +783,7 @@ class LWIndexActivity : BaseActivity() {
                 }
                 if (!targetSet && FullAdManager.getInstance().canShow(this)) {
                     FullAdManager.getInstance().setListener(null)
-                    FullAdManager.getInstance().show(this, n_2.a("", ""), null)
+                    FullAdManager.getInstance().show(this, StringDecoder.a("", ""), null)
                 }
             }
         }
@@ -792,19 +792,19 @@ class LWIndexActivity : BaseActivity() {
     private fun logTabSelection(position: Int) {
         when (position) {
             0 -> {
-                EventLogger.log(this, n_2.a("", ""), "")
+                EventLogger.log(this, StringDecoder.a("", ""), "")
                 TabAnalytics.logWorkoutsTab(this)
             }
             1 -> {
-                EventLogger.log(this, n_2.a("", ""), "")
+                EventLogger.log(this, StringDecoder.a("", ""), "")
                 TabAnalytics.logPlansTab(this)
             }
             2 -> {
-                EventLogger.log(this, n_2.a("", ""), "")
+                EventLogger.log(this, StringDecoder.a("", ""), "")
                 TabAnalytics.logProgressTab(this)
             }
             3 -> {
-                EventLogger.log(this, n_2.a("", ""), "")
+                EventLogger.log(this, StringDecoder.a("", ""), "")
                 TabAnalytics.logRemindersTab(this)
             }
         }
@@ -830,9 +830,9 @@ class LWIndexActivity : BaseActivity() {
         if (!shouldShowConsent()) {
             return false
         }
-        EventLogger.log(this, n_2.a("", ""), n_2.a("", ""))
+        EventLogger.log(this, StringDecoder.a("", ""), StringDecoder.a("", ""))
         if (!QuitAdManager.getInstance().isLoaded(this)) {
-            EventLogger.log(this, n_2.a("", ""), n_2.a("", ""))
+            EventLogger.log(this, StringDecoder.a("", ""), StringDecoder.a("", ""))
             return false
         }
         return showQuitAd()
@@ -844,7 +844,7 @@ class LWIndexActivity : BaseActivity() {
             QuitAdManager.getInstance().show(this) { exitApp() }
             shown = true
         } catch (e: Throwable) {
-            Log.e(Diagnostics.tag(), n_2.a("", ""), e)
+            Log.e(Diagnostics.tag(), StringDecoder.a("", ""), e)
         }
         return shown
     }
@@ -898,23 +898,23 @@ class LWIndexActivity : BaseActivity() {
             }
             else -> {
                 label.visibility = View.VISIBLE
-                label.text = n_2.a("", "")
+                label.text = StringDecoder.a("", "")
             }
         }
     }
 
     companion object {
-        private val LOG_TAG = n_2.a("", "")
-        private val STATE_POSITION = n_2.a("", "")
+        private val LOG_TAG = StringDecoder.a("", "")
+        private val STATE_POSITION = StringDecoder.a("", "")
 
         @JvmField
-        val EXTRA_START_POSITION = n_2.a("", "")
+        val EXTRA_START_POSITION = StringDecoder.a("", "")
 
         @JvmField
-        val EXTRA_SHOW_EXIT_DIALOG = n_2.a("", "")
+        val EXTRA_SHOW_EXIT_DIALOG = StringDecoder.a("", "")
 
         @JvmField
-        var EXTRA_SHOW_ENTRY = n_2.a("", "")
+        var EXTRA_SHOW_ENTRY = StringDecoder.a("", "")
 
         const val EXTRA_FLAG = "extra_flag"
 
