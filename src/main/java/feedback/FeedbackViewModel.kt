@@ -62,7 +62,7 @@ class FeedbackViewModel(
     }
 
     fun setTagSelected(index: Int, selected: Boolean) {
-        _selectedTagsFlow.value[index] = selected
+        _selectedTagsFlow.value = _selectedTagsFlow.value.toMutableList().also { it[index] = selected }
         updateCanSubmit()
     }
 

@@ -49,7 +49,7 @@ object ReminderUtils {
      * 根据当前时间和\`WorkoutEntry\`列表，计算下一次触发提醒的时刻。
      *
      * 从今天开始遍历未来7天，对每天适用的运动条目计算触发时刻，
-     * 取第一个存在有效触发时刻的那天，返回其中的最后一个。
+     * 取第一个存在有效触发时刻的那天，返回其中最早的一个。
      *
      * 今天的条目只有在\`isMatchEveryminute\`为false且触发时刻晚于当前时间时才有效。
      */
@@ -77,8 +77,8 @@ object ReminderUtils {
                 else null
             }
             if (triggerTimesToday.isNotEmpty()) {
-                // 同一天有多个时间的取最后一个
-                return triggerTimesToday.last()
+                // 同一天有多个时间的取最早的一个
+                return triggerTimesToday.min()
             }
         }
         return null

@@ -132,7 +132,7 @@ public class NativeAdManager {
             return false;
         }
 
-        if (now - cachedShownTime > timeout) {
+        if (cachedShownTime != 0L && now - cachedShownTime > timeout) {
             closeCached(activity);
             return false;
         }

@@ -16,6 +16,7 @@ import app.resources4.ActionPlayerBase
 import java.io.File
 import renrenex.heightincreaseexercise.tallerexercise.R
 import java.lang.reflect.Field
+import java.util.Collections
 
 open class LottieActionPlayer(context: Context) : ActionPlayerBase(context) {
     private var actionPlayView: ActionPlayView? = null
@@ -204,7 +205,7 @@ open class LottieActionPlayer(context: Context) : ActionPlayerBase(context) {
     }
 
     companion object {
-        private val jsonCache: MutableMap<String, String> = LinkedHashMap()
+        private val jsonCache: MutableMap<String, String> = Collections.synchronizedMap(LinkedHashMap())
     }
 
     interface AnimationLoadListener {

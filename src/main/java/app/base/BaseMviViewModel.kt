@@ -54,7 +54,7 @@ abstract class BaseMviViewModel<STATE : State, EVENT : Any, EFFECT : UserProfile
     open fun saveState() = UiStateSource.UiStateHelper.run { persistUiState() }
 
     open fun observeState(block: (STATE) -> Unit) =
-        UiStateSource.UiStateHelper.run { observeUiState(block) }
+        viewModelScope.launch { getUiState().collect { block(it) } }
 
     private fun getStateFlow(): MutableStateFlow<STATE> = stateLazy.value
 

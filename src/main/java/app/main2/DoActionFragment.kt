@@ -191,7 +191,7 @@ class DoActionFragment : ActionBaseFragment() {
     }
 
     private fun setupStartButton() {
-        startButton.setOnClickListener { startExitAnimation() }
+        startButton.setOnClickListener { if (animState == idleStateValue) startExitAnimation() }
     }
 
     private fun applyPercentSize() {

@@ -36,7 +36,7 @@ class TtsCountdownHandler(listener: ItemCallback) : BaseTtsHandler(listener) {
         state: Int,
         completionCallback: ActionHandler.CompletionCallback?
     ) {
-        if (TtsManager.isPlaying(context) || TtsManager.instance().isAvailable(context)) {
+        if (TtsManager.isPlaying(context) || !TtsManager.instance().isAvailable(context)) {
             completionCallback?.onComplete()
             return
         }

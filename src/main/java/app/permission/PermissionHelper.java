@@ -112,6 +112,11 @@ public class PermissionHelper {
             return this;
         }
 
+        public PermissionRequest onGranted(PermissionCallback callback) {
+            this.grantedCallback = callback;
+            return this;
+        }
+
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grants) {
             if (this.requestCode != requestCode) {
                 return;

@@ -391,7 +391,7 @@ class SettingsItemsProvider(
         }
     }
 
-    private fun shareApp(item: SettingItem) {
+    private fun rateApp(item: SettingItem) {
         if (!fragment.isAdded) return
 
         Analytics2.logEvent(AppContext.get(), StringDecoder.decode("", ""))
@@ -407,7 +407,7 @@ class SettingsItemsProvider(
         }
     }
 
-    private fun rateApp(item: SettingItem) {
+    private fun shareApp(item: SettingItem) {
         if (!fragment.isAdded) return
 
         Analytics2.logEvent(AppContext.get(), StringDecoder.decode("", ""))

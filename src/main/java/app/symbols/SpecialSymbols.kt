@@ -9,7 +9,7 @@ object SpecialSymbols {
     private val specialCodes = listOf<Int>(924, 902, 931, 915)
     private val hiddenCodes = listOf<Int>()
 
-    // The weight is rounded to one decimal before the range lookup.
+    // The weight is rounded to one decimal before the range lookup (to two where the ranges' bounds have two).
     fun getWeight(code: Int, weight: Double): Double {
         val w = weight.roundDouble(1)
         when (code) {
@@ -37,6 +37,7 @@ object SpecialSymbols {
                 return 15.8
             }
             903 -> {
+                val w = weight.roundDouble(2)
                 if (w < 0.77) return 8.3
                 if (0.77 <= w && w <= 1.15) return 9.1
                 return 10.0
@@ -52,6 +53,7 @@ object SpecialSymbols {
                 return 9.0
             }
             932 -> {
+                val w = weight.roundDouble(2)
                 if (w < 1.74) return 2.8
                 if (1.74 <= w && w <= 2.68) return 5.8
                 return 12.5

@@ -129,7 +129,7 @@ public class CalendarTrendView extends View {
         // Dashed line marking the current value
         if (currentValue > 0.0f && currentValue >= minValue && currentValue <= maxValue) {
             float currentY = top + (maxValue - currentValue) * pixelsPerStep;
-            int dashLength = (int) (1.0f * scale);
+            int dashLength = Math.max(1, (int) (1.0f * scale));
             paint.setColor(dashColor);
             paint.setStrokeWidth(1.0f * scale);
             int startXDash = 0;

@@ -27,7 +27,7 @@ object ActionListUtils {
                         if (time % 2 != 0) {
                             dia.time = time + 1
                         }
-                        dia.time = maxOf(2, time)
+                        dia.time = maxOf(2, dia.time)
                     }
                 }
             } else {

@@ -18,5 +18,6 @@ interface UpdateInstallListener {
     fun onInstalling()
     fun onInstalled()
     fun onCanceled()
+    fun onFailed()
     fun onAvailable(info: AppUpdateInfo?)
 }

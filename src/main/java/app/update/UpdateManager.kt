@@ -55,7 +55,7 @@ object UpdateManager {
     }
 
     private fun notifyFailed() {
-        listeners.forEach { it.onDownloadStarted() }
+        listeners.forEach { it.onFailed() }
     }
 
     private fun notifyCanceled() {

@@ -16,7 +16,7 @@ open class UpdateStateListener : UpdateInstallListener {
 
     open fun onStateUpdated(state: InstallState) {}
 
-    open fun onFailed() {}
+    override fun onFailed() {}
 
     open fun onUpgradePending() {}
 

@@ -48,7 +48,7 @@ object ActionListCache : PreferenceStoreBase() {
         value: String,
     ) {
         putString(key, value)
-        putLong(key, System.currentTimeMillis())
+        putLong(key + "__udt", System.currentTimeMillis())
     }
 
     private fun refreshCache() {

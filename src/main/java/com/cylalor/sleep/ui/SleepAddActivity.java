@@ -408,7 +408,9 @@ public class SleepAddActivity extends BaseActivity {
           SleepAddActivity.this,
           SCREEN_NAME,
           StringDecoder.decode("", ""));
-      if (this.sleepSessions.size() > 0) this.sleepSessions.remove(Long.valueOf(editId));
+      for (int i = this.sleepSessions.size() - 1; i >= 0; i--) {
+        if (Long.valueOf(editId).equals(this.sleepSessions.get(i).getId())) this.sleepSessions.remove(i);
+      }
       this.sleepSessions.add(this.sleepSession);
     }
     if (this.sleepSessions.size() == 1) {

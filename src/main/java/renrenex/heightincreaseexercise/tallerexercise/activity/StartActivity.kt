@@ -187,6 +187,7 @@ class StartActivity : AppCompatActivity() {
 
     @Synchronized
     private fun goToNextPage() {
+        progressAnimator?.removeAllListeners()
         progressAnimator?.cancel()
         SplashAdManager.getInstance().setListener(null)
         FirstOpenAdManager.getInstance().setListener(null)

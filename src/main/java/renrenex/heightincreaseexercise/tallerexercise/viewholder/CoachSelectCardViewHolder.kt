@@ -47,6 +47,7 @@ class CoachSelectCardViewHolder(context: Context, lifeCycleOwner: LifecycleOwner
                         getActivity().onBackPressed()
                     }
                 })
+                .show()
         }
     }
 

@@ -16,6 +16,15 @@ class ActivityEditorStateTest {
     }
 
     @Test
+    fun aSpeedOnATwoDecimalBoundKeepsItsClass() {
+        // 1740 m in 1000 s is 1.74 m/s, the lower bound of activity 932's 5.8 MET class:
+        // 16 whole minutes * 5.8 * 3.5 * 60 / 200 = 97.44, rounded to 97.
+        val state = ActivityEditorState(activityType = 932, duration = 1000 * 1000L, distance = 1740.0, weightKG = 60.0)
+        state.calculateCalories()
+        assertEquals(97.0, state.calories, 0.0)
+    }
+
+    @Test
     fun caloriesTheUserEnteredAreKept() {
         val state = ActivityEditorState(activityType = 900, duration = 30 * 60 * 1000L, caloriesType = 1,
             userEnterCalories = 150, weightKG = 60.0)

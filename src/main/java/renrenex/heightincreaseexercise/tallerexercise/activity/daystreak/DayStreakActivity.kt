@@ -80,6 +80,7 @@ class DayStreakActivity : BaseActivity() {
             val toast = Toast.makeText(context, StringIds.custom_plan_unavailable, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(context, 80f))
             toast.show()
+            return
         }
         markNextDay(nextDay)
         startCustomPlan(this, trainingItem)

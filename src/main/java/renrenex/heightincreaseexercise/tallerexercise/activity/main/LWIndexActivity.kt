@@ -340,7 +340,7 @@ class LWIndexActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentTab == 0) {
             if (AdHelper.isQuitAdEnabled(this) && tryShowQuitAd()) {
                 return super.onKeyDown(keyCode, event)
             }

@@ -3,6 +3,7 @@ package renrenex.heightincreaseexercise.tallerexercise.activity.main
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import app.userprofile.report.ReportFragment
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +64,22 @@ class LWIndexTabsTest {
             assertTrue("tab $index's fragment has its view", fragment!!.view != null)
             screenshot(activity, "lwindex_tab$index")
         }
+    }
+
+    /** Back on another tab goes to the first tab; the main screen stays open. */
+    @Test
+    fun backOnAnotherTabReturnsToTheFirstTab() {
+        val activity = Robolectric.buildActivity(LWIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tab_reminders).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        assertTrue(shown(activity) is PlanFragment)
     }
 
     /** A fresh start shows the tips tab: the posts the app ships are read from the tips store. */
