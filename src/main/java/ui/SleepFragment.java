@@ -204,7 +204,7 @@ public class SleepFragment extends Fragment {
                     cal.set(Calendar.SECOND, 0);
                     cal.set(Calendar.MILLISECOND, 0);
                     cal.add(Calendar.MONTH, -12);
-                    cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+                    cal.set(Calendar.DAY_OF_MONTH, 1);
                     SleepFragment.this.startMillis = cal.getTimeInMillis();
                     updateChart(SleepFragment.this.startMillis);
                     loading = false;

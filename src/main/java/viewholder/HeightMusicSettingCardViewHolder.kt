@@ -553,7 +553,7 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
 
     //进度监听，服务->UI通路
     fun registerPlayProgress() {
-        MainScope().launch {
+        launchTask {
             PlayProgress.progressFlow().collect {
                 if (MusicPlayController.currentMusic() == null) {
                     return@collect
@@ -568,7 +568,7 @@ class HeightMusicSettingCardViewHolder(context: Context, lifecycleOwner: Lifecyc
 
     //播放状态监听，服务->UI通路
     fun registerPlayState() {
-        MainScope().launch {
+        launchTask {
             PlayerState.playState().collect { playMode ->
                 binding.bgmSwitch.isEnabled = true
                 if (PlayerState.needsNotice()) {

@@ -120,7 +120,7 @@ public class NativeAdManager {
                 return false;
             }
 
-            if (now - pendingShownTime > timeout) {
+            if (pendingShownTime != 0L && now - pendingShownTime > timeout) {
                 closePending(activity);
                 return false;
             }
@@ -230,7 +230,7 @@ public class NativeAdManager {
             closePending(activity);
         }
 
-        if (pendingView != null) {
+        if (pendingAd != null) {
             return;
         }
 

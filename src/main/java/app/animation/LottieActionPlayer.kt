@@ -167,7 +167,7 @@ open class LottieActionPlayer(context: Context) : ActionPlayerBase(context) {
                         e.printStackTrace()
                     }
                 }
-                listener?.onAnimationLoaded(path, currentJson)
+                listener?.onAnimationLoaded(path, json)
             }.start()
         } else {
             listener?.onAnimationLoaded(path, currentJson)

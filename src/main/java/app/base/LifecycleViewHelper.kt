@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -25,6 +26,11 @@ abstract class LifecycleViewHelper(
 
     protected lateinit var fragment: Fragment
     protected lateinit var activity: Activity
+
+    private val focusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
+        dispatchFocusChange(this@LifecycleViewHelper, hasFocus)
+    }
+    private var focusObserver: ViewTreeObserver? = null
 
     init {
         owner.lifecycle.addObserver(this)
@@ -60,6 +66,7 @@ abstract class LifecycleViewHelper(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         this.owner.lifecycle.removeObserver(this)
+        focusObserver?.takeIf { it.isAlive }?.removeOnWindowFocusChangeListener(focusListener)
     }
 
     private fun attachWhenReady(helper: LifecycleViewHelper) {
@@ -68,9 +75,8 @@ abstract class LifecycleViewHelper(
 
     private fun attachFocusListener(view: View) {
         bindView(view)
-        view.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
-            dispatchFocusChange(this@LifecycleViewHelper, hasFocus)
-        }
+        focusObserver = view.viewTreeObserver
+        focusObserver?.addOnWindowFocusChangeListener(focusListener)
     }
 
     private fun dispatchFocusChange(helper: LifecycleViewHelper, hasFocus: Boolean) {

@@ -91,10 +91,10 @@ class WorkoutMerger : DataMerger {
                 val time2 = localJson.optLong("$rpeKey")
                 if (time1 > time2) {
                     finalJson.put("$rpeKey", time1)
-                    rpeValue = remoteJson.get(rpeKey) as? Long ?: 0L
+                    rpeValue = (remoteJson.get(rpeKey) as? Number)?.toLong() ?: 0L
                 } else {
                     finalJson.put("$rpeKey", if (time2 != 0L) time2 else System.currentTimeMillis())
-                    rpeValue = localJson.get(rpeKey) as? Long ?: 0L
+                    rpeValue = (localJson.get(rpeKey) as? Number)?.toLong() ?: 0L
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

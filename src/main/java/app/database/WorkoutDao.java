@@ -336,9 +336,7 @@ public class WorkoutDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
+            closeResources(databaseHelper, db, cursor);
         }
         return dates;
     }

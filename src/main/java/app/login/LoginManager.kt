@@ -22,6 +22,7 @@ object LoginManager {
         }
 
         override fun onSuccess(user: FirebaseUser) {
+            LoginPreferences.loggedIn = true
             listener?.onSuccess(user)
             Analytics2.sendEvent(currentHandler?.getContext(), "login_success", "")
             clearState()
@@ -66,6 +67,7 @@ object LoginManager {
                 }
             }
             AppConstants.getAuth()?.signOut()
+            LoginPreferences.loggedIn = false
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -11,9 +11,10 @@ import java.util.Random
 object LoginPreferences {
 
     /**
-     * This is held in memory only and starts false on each process start. Nothing here stores it.
+     * This is held in memory only and starts false on each process start. Nothing here stores it:
+     * LoginManager sets it on a sign-in and clears it on logout.
      */
-    private var loggedIn = false
+    internal var loggedIn = false
 
     private val context: Context by lazy { AppContext.getContext() }
 

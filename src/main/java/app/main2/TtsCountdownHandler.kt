@@ -81,7 +81,7 @@ class TtsCountdownHandler(listener: ItemCallback) : BaseTtsHandler(listener) {
             }
         }
 
-        if (itemCallback.isTimed()) {
+        if (itemCallback.isTimed() && !itemCallback.getActionInfo().twoSides) {
             if (TextUtils.equals(text, getUnitText(context!!))) {
                 handler.post {
                     runCompletionForDuration(

@@ -48,6 +48,10 @@ public class SleepSession implements Serializable, Comparable<SleepSession> {
         for (int i = 0; i < buffer.size(); i++) {
             if (i == 0) {
                 lastSession = buffer.get(i);
+
+                if (i == buffer.size() - 1) {
+                    sessions.add(lastSession);
+                }
             } else {
                 long endKey = lastSession.calcEndKey();
                 SleepSession session = buffer.get(i);

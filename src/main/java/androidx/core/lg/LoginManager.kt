@@ -8,6 +8,7 @@ import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.obrobex.firebase_analytics.AnalyticsLogger
+import app.login.LoginPreferences
 
 /**
  * Holds one login session at a time; a new login() replaces the handler and the caller's callback.
@@ -37,6 +38,7 @@ object LoginManager {
         }
 
         override fun onSuccess(user: FirebaseUser) {
+            LoginPreferences.loggedIn = true
             callback?.onSuccess(user)
             // Logged before clearSession() while the handler can still supply the activity.
             AnalyticsLogger.logEvent(currentHandler?.activity(), "login_success", "")
@@ -126,6 +128,7 @@ object LoginManager {
             }
         }
         UserSession.getInstance().signOut()
+        LoginPreferences.loggedIn = false
     }
 
     fun onActivityResult(

@@ -63,6 +63,8 @@ class ReminderReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // Keeps the broadcast (and the process) alive until the work below has finished.
+        val pendingResult = goAsync()
         scope.launch {
             // Without the reminderData extra nothing runs and handled is left unchanged.
             val repeatReminderStr = intent.getStringExtra("reminderData") ?: return@launch
@@ -112,6 +114,6 @@ class ReminderReceiver : BroadcastReceiver() {
 
                 handled = false
             }
-        }.start()
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 }

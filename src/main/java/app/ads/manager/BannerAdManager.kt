@@ -99,9 +99,9 @@ class BannerAdManager {
             override fun onRateRequested(context: Context?, admobAdId: AdRequestInfo) {
                 impressionCount++
                 if (impressionCount >= 2) {
-                    val container = bannerView!!.parent as ViewGroup
-                    container.removeAllViews()
-                    container.visibility = View.GONE
+                    val container = bannerView?.parent as? ViewGroup
+                    container?.removeAllViews()
+                    container?.visibility = View.GONE
                     reset()
                 }
             }

@@ -98,6 +98,7 @@ abstract class ActionVideoPlayer(context: Context) : ActionPlayerBase(context) {
 
     override fun setSpeed(speed: Float) {
         this.speed = speed
+        isEnabled = true
     }
 
     /**
@@ -354,8 +355,8 @@ abstract class ActionVideoPlayer(context: Context) : ActionPlayerBase(context) {
 
     companion object {
         /**
-         * Only ActionVideoPlayer can write this flag. It decides whether startPlayer applies the
-         * stored speed.
+         * Only ActionVideoPlayer can write this flag: setSpeed turns it on. It decides whether
+         * startPlayer applies the stored speed.
          */
         var isEnabled = false
             private set

@@ -136,6 +136,12 @@ class SleepTest {
     }
 
     @Test
+    fun mergingASingleNightKeepsIt() {
+        val night = SleepSession(20261217L, 20261216L, 2230L, 450)
+        assertEquals(listOf(night), SleepSession.mergeSessions(mutableListOf(night)))
+    }
+
+    @Test
     fun hiddenDatabaseNameLeavesSleepStorageOff() {
         databaseField.set(null, null)
         SleepDataManager.init(context)

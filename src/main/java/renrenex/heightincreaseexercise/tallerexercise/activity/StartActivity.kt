@@ -371,6 +371,7 @@ class StartActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressAnimator?.removeAllListeners()
         progressAnimator?.cancel()
     }
 

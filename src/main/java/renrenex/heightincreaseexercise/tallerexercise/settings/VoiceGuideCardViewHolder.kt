@@ -56,8 +56,11 @@ class VoiceGuideCardViewHolder(
             tmSwTts.setOnCheckedChangeListener { buttonView, isChecked ->
                 EventLogger.log(getContext(), Strings.decode("", ""))
                 updateControls(isChecked || tmSwVoiceGuide.isChecked)
-                TtsSettings.getInstance().toggleMute(getContext().applicationContext, true)
-                Analytics.log(Strings.decode("", ""))
+                // Flip the mute state only when it does not already match the switch (onBind sets it)
+                if (TtsSettings.getInstance().isMuted(getContext()) == isChecked) {
+                    TtsSettings.getInstance().toggleMute(getContext().applicationContext, true)
+                    Analytics.log(Strings.decode("", ""))
+                }
                 if (TtsSettings.isReady(getContext()) && isChecked) {
                     applyVoiceState(tmSwVoiceGuide.isChecked, true)
                     return@setOnCheckedChangeListener

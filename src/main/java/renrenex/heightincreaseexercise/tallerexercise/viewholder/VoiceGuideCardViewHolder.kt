@@ -50,8 +50,11 @@ class VoiceGuideCardViewHolder(context: Context, lifeCycleOwner: LifecycleOwner,
             switchVoice.setOnCheckedChangeListener { buttonView, isChecked ->
                 EventTracker.logEvent(getContext(), StringCipher.decrypt("", ""))
                 setControlsEnabled(isChecked || switchGuide.isChecked)
-                TtsManager.getInstance().toggleMute(getContext().applicationContext, true)
-                GuideTracker.track(StringCipher.decrypt("", ""))
+                // Flip the mute state only when it does not already match the switch (onResume sets it)
+                if (TtsManager.getInstance().isMuted(getContext()) == isChecked) {
+                    TtsManager.getInstance().toggleMute(getContext().applicationContext, true)
+                    GuideTracker.track(StringCipher.decrypt("", ""))
+                }
                 if (TtsManager.isTtsAvailable(getContext()) && isChecked) {
                     applyVoiceSettings(switchGuide.isChecked, true)
                 }

@@ -26,6 +26,7 @@ import java.time.Duration
 class VoiceGuideCardTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var binding: VoiceGuideBinding
+    private lateinit var card: VoiceGuideCardViewHolder
 
     @Before
     fun setUp() {
@@ -33,7 +34,8 @@ class VoiceGuideCardTest {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_AppCompat_Light)
         binding = VoiceGuideBinding.inflate(LayoutInflater.from(activity), null, false)
-        VoiceGuideCardViewHolder(activity, activity, binding.root).bind()
+        card = VoiceGuideCardViewHolder(activity, activity, binding.root)
+        card.bind()
     }
 
     @Test
@@ -47,6 +49,16 @@ class VoiceGuideCardTest {
         binding.voiceSeekBar.progress = 40
         shadowOf(binding.voiceSeekBar).onSeekBarChangeListener.onStopTrackingTouch(binding.voiceSeekBar)
         assertEquals(0.4f, TtsEngine.getSpeechVolume())
+    }
+
+    @Test
+    fun aMuteMadeElsewhereStaysWhenTheCardIsBoundAgain() {
+        TtsManager.getInstance(activity).toggleMute(activity, true)
+
+        card.bind()
+
+        assertFalse(binding.tmSwTts.isChecked)
+        assertTrue(TtsManager.getInstance(activity).isMuted(activity))
     }
 
     @Test

@@ -689,7 +689,7 @@ class HeightMusicSettingCardViewHolder(
 
     /** 监听音乐播放状态的变化 */
     fun registerPlayState() {
-        MainScope().launch {
+        launch {
             MusicStates.playStateFlow().collect { state ->
                 binding.switchBgm.isEnabled = true
                 if (MusicStates.isFinished()) {
@@ -701,7 +701,7 @@ class HeightMusicSettingCardViewHolder(
     }
 
     fun registerPlayProgress() {
-        MainScope().launch {
+        launch {
             PlayProgress.progressFlow().collect {
                 if (MusicPlayer.getCurrentItem() == null) {
                     return@collect

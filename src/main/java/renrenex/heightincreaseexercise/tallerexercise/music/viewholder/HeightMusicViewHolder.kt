@@ -113,7 +113,7 @@ class HeightMusicViewHolder(
   private fun startMusic() {
     MusicService.start(getContext())
     musicService?.play(MusicSettings.getSelectedMusic())
-    serviceStarted = true
+    serviceStarted = musicService != null
   }
 
   private fun resumeMusic() {
