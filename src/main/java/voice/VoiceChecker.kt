@@ -19,7 +19,10 @@ object VoiceChecker {
         checked = false
     }
 
-    /** Asks the text-to-speech engine to check its voice data. */
+    /**
+     * Asks the text-to-speech engine to check its voice data; [callback] hears whether the check could
+     * be started, as the engine answers the opened activity, not this call.
+     */
     @JvmStatic
     fun check(activity: Activity, callback: ((Boolean) -> Unit)?) {
         checked = true

@@ -31,7 +31,7 @@ internal class FocusAreaViewModel(application: Application, savedState: SavedSta
             FocusAreaRepository.defaultFocusAreas()
         }
         return FocusAreaState(
-            focusAreas = focusAreas,
+            focusAreaList = focusAreas,
             query = "",
             excludeId = -1,
             selectedFocusAreaList = emptyList(),
